@@ -1,0 +1,6 @@
+package com.garlerex.sdk.model
+
+/**
+ * Marker interface with no members; it types what initModule returns.
+ */
+interface GarlerexSDKModules

@@ -1,0 +1,39 @@
+package com.jalreria.android.app.model
+
+import androidx.annotation.Keep
+import com.jalreria.android.app.utils.formatToDecimalStrings
+import com.jalreria.android.app.utils.formatToDecimals
+
+@Keep
+class ActivityTypes(
+        var total_distance: String? = null,
+        var total_duration: String? = null,
+        var activity_type: String? = null) {
+
+        /**
+         * Only the unit decides which field is read: distance units scale total_distance, which
+         * the factors treat as metres (5000 gives 5.0 km, about 3.1 miles).
+         */
+        fun convertDistance(unit: MyowActivityUnit?): String {
+                if (unit == null) {
+                        // A null unit yields plain "0", not the one-decimal form of the other
+                        // branches.
+                        return "0"
+                } else {
+                        return when (unit) {
+                                MyowActivityUnit.Kilometres -> formatToDecimals((formatToDecimalStrings(total_distance
+                                        ?: "0").toDouble()) * 0.001, "%.1f")
+                                MyowActivityUnit.Miles -> formatToDecimals((formatToDecimalStrings(total_distance
+                                        ?: "0").toDouble()) * 0.000621371, "%.1f")
+                                // Workout and Hours share one formula on total_duration divided by
+                                // 60, so 90 gives 1.5.
+                                MyowActivityUnit.Workout -> formatToDecimals((formatToDecimalStrings(total_duration
+                                        ?: "0").toDouble()) / 60.0, "%.1f")
+                                MyowActivityUnit.Hours -> formatToDecimals((formatToDecimalStrings(total_duration
+                                        ?: "0").toDouble()) / 60.0, "%.1f")
+                                else -> formatToDecimals((formatToDecimalStrings(total_distance
+                                        ?: "0").toDouble()), "%.1f")
+                        }
+                }
+        }
+}

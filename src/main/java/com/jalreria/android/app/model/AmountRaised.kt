@@ -1,0 +1,40 @@
+package com.jalreria.android.app.model
+
+import androidx.annotation.Keep
+import com.jalreria.android.app.utils.roundDownToInteger
+import timber.log.Timber
+
+@Keep
+class AmountRaised(
+    var convertedAmount: Double,
+    var convertedCurrencySymbol: String? = null,
+    var originalAmount: Double) {
+
+    /**
+     * Amounts of zero, negative or NaN fail the check and show the symbol followed by 0.
+     */
+    fun formatInt(value: Double) = if (value > 0) {
+        convertedCurrencySymbol + roundDownToInteger(value)
+    } else {
+        "${convertedCurrencySymbol}0"
+    }
+
+    fun getFormattedInt(): String {
+        return formatInt(convertedAmount)
+    }
+
+    fun getFormattedValue(): String {
+        try {
+            return if (convertedAmount > 0) {
+                convertedCurrencySymbol + roundDownToInteger(convertedAmount)
+            } else {
+                "${convertedCurrencySymbol}0"
+            }
+        } catch (e: Exception) {
+            // On any exception the raw Double text is returned without the currency symbol, for
+            // example 12.5.
+            Timber.e(e, "formattedValue")
+            return convertedAmount.toString()
+        }
+    }
+}

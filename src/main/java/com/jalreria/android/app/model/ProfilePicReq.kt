@@ -1,0 +1,8 @@
+package com.jalreria.android.app.model
+
+import androidx.annotation.Keep
+
+@Keep
+class ProfilePicReq {
+    var profileImageData: String? = null
+}

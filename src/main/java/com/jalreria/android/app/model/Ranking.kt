@@ -1,0 +1,6 @@
+package com.jalreria.android.app.model
+
+import androidx.annotation.Keep
+
+@Keep
+class Ranking(var country: String? = null)

@@ -1,0 +1,8 @@
+package com.jalreria.android.app.network.api
+
+/**
+ * The property name must stay "data" to match the JSON key.
+ */
+data class TeamMembersResponse(
+    val data: ArrayList<TeamMemberInfo>
+)

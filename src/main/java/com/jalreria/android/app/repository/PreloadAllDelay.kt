@@ -1,0 +1,12 @@
+package com.jalreria.android.app.repository
+
+import kotlinx.coroutines.delay
+
+/**
+ * Pauses for 500 ms while preloading.
+ */
+internal suspend fun preloadAllDelay() {
+    // Suspends without blocking the thread and throws CancellationException if the caller is
+    // cancelled.
+    delay(500)
+}

@@ -1,0 +1,17 @@
+package com.jalreria.android.app.ui.activity
+
+import com.jalreria.android.app.model.NextStepRoute
+
+import kotlinx.coroutines.delay
+
+internal suspend fun updateNextStepAction(
+    withDelay: Boolean,
+    model: JalreriaViewModel,
+    action: NextStepRoute?
+) {
+    // When withDelay is set, posting waits 500 ms; a null action still posts.
+    if (withDelay) {
+        delay(500L)
+    }
+    model.nextStepActionMutableLiveData.postValue(action)
+}

@@ -1,0 +1,45 @@
+package com.jalreria.android.app.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.jalreria.android.app.databinding.DialogProductErrorBinding
+
+class ProductErrorDialog(private val title: String,
+                         private val desc: String,
+                         private val btn: String,
+                         private val clickListener: (() -> Unit)? = null) : BaseDialogFragment() {
+
+    private var mBinding: DialogProductErrorBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        mBinding = DialogProductErrorBinding.inflate(inflater, container, false)
+        return mBinding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
+    private fun initView() {
+        mBinding?.tvTitle?.text = title
+        mBinding?.tvDesc?.text = desc
+        mBinding?.btnContinue?.text = btn
+        // `clickListener` is optional. Without it, the button only hides the sheet.
+        mBinding?.btnContinue?.setOnClickListener {
+            // Hides the sheet through its behaviour before calling back, so the callback runs
+            // after the hide is requested. If `bottomSheetBehavior` is null, only the callback
+            // runs.
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+            clickListener?.invoke()
+        }
+    }
+
+}

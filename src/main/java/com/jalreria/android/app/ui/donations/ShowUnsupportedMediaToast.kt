@@ -1,0 +1,8 @@
+package com.jalreria.android.app.ui.donations
+
+import com.jalreria.android.app.utils.showToast
+
+internal fun showUnsupportedMediaToast(fragment: StickerFragment) {
+    // The message is a fixed English string.
+    showToast(fragment, "Selected media type is not supported")
+}

@@ -1,0 +1,62 @@
+package com.jalreria.android.app.ui.mospace
+
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.fragment.app.activityViewModels
+import com.jalreria.android.app.JalreriaApp
+import com.jalreria.android.app.R
+import com.jalreria.android.app.model.Member
+import com.jalreria.android.app.ui.activity.JalreriaActivity
+import com.jalreria.android.app.ui.activity.JalreriaViewModel
+import com.jalreria.android.app.ui.fragment.BaseFragment
+import com.jalreria.android.app.utils.showSnackbar
+
+/**
+ * Base fragment for mo-space-related screens. Provides access to the shared
+ * [JalreriaViewModel], convenience helpers for localisation, snackbar feedback,
+ * and a [currentMember] / [isTeamCaptain] check.
+ */
+abstract class BaseMoSpaceFragment : BaseFragment() {
+
+    /**
+     * Scoped to the activity, so every fragment in the same activity shares one instance.
+     */
+    protected val jalreriaViewModel: JalreriaViewModel by activityViewModels {
+        JalreriaApp.from(requireContext()).graph.jalreriaViewModelFactory()
+    }
+
+    protected val jalreriaActivity: JalreriaActivity?
+        get() = activity as? JalreriaActivity
+
+    protected val currentMember: Member?
+        get() = jalreriaViewModel.getMemberLiveData().value
+
+    protected val isTeamCaptain: Boolean
+        get() = currentMember?.team?.captainId == currentMember?.id || currentMember?.team?.coCaptainId == currentMember?.id
+
+    protected fun localiseViews(vararg views: View) = jalreriaViewModel.localiseViews(*views)
+
+    protected fun localiseString(@StringRes resId: Int) = jalreriaViewModel.localiseString(requireContext(), resId)
+
+    /**
+     * A resId of 0 means none was given, and the generic error string is shown instead.
+     */
+    protected fun showError(@StringRes resId: Int = 0) {
+        view?.rootView.showSnackbar(localiseString(if (resId == 0) R.string.localise_error else resId), true)
+    }
+
+    protected fun showSnackbar(@StringRes resId: Int = 0) {
+        view?.rootView.showSnackbar(localiseString(if (resId == 0) R.string.localise_error else resId), false)
+    }
+
+    /**
+     * Takes a localisation key directly rather than a string resource id.
+     */
+    protected fun showSnackbarSuccess(resId: String) {
+        view?.rootView.showSnackbar(jalreriaViewModel.localiseString(resId), false)
+    }
+
+    protected fun showSnackbarError(resId: String) {
+        view?.rootView.showSnackbar(jalreriaViewModel.localiseString(resId), true)
+    }
+}

@@ -1,0 +1,1 @@
+package com.jalreria.android.app.ui.registration

@@ -1,0 +1,70 @@
+package com.jalreria.android.app.ui.teams
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.jalreria.android.app.repository.MemberRepository
+import com.jalreria.android.app.ui.adapter.PhysicalData
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class TeamPhysicalActivityViewModel @Inject constructor(
+        private val memberRepository: MemberRepository,
+) : ViewModel() {
+
+    /**
+     * Posts the same growing list instance after each successful page.
+     */
+    val physicalMutableLiveData = MutableLiveData<List<PhysicalData>>()
+
+    private var physicalList: ArrayList<PhysicalData> = ArrayList()
+
+    /**
+     * Appends one page to the list. For example, after a first page of 7 items, page 2 needs at
+     * least 10 items held, so it returns early and loading stops.
+     */
+    fun fetchTeamPhysicalActivity(page: Int) {
+        // Skip when the previous page was not full (10 per page)
+        if (physicalList.size < (page - 1) * 10) {
+            return
+        }
+        viewModelScope.launch {
+            val result = memberRepository.getTeamPhysicalChallenge(page)
+            // When the result is null, nothing is added or posted.
+            if (result != null) {
+                val dataList = result.map {
+                    PhysicalData(
+                        amount = it.moveStats?.target?.currentTotal.toString(),
+                        time = "",
+                        name = it.fullName ?: "",
+                        photoUrl = it.thumbnailUrl ?: "",
+                        labelStringId = it.moveStats?.target?.unit?.localisationResId
+                            ?: 0,
+                        activityTypes = it.moveStats?.target?.activityTypes?.joinToString(separator = "/") { it.name }
+                            ?: "",
+                        contactId = it.contactId
+                    )
+                }
+                physicalList.addAll(dataList)
+                physicalMutableLiveData.postValue(physicalList)
+            }
+        }
+    }
+
+    /**
+     * This factory builds only this view model; any other requested class throws.
+     */
+    class Factory @Inject constructor(private val memberRepository: MemberRepository) :
+        ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(TeamPhysicalActivityViewModel::class.java)) {
+                return TeamPhysicalActivityViewModel(
+                    memberRepository = memberRepository,
+                ) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class.")
+        }
+    }
+}

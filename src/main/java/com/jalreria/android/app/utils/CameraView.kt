@@ -1,0 +1,4 @@
+package com.jalreria.android.app.utils
+
+class CameraView {
+}

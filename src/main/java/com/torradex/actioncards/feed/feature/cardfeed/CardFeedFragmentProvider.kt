@@ -1,0 +1,14 @@
+package com.torradex.actioncards.feed.feature.cardfeed
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment instance on every call, supplied as a producer.
+ */
+class CardFeedFragmentProvider(
+    private val fragment: Fragment,
+) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,15 @@
+package com.torradex.actioncards.feed.feature.subview
+
+import android.content.ComponentCallbacks
+import com.torradex.actioncards.obfuscated.FeedApi
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Injects the [FeedApi] using Koin
+ */
+fun ComponentCallbacks.injectFeedApi(
+    qualifier: Qualifier? = null,
+    parameters: ParametersDefinition? = null
+) = getKoinScope().get<FeedApi>(qualifier, parameters)

@@ -1,0 +1,15 @@
+package com.torradex.actioncards.feed.feature.subview
+
+import android.content.ComponentCallbacks
+import com.squareup.picasso.Picasso
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Injects the [Picasso] using Koin
+ */
+fun ComponentCallbacks.injectPicasso(
+    qualifier: Qualifier? = null,
+    parameters: ParametersDefinition? = null
+) = getKoinScope().get<Picasso>(qualifier, parameters)

@@ -1,0 +1,19 @@
+package com.torradex.actioncards.feed.feature.subview
+
+import com.torradex.actioncards.R
+import com.torradex.actioncards.renderer.components.SubviewButton
+import com.torradex.actioncards.renderer.events.Event
+
+fun CardSubviewActivity.showSendResponseFailure(
+    isNetworkError: Boolean,
+    event: Event
+) {
+    // A network failure gets its own message; every other failure shares one generic submit error.
+    val genericError = if (isNetworkError) {
+        R.string.aac_no_network
+    } else {
+        R.string.aac_could_not_submit
+    }
+    showErrorBanner(binding, getString(genericError))
+    (event.target as SubviewButton).hideProgress()
+}

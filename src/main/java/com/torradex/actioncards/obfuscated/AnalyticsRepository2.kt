@@ -1,0 +1,151 @@
+package com.torradex.actioncards.obfuscated
+
+import com.torradex.actioncards.analytics.model.AnalyticsEvent
+import com.torradex.actioncards.feed.lib.Logger
+import com.torradex.actioncards.sdk.AACSDKConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.launch
+
+/**
+ * Stores events in analyticsDb and sends them one request per site, deleting only batches a site
+ * accepted.
+ */
+class AnalyticsRepository2(
+    private val api: FeedApi,
+    private val analyticsDb: AnalyticsDao,
+    private val analyticsScheduler: AnalyticsScheduler): AnalyticsRepo {
+
+    override fun track(event: AnalyticsEvent) {
+        try {
+            // A new scope with NonCancellable lets the insert and scheduling finish even if the
+            // caller is cancelled. The try only sees launch errors; exceptions inside the
+            // coroutine are not rethrown here.
+            CoroutineScope(Dispatchers.IO+NonCancellable).launch {
+                analyticsDb.insertEvent(event)
+                // Runs only after the insert returns, so a failed insert schedules nothing.
+                analyticsScheduler.schedule()
+            }
+        } catch (e: Exception) {
+            Logger.error(e)
+        }
+    }
+
+    fun getEventList() = analyticsDb.untypedEventList
+
+    override suspend fun sendCustomEvents(): SendResult {
+        val eventList = getPendingEvents()
+        // Nothing stored or no API host configured: no request is made.
+        if (eventList.isEmpty() || AACSDKConfig.apiHost == "") {
+            return SendResult.Skipped()
+        }
+        val eventListBySite = eventList.bySite()
+        val results: List<SendResult> = eventListBySite.keys.map { siteId ->
+            if (siteId.isEmpty()) {
+                SendResult.Skipped()
+            } else {
+                val siteEvents = eventListBySite[siteId]
+                if (siteEvents == null) {
+                    SendResult.Skipped()
+                } else {
+                    try {
+                        val authToken = Session.current()?.authToken ?: ""
+                        val response = api.sendCustomEvents(siteId, authToken, siteEvents)
+                        Logger.debug("AnalyticsRepository.sendCustomEvents Response: $response.code")
+                        // Deleting only on success leaves failed or thrown batches for the next
+                        // poll. An error body is tracked as a new event, which also reschedules
+                        // the poll.
+                        if (response.isSuccessful) {
+                            analyticsDb.deleteEvents(siteEvents.eventIds)
+                        } else {
+                            (response as? ApiResult.ErrorResponse)?.error?.let { track(ApiErrorEvent.from(it)) }
+                        }
+                        // Any unlisted ApiResult maps to Skipped, which the summary counts as
+                        // success.
+                        when (response) {
+                            is ApiResult.Rejected -> SendResult.Failure()
+                            is ApiResult.Failed -> SendResult.Failure()
+                            is ApiResult.ErrorResponse -> SendResult.Failure()
+                            is ApiResult.Retryable -> SendResult.Retry()
+                            is ApiResult.Success -> SendResult.Success()
+                            else -> SendResult.Skipped()
+                        }
+                    } catch (e: Exception) {
+                        // Any exception counts as plain failure, never a retry.
+                        SendResult.Failure()
+                    }
+                }
+            }
+        }
+        // Succeeds when no site failed; a retryable failure outranks any other failure
+        return when {
+            results.all { it is SendResult.Success || it is SendResult.Skipped } -> SendResult.Success()
+            // Example: Success, Failure, Retry gives Retry; Success, Failure gives Failure.
+            results.any { it is SendResult.Retry } -> SendResult.Retry()
+            else -> SendResult.Failure()
+        }
+    }
+
+    override suspend fun sendAnalyticsEvents(): SendResult {
+        val eventList = getEventList()
+        if (eventList.isEmpty() || AACSDKConfig.apiHost == "") {
+            return SendResult.Skipped()
+        }
+        val eventListBySite = eventList.bySite()
+        // Counted on the whole list before sending: 500 events across all sites trims, 499 does
+        // not, even if every batch succeeds.
+        val trimAfterSend = eventList.events.size >= 500
+        val results: List<SendResult> = eventListBySite.keys.map { siteId ->
+            if (siteId.isEmpty()) {
+                SendResult.Skipped()
+            } else {
+                val siteEvents = eventListBySite[siteId]
+                if (siteEvents == null) {
+                    SendResult.Skipped()
+                } else {
+                    try {
+                        val authToken = Session.current()?.authToken ?: ""
+                        val response = api.sendAnalyticsEvents(siteId, authToken, siteEvents)
+                        Logger.debug("AnalyticsRepository.sendAnalyticsEvents Response: $response.code")
+                        if (response.isSuccessful) {
+                            analyticsDb.deleteEvents(siteEvents.eventIds)
+                        } else {
+                            (response as? ApiResult.ErrorResponse)?.error?.let { track(ApiErrorEvent.from(it)) }
+                        }
+                        when (response) {
+                            is ApiResult.Rejected -> SendResult.Failure()
+                            is ApiResult.Failed -> SendResult.Failure()
+                            is ApiResult.ErrorResponse -> SendResult.Failure()
+                            is ApiResult.Retryable -> SendResult.Retry()
+                            is ApiResult.Success -> SendResult.Success()
+                            else -> SendResult.Skipped()
+                        }
+                    } catch (e: Exception) {
+                        SendResult.Failure()
+                    }
+                }
+            }
+        }
+        if (trimAfterSend) {
+            // Runs after every site's request in this round.
+            analyticsDb.trimEvents()
+        }
+        // Succeeds when no site failed; a retryable failure outranks any other failure
+        return when {
+            results.all { it is SendResult.Success || it is SendResult.Skipped } -> SendResult.Success()
+            results.any { it is SendResult.Retry } -> SendResult.Retry()
+            else -> SendResult.Failure()
+        }
+    }
+
+    /**
+     * Typed list feeds sendCustomEvents; getEventList feeds sendAnalyticsEvents.
+     */
+    fun getPendingEvents() = analyticsDb.typedEventList
+
+    override fun cancelSync() {
+        // Cancels only the pending alarm; a send already running continues.
+        analyticsScheduler.cancel()
+    }
+}

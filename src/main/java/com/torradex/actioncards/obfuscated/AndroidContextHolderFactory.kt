@@ -1,0 +1,18 @@
+package com.torradex.actioncards.obfuscated
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Provides the [AnalyticsScheduler].
+ */
+internal object AndroidContextHolderFactory : Function2<Scope, ParametersHolder, AnalyticsScheduler> {
+    /**
+     * Only the Android context is needed, and no other scope lookups happen here.
+     */
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): AnalyticsScheduler = AnalyticsScheduler(context = p1.androidContext())
+}

@@ -1,0 +1,6 @@
+package com.torradex.actioncards.obfuscated
+
+/**
+ * Does not override isOpen, so it always reports closed.
+ */
+internal class Blocked : Gate()

@@ -1,0 +1,116 @@
+package com.torradex.actioncards.obfuscated
+
+import com.torradex.actioncards.feed.data.db.CardFeedDao
+import com.torradex.actioncards.feed.data.db.ThemeDao
+import com.torradex.actioncards.feed.data.db.UserMetricsDao
+import com.torradex.actioncards.feed.data.db.UserMetricsEntity
+import com.torradex.actioncards.feed.lib.Logger
+import com.torradex.actioncards.sdk.AACSDKConfig
+import com.torradex.actioncards.sdk.AACUserMetrics
+import com.torradex.actioncards.sdk.AACUserSettings
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withTimeout
+
+internal class CardFeedRepository(
+    private val api: FeedApi,
+    private val cardFeedDb: CardFeedDao,
+    private val themeDb: ThemeDao,
+    private val userMetricsDao: UserMetricsDao,
+    private val dispatcher: CoroutineDispatcher,
+    private val jwtUtil: JwtDecoder
+) : AuthTokenProvider(),
+    StreamRegistrationRepository {
+    /**
+     * Flushes the stored theme data.
+     */
+    override suspend fun syncRegistration() {
+        themeDb.deleteThemes()
+    }
+
+    override suspend fun clearNotifications() {
+        // Drops the cached user metrics that fetchSettings uses for its eTag and its
+        // empty-response fallback.
+        userMetricsDao.deleteUserMetrics()
+    }
+
+    override suspend fun removeStreamContainer(containerId: String): ApiResult<Unit>? {
+        return try {
+            // All three network calls share a 20-second limit; a timeout, like any other failure,
+            // is logged and returned as null.
+            withTimeout(20_000L) {
+                val token = getToken()
+                val environmentId = AACSDKConfig.getEnvironmentId()
+                // Without a live instance the call still goes ahead with an empty instance id.
+                val instanceId = AacsdkGlobal.factory.instanceOrNull()?.instanceId ?: ""
+                api.dismissCard(environmentId = environmentId,
+                    authToken = token,
+                    apiKey = "",
+                    containerId = containerId,
+                    instanceId = instanceId)
+            }
+        } catch (e: Throwable) {
+            Logger.error(e)
+            null
+        }
+    }
+
+    override suspend fun saveUserSettings(settings: AACUserSettings): ApiResult<Unit>? {
+        return try {
+            withTimeout(20_000L) {
+                val token = getToken()
+                val environmentId = AACSDKConfig.getEnvironmentId()
+                val payload = settings.toUpdateUserPayload()
+                api.updateUser(environmentId = environmentId,
+                    authToken = token,
+                    updateUserPayload = payload)
+            }
+        } catch (e: Throwable) {
+            Logger.error(e)
+            null
+        }
+    }
+
+    override suspend fun fetchSettings(): ApiResult<AACUserMetrics>? {
+        return try {
+            withTimeout(20_000L) {
+                val token = getToken()
+                val environmentId = AACSDKConfig.getEnvironmentId()
+                // Cached metrics are keyed by a claim from the token, so each key keeps its own
+                // eTag and data.
+                val cacheKey = jwtUtil.extractClaim(token)
+                val userMetrics = userMetricsDao.getUserMetrics(cacheKey)
+                // With no cached row, an empty eTag is sent.
+                val eTag = userMetrics?.eTag ?: ""
+                val response = api.fetchFeed(authToken = token, eTag = eTag, environmentId = environmentId)
+
+                // DataSuccess replaces the cached eTag and metrics; EmptySuccess falls back to
+                // cached metrics, or null if none; other results pass through unchanged.
+                when (response) {
+                    is ApiResult.DataSuccess -> {
+                        // save the result
+                        userMetricsDao.insertUserMetrics(
+                            UserMetricsEntity(
+                                cacheKey,
+                                response.eTag,
+                                response.data
+                            )
+                        )
+                        response
+                    }
+                    is ApiResult.EmptySuccess -> {
+                        // Return as data success if metrics has a value, otherwise null
+                        userMetrics?.userMetrics?.let { ApiResult.DataSuccess(it) }
+                    }
+                    else -> response
+                }
+            }
+        } catch (e: Throwable) {
+            Logger.error(e)
+            null
+        }
+    }
+
+    override suspend fun resetRegistration() {
+        cardFeedDb.deleteStreamContainers()
+    }
+}

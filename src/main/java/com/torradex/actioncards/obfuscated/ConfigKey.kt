@@ -1,0 +1,11 @@
+package com.torradex.actioncards.obfuscated
+
+/**
+ * Enum representing the keys used to store configuration data.
+ */
+internal enum class ConfigKey {
+    API_HOST,
+    ENVIRONMENT_ID,
+    API_KEY,
+    AUTH_TOKEN,
+}

@@ -1,0 +1,23 @@
+package com.torradex.actioncards.obfuscated
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Provides the [AnalyticsRepo] implementation.
+ */
+internal object CoordinatorFactory : Function2<Scope, ParametersHolder, AnalyticsRepo> {
+    /**
+     * The service, DAO and scheduler definitions must all be available in the scope when this
+     * runs.
+     */
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): AnalyticsRepo =
+        AnalyticsRepository(
+            apiService = p1.get(),
+            analyticsDao = p1.get(),
+            analyticsScheduler = p1.get(),
+        )
+}

@@ -1,0 +1,17 @@
+package com.torradex.actioncards.obfuscated
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Provides the [JwtDecoder].
+ */
+internal object DefaultHolderFactory : Function2<Scope, ParametersHolder, JwtDecoder> {
+    /**
+     * There are no dependencies, so each call returns a new JwtDecoder.
+     */
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): JwtDecoder = JwtDecoder()
+}

@@ -1,0 +1,17 @@
+package com.torradex.actioncards.obfuscated
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Provides the [TokenSubmitter].
+ */
+internal object EmptyStateFactory : Function2<Scope, ParametersHolder, TokenSubmitter> {
+    /**
+     * There are no dependencies, so each call returns a new TokenSubmitter.
+     */
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): TokenSubmitter = TokenSubmitter()
+}

@@ -1,0 +1,20 @@
+package com.torradex.actioncards.obfuscated
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object FeedRepositoryDefinition : (
+    Scope,
+    parametersOf: ParametersHolder
+) -> FeedRepository {
+    override fun invoke(scope: Scope, parametersOf: ParametersHolder): FeedRepository {
+        // Each type is inferred from its constructor parameter, so changing a parameter's type
+        // changes which definition is fetched.
+        return FeedRepository(
+            jwtDecoder = scope.get(),
+            analyticsRepo = scope.get(),
+            twoWayClient = scope.get(),
+            dispatcher = scope.get()
+        )
+    }
+}

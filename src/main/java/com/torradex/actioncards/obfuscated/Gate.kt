@@ -1,0 +1,11 @@
+package com.torradex.actioncards.obfuscated
+
+/**
+ * The base gate is always closed; subclasses may override isOpen.
+ */
+internal open class Gate {
+    open val isOpen: Boolean
+        get() = false
+
+    object Default : Gate()
+}

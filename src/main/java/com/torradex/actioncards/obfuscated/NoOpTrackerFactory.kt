@@ -1,0 +1,17 @@
+package com.torradex.actioncards.obfuscated
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Provides the [TimeProvider].
+ */
+internal object NoOpTrackerFactory : Function2<Scope, ParametersHolder, TimeProvider> {
+    /**
+     * There are no dependencies, so each call returns a new TimeProvider.
+     */
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): TimeProvider = TimeProvider()
+}

@@ -1,0 +1,6 @@
+package com.torradex.actioncards.obfuscated
+
+/**
+ * A Gate with no overrides, so it keeps every inherited behaviour.
+ */
+class Offline: Gate()

@@ -1,0 +1,23 @@
+package com.torradex.actioncards.obfuscated
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Provides the [TwoWayClient] singleton.
+ */
+internal object ScopedPresenterFactory : Function2<Scope, ParametersHolder, TwoWayClient> {
+    /**
+     * Each dependency is looked up in the scope by its parameter type, and the parameters holder
+     * is not used.
+     */
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): TwoWayClient =
+        TwoWayClient(
+            websocketModule = p1.get(),
+            dispatcher = p1.get(),
+            ioDispatcher = p1.get(),
+        )
+}

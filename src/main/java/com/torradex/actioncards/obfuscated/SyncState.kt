@@ -1,0 +1,14 @@
+package com.torradex.actioncards.obfuscated
+
+/**
+ * Finished and Synced report isOpen() true; Queued keeps the inherited isOpen().
+ */
+sealed class SyncState(): Gate() {
+    object Finished: SyncState() {
+        override fun isOpen(): Boolean = true
+    }
+    object Queued: SyncState()
+    object Synced: SyncState() {
+        override fun isOpen(): Boolean = true
+    }
+}

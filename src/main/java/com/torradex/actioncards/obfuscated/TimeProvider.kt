@@ -1,0 +1,14 @@
+package com.torradex.actioncards.obfuscated
+
+import org.threeten.bp.Instant
+
+internal class TimeProvider {
+    fun currentInstant(): Instant =
+        Instant.now()
+
+    /**
+     * Milliseconds since the Unix epoch, from the system wall clock.
+     */
+    fun currentMillis(): Long =
+        System.currentTimeMillis()
+}

@@ -1,0 +1,21 @@
+@file:JvmName("AACSDKRegistrationCallbackKt")
+
+package com.torradex.actioncards.sdk.notifications
+
+import com.torradex.actioncards.obfuscated.ApiResult
+
+/**
+ * Maps an [ApiResult] to the matching [AACSDKRegistrationCallback].
+ *
+ * @return The [AACSDKRegistrationCallback] that represents [ApiResult]
+ */
+fun ApiResult.toAACSDKRegistrationCallback(): AACSDKRegistrationCallback =
+    when (this) {
+        is ApiResult.UnknownFailure -> AACSDKRegistrationCallback.Undefined
+        is ApiResult.EventIdsFailure -> AACSDKRegistrationCallback.Success
+        is ApiResult.EmptyFailure -> AACSDKRegistrationCallback.Success
+        is ApiResult.HttpErrorResult -> AACSDKRegistrationCallback.DataError
+        is ApiResult.ExceptionResult -> AACSDKRegistrationCallback.NetworkError
+        is ApiResult.DataSuccess -> AACSDKRegistrationCallback.Success
+        is ApiResult.EmptySuccess -> AACSDKRegistrationCallback.NoChange
+    }
