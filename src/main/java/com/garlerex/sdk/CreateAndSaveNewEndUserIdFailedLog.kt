@@ -3,7 +3,7 @@ package com.garlerex.sdk
 import com.garlerex.sdk.model.GarlerexResponse
 
 /** Helper functions for GarlerexSDK logging. */
-internal class CreateAndSaveNewEndUserIdFailedLog(private val response: GarlerexResponse) : () -> Any? {
+internal class CreateAndSaveNewEndUserIdFailedLog(private val response: GarlerexResponse<*>) : () -> Any? {
 
     /**
      * Text is rebuilt on every invoke, joining the response's errors and error fields.

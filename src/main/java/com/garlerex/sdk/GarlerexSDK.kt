@@ -175,7 +175,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
     // Validates and stores a caller-supplied endUserId. Cached source data is cleared only when it
     // replaces a different stored id.
     @Throws(InitializationException::class)
-    private fun handleExistingEndUserIdOrThrowError(
+    internal fun handleExistingEndUserIdOrThrowError(
       coreNetworkClient: CoreNetworkClient,
       keychainAssistant: KeychainAssistant,
       sourceConnectionCache: SourceConnectionCache,
@@ -201,9 +201,9 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
       // The user-information request serves as the credential check. Any unsuccessful response
       // aborts init before anything is written to the keychain.
       val validationResult = coreNetworkClient.getUserInformation(
-        endUserId = endUserId,
-        authId = garlerexSDKConfig.authId,
-        authSecret = garlerexSDKConfig.authSecret
+        accessToken = endUserId,
+        appId = garlerexSDKConfig.authId,
+        appSecret = garlerexSDKConfig.authSecret
       )
 
       if (!validationResult.successful) {
@@ -240,7 +240,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
     // Handles the alias-based or anonymous case. Without an alias there is nothing to compare, so
     // every call through here requests and stores a new access token.
     @Throws(InitializationException::class)
-    private fun handleNoEndUserIdOrThrowError(
+    internal fun handleNoEndUserIdOrThrowError(
       coreNetworkClient: CoreNetworkClient,
       keychainAssistant: KeychainAssistant,
       sourceConnectionCache: SourceConnectionCache,
@@ -253,10 +253,10 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         Logger.d(TAG) { "Found an end user alias so the user wants to use aliases" }
 
         val credentialsMatch = keychainAssistant.doCredentialsMatch(
-          endUserAlias = endUserAlias,
-          authId = garlerexSDKConfig.authId,
-          authSecret = garlerexSDKConfig.authSecret,
-          locale = garlerexSDKConfig.locale
+          partnerUserId = endUserAlias,
+          appId = garlerexSDKConfig.authId,
+          appSecret = garlerexSDKConfig.authSecret,
+          language = garlerexSDKConfig.locale
         )
 
         // When the alias and credentials match but no access token is stored, control falls
@@ -296,10 +296,10 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
     ) {
       // endUserAlias may be null here and is passed on as is.
       val response = coreNetworkClient.getAccessToken(
-        endUserAlias = garlerexSDKConfig.endUserAlias,
-        locale = garlerexSDKConfig.locale,
-        authId = garlerexSDKConfig.authId,
-        authSecret = garlerexSDKConfig.authSecret
+        partnerUserId = garlerexSDKConfig.endUserAlias,
+        language = garlerexSDKConfig.locale,
+        appId = garlerexSDKConfig.authId,
+        appSecret = garlerexSDKConfig.authSecret
       )
 
       // An empty token counts as a failure, the same as an unsuccessful response. Past this check,
@@ -328,7 +328,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
 
     @Throws(InitializationException::class)
     private fun saveUserCredentialsHash(keychainAssistant: KeychainAssistant, endUserAlias: String,
-                                       authId: String, authSecret: String, locale: String) {
+                                       authId: String, authSecret: String, locale: String?) {
       Logger.d(TAG) { "Saving user alias and credentials hash to Keychain" }
       val success = keychainAssistant.saveUserCredentialsHash(endUserAlias, authId, authSecret, locale)
       if (!success) {
@@ -369,7 +369,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
 
       return GarlerexSDK(
         CoreConnector(
-          applicationContext = applicationContext,
+          context = applicationContext,
           authId = currentGarlerexSDKConfig.authId,
           authSecret = currentGarlerexSDKConfig.authSecret,
           endUserAlias = currentGarlerexSDKConfig.endUserAlias,
@@ -435,7 +435,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
       GarlerexResponse<String>(
         errors = listOf(
           GarlerexError(
-            errorCode = CoreNetworkClient.Companion.CoreErrorMap.ACCESS_TOKEN_INVALID.code,
+            code = CoreNetworkClient.Companion.CoreErrorMap.ACCESS_TOKEN_INVALID.code,
             message = e.message
           )
         )
@@ -444,7 +444,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
       GarlerexResponse<String>(
         errors = listOf(
           GarlerexError(
-            errorCode = CoreNetworkClient.Companion.CoreErrorMap.UNKNOWN_ERROR.code,
+            code = CoreNetworkClient.Companion.CoreErrorMap.UNKNOWN_ERROR.code,
             message = e.message
           )
         )
@@ -486,7 +486,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "HealthConnect module is not initialized"
             )
           )
@@ -500,7 +500,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "Samsung Health module is not initialized"
             )
           )
@@ -511,7 +511,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = false,
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation synchronize is not supported for data source $dataSource"
             )
           )
@@ -537,7 +537,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
             GarlerexResponse(
               errors = listOf(
                 GarlerexError(
-                  errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+                  code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
                   message = "HealthConnect module is not initialized"
                 )
               )
@@ -558,7 +558,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
             GarlerexResponse(
               errors = listOf(
                 GarlerexError(
-                  errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+                  code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
                   message = "Samsung Health module is not initialized"
                 )
               )
@@ -576,7 +576,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = false,
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation backfillEpoch is not supported for data source $dataSource"
             )
           )
@@ -599,7 +599,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
             GarlerexResponse(
               errors = listOf(
                 GarlerexError(
-                  errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+                  code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
                   message = "HealthConnect module is not initialized"
                 )
               )
@@ -620,7 +620,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
             GarlerexResponse(
               errors = listOf(
                 GarlerexError(
-                  errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+                  code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
                   message = "Samsung Health module is not initialized"
                 )
               )
@@ -638,7 +638,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = false,
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation backfillDaily is not supported for data source $dataSource"
             )
           )
@@ -660,7 +660,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "HealthConnect module is not initialized"
             )
           )
@@ -674,7 +674,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "Samsung Health module is not initialized"
             )
           )
@@ -685,7 +685,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = false,
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation start is not supported for data source $dataSource"
             )
           )
@@ -705,7 +705,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "HealthConnect module is not initialized"
             )
           )
@@ -717,7 +717,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "Samsung Health module is not initialized"
             )
           )
@@ -729,7 +729,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "ShenAI module is not initialized"
             )
           )
@@ -740,7 +740,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = false,
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation stop is not supported for data source $dataSource"
             )
           )
@@ -757,7 +757,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "HealthConnect module is not initialized"
             )
           )
@@ -769,7 +769,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "Samsung Health module is not initialized"
             )
           )
@@ -781,7 +781,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "ShenAI module is not initialized"
             )
           )
@@ -792,7 +792,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = false,
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation isActive is not supported for data source $dataSource"
             )
           )
@@ -809,7 +809,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "HealthConnect module is not initialized"
             )
           )
@@ -821,7 +821,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "Samsung Health module is not initialized"
             )
           )
@@ -833,7 +833,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "ShenAI module is not initialized"
             )
           )
@@ -844,7 +844,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = false,
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation isAvailable is not supported for data source $dataSource"
             )
           )
@@ -867,7 +867,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "HealthConnect module is not initialized"
             )
           )
@@ -879,7 +879,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "Samsung Health module is not initialized"
             )
           )
@@ -891,7 +891,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "ShenAI module is not initialized"
             )
           )
@@ -902,7 +902,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = emptyMap(),
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation getAcquiredPermissions is not supported for data source $dataSource"
             )
           )
@@ -922,7 +922,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "HealthConnect module is not initialized"
             )
           )
@@ -934,7 +934,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "Samsung Health module is not initialized"
             )
           )
@@ -945,7 +945,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = false,
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation arePermissionsAcquired is not supported for data source $dataSource"
             )
           )
@@ -977,7 +977,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "ShenAI module is not initialized"
             )
           )
@@ -988,7 +988,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = false,
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation measure is not supported for data source $dataSource"
             )
           )
@@ -1009,7 +1009,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "ShenAI module is not initialized"
             )
           )
@@ -1020,7 +1020,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = false,
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation calibrate is not supported for data source $dataSource"
             )
           )
@@ -1059,7 +1059,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
         GarlerexResponse(
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
+              code = GarlerexCoreErrors.MODULE_NOT_INITIALIZED.code,
               message =  "ShenAI module is not initialized"
             )
           )
@@ -1070,7 +1070,7 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
           data = false,
           errors = listOf(
             GarlerexError(
-              errorCode = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
+              code = GarlerexCoreErrors.UNSUPPORTED_OPERATION.code,
               message = "The operation finish is not supported for data source $dataSource"
             )
           )

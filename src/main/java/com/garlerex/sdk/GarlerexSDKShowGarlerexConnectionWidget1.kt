@@ -1,13 +1,14 @@
 package com.garlerex.sdk
 
 import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import com.garlerex.sdk.model.GarlerexError
 import com.garlerex.sdk.model.GarlerexResponse
 import com.garlerex.sdk.network.CoreNetworkClient
 import com.garlerex.sdk.widget.GarlerexDataSourceConnectionWidget
 
-internal suspend fun GarlerexSDK.Companion.showGarlerexConnectionWidget(
-    callback: (GarlerexResponse<GarlerexDataSourceConnectionWidget>) -> Unit,
+internal suspend fun GarlerexSDK.Companion.showGarlerexConnectionWidgetLoad(
+    callback: (GarlerexResponse<View>) -> Unit,
     activity: AppCompatActivity,
     redirectUri: String
 ) {
@@ -30,7 +31,7 @@ internal suspend fun GarlerexSDK.Companion.showGarlerexConnectionWidget(
                 errors = listOf(
                     GarlerexError(
                         CoreNetworkClient.Companion.CoreErrorMap.UNKNOWN_ERROR.code,
-                        developerMessage = e.message
+                        message = e.message
                     )
                 )
             )

@@ -3,7 +3,7 @@ package com.garlerex.sdk
 import com.garlerex.sdk.model.GarlerexResponse
 
 /** Helper functions for GarlerexSDK logging. */
-internal class HandleExistingValidationFailedLog(private val response: GarlerexResponse) : () -> Any? {
+internal class HandleExistingValidationFailedLog(private val response: GarlerexResponse<*>) : () -> Any? {
 
     /**
      * Built on invoke from the held response, combining its errors and error.

@@ -39,7 +39,7 @@ internal object PreferencesManager {
         return cipherPassKeys
     }
 
-    fun isUnstable() = Encryption.getUnsafePreferences() == null
+    fun isUnstable() = Encryption.unsafePreferences == null
 
     /**
      * Reruns init with unitTest false.

@@ -25,13 +25,13 @@ internal class ConnectionStatusCheck(
         if (response.successful) {
             // A successful response with null data is cached as not connected.
             val isConnected = response.data ?: false
-            Logger.d(service.TAG, message = ConnectionStatusCacheLog(service, isConnected))
+            Logger.d(service.TAG, msg = ConnectionStatusCacheLog(service, isConnected))
             // A failed save is only logged, and the original response is still returned.
             val cached = service.sourceConnectionCache.saveConnectionStatus(service.source, isConnected)
             if (cached) {
-                Logger.d(service.TAG, message = ConnectionCachedSuccessLog)
+                Logger.d(service.TAG, msg = ConnectionCachedSuccessLog)
             } else {
-                Logger.w(service.TAG, message = ConnectionCacheFailureLog)
+                Logger.w(service.TAG, msg = ConnectionCacheFailureLog)
             }
         }
 

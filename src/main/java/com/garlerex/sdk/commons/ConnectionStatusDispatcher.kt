@@ -19,8 +19,8 @@ internal class ConnectionStatusDispatcher(
      */
     override operator fun invoke(client: ServiceNetworkClient) {
         doInBackground(
-            task = ConnectionStatusCheck(client, service),
-            onResult = NullableResponseForwarderCopy(callback)
+            background = ConnectionStatusCheck(client, service),
+            callback = NullableResponseForwarderCopy(callback)
         )
     }
 }

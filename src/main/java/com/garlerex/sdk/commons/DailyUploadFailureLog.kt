@@ -6,7 +6,7 @@ import com.garlerex.sdk.model.data.DailyValue
 
 internal class DailyUploadFailureLog(
     val service: GarlerexDataService,
-    val values: ArrayList<DailyValue>,
+    val values: List<DailyValue>,
     val response: GarlerexResponse<*>
 ) : () -> Any {
     /**

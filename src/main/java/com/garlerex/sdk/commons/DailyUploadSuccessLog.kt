@@ -5,7 +5,7 @@ import com.garlerex.sdk.model.data.DailyValue
 
 internal class DailyUploadSuccessLog(
     val service: GarlerexDataService,
-    val values: ArrayList<DailyValue>
+    val values: List<DailyValue>
 ) : () -> Any {
     /**
      * Types are deduplicated in first-seen order, while the count includes every value.

@@ -19,8 +19,8 @@ internal class DeleteDataSourceDispatcher(
      */
     override operator fun invoke(client: ServiceNetworkClient) {
         doInBackground(
-            task = DeleteDataSourceTask(client),
-            onResult = DisconnectResponseHandler(service, callback)
+            background = DeleteDataSourceTask(client),
+            callback = DisconnectResponseHandler(service, callback)
         )
     }
 }

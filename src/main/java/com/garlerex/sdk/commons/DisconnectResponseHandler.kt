@@ -15,14 +15,14 @@ internal class DisconnectResponseHandler(
      */
     override operator fun invoke(response: GarlerexResponse<*>) {
         if (response.successful) {
-            Logger.d(service.TAG, message = DisconnectSuccessLog(service))
+            Logger.d(service.TAG, msg = DisconnectSuccessLog(service))
             // A failed clear is only logged as a warning and does not change the response passed
             // on.
             val cleared = service.sourceConnectionCache.clearConnectionStatus(service.source)
             if (cleared) {
-                Logger.d(service.TAG, message = ConnectionClearedSuccessLog)
+                Logger.d(service.TAG, msg = ConnectionClearedSuccessLog)
             } else {
-                Logger.w(service.TAG, message = ConnectionClearedFailureLog)
+                Logger.w(service.TAG, msg = ConnectionClearedFailureLog)
             }
         }
         callback?.invoke(response)

@@ -6,7 +6,7 @@ import com.garlerex.sdk.model.data.EpochValue
 internal class DuplicateRemovalLog(
     val service: GarlerexDataService,
     val originalValues: List<EpochValue>,
-    val remainingValues: ArrayList<EpochValue>
+    val remainingValues: List<EpochValue>
 ) : () -> Any {
     /**
      * The removed count is the size difference. For example, 10 original values with 7 remaining

@@ -6,7 +6,7 @@ import com.garlerex.sdk.model.data.EpochValue
 
 internal class DynamicValuesUploadFailureLog(
     val service: GarlerexDataService,
-    val values: ArrayList<EpochValue>,
+    val values: List<EpochValue>,
     val response: GarlerexResponse<*>
 ) : () -> Any {
     /**

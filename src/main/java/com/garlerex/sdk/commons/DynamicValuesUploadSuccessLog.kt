@@ -5,7 +5,7 @@ import com.garlerex.sdk.model.data.EpochValue
 
 internal class DynamicValuesUploadSuccessLog(
     val service: GarlerexDataService,
-    val values: ArrayList<EpochValue>
+    val values: List<EpochValue>
 ) : () -> Any {
     /**
      * Each value type is listed once through distinct, in first-seen order, while the count covers

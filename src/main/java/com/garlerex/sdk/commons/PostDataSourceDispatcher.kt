@@ -18,8 +18,8 @@ internal class PostDataSourceDispatcher(
      */
     override operator fun invoke(client: ServiceNetworkClient) {
         doInBackground(
-            task = PostDataSourceTask(client),
-            onResult = NullableResponseForwarder(callback)
+            background = PostDataSourceTask(client),
+            callback = NullableResponseForwarder(callback)
         )
     }
 }

@@ -12,7 +12,7 @@ import com.garlerex.sdk.model.data.EpochValue
 internal class UniqueEpochUploadDispatcher(
     service: GarlerexDataService,
     values: List<EpochValue>,
-    callback: ((GarlerexResponse<*>) -> Unit)?
+    callback: ((GarlerexResponse<Boolean>) -> Unit)?
 ) : (ServiceNetworkClient) -> Unit {
 
     val service = service

@@ -6,7 +6,7 @@ import com.garlerex.sdk.model.data.DailyValue
 internal class UploadDuplicateSummaryLog(
     val service: GarlerexDataService,
     val originalValues: List<DailyValue>,
-    val remainingValues: ArrayList<DailyValue>
+    val remainingValues: List<DailyValue>
 ) : () -> Any {
     /**
      * The removed count is original minus remaining. For example, 5 daily values with 2 left logs

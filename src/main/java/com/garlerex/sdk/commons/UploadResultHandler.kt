@@ -13,7 +13,7 @@ import com.garlerex.sdk.model.data.DailyValue
  * optional callback.
  */
 internal class UploadResultHandler(
-    val values: ArrayList<DailyValue>,
+    val values: List<DailyValue>,
     val service: GarlerexDataService,
     val callback: ((GarlerexResponse<*>) -> Unit)?
 ) : (GarlerexResponse<*>) -> Unit {
@@ -22,10 +22,10 @@ internal class UploadResultHandler(
         // invalidated, not just part of it.
         if (response.successful) {
             values.forEach { GarlerexDataCache.put(it) }
-            Logger.i(service.TAG, message = DailyUploadSuccessLog(service, values))
+            Logger.i(service.TAG, msg = DailyUploadSuccessLog(service, values))
         } else {
             values.forEach { GarlerexDataCache.invalidate(it) }
-            Logger.e(service.TAG, message = DailyUploadFailureLog(service, values, response))
+            Logger.e(service.TAG, msg = DailyUploadFailureLog(service, values, response))
         }
 
         // Runs after the cache updates and logging, so the callback sees the cache already

@@ -32,15 +32,15 @@ internal fun ArrayList<EpochValue>.process(lastHour: Date, averageType: Dynamic,
         // Both samples take their hour bounds and source from the first matching value.
         val epochSample = filteredList[0].copy()
         val averageSample = EpochValue.create(
-            start = epochSample.startTimestamp.hourStart,
-            end = epochSample.endTimestamp?.hourEnd,
+            startTimestamp = epochSample.startTimestamp.hourStart,
+            endTimestamp = epochSample.endTimestamp?.hourEnd,
             source = Source.initWith(epochSample.dataSourceType),
             type = averageType,
             value = values.average
         )
         val varianceSample = EpochValue.create(
-            start = epochSample.startTimestamp.hourStart,
-            end = epochSample.endTimestamp?.hourEnd,
+            startTimestamp = epochSample.startTimestamp.hourStart,
+            endTimestamp = epochSample.endTimestamp?.hourEnd,
             source = Source.initWith(epochSample.dataSourceType),
             type = varianceType,
             value = values.variance

@@ -23,7 +23,7 @@ object Logger : BaseLogger() {
             it.forEach { logProcessor ->
                 d(TAG) { "Registered event processor: ${logProcessor.identifier}" }
             }
-            setLogProcessors(it)
+            this.logProcessors = it
         }
     }
 

@@ -13,7 +13,7 @@ class GarlerexResponse<T>(
      */
     val firstError: GarlerexError? = if (errors.isEmpty()) null else errors[0]
 
-    fun getSuccessful(): Boolean {
+    val successful: Boolean get() {
         // A Boolean payload alone decides success; otherwise both error fields must be empty.
         return if (data is Boolean) data else (error == null && errors.isEmpty())
     }

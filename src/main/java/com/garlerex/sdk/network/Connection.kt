@@ -69,7 +69,7 @@ internal open class Connection(private val context: Context) {
                 // Removes the leading '&' from the first pair. For example, {a=1, b=2} gives
                 // "a=1&b=2" in map iteration order, and a null or empty map gives "".
                 if (queryValue.isNotEmpty()) {
-                    stringBuilder.deleteCharAt(index = 0)
+                    stringBuilder.deleteCharAt(0)
                 }
             }
             return stringBuilder.toString()
@@ -77,7 +77,7 @@ internal open class Connection(private val context: Context) {
     }
 
     @JvmField
-    var connection: HttpsURLConnection? = null
+    var connection: HttpURLConnection? = null
     protected var responseCode: Int = -1
 
     /**
@@ -107,12 +107,13 @@ internal open class Connection(private val context: Context) {
             val model = Build.MODEL
             val sdkVersion = Build.VERSION.SDK_INT
             val url = URL(Http.url + interfaceVersion + suffix)
-            connection = url.openConnection() as HttpsURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection?.connectTimeout = TIMEOUT
             connection?.readTimeout = TIMEOUT
             connection?.requestMethod = method.string
             connection?.setRequestProperty(Http.HeaderField.CONTENT_TYPE.string, headerValue.string)
-            connection?.setRequestProperty(
+            // The replacement backend (garlerex.api.url) is not sent the stored API user.
+            if (Http.replacementUrl == null) connection?.setRequestProperty(
                 Http.HeaderField.AUTHORIZATION.string,
                 getBasicAuthorizationHeader(Http.user, Http.password),
             )
@@ -212,7 +213,7 @@ internal open class Connection(private val context: Context) {
                     data = null,
                     error = GarlerexError(
                         code = CoreErrorMap.NO_NETWORK_CONNECTION.code,
-                        description = "No network connection.",
+                        message = "No network connection.",
                     ),
                 )
             }
@@ -221,7 +222,8 @@ internal open class Connection(private val context: Context) {
             if (connection != null) {
                 Logger.v(TAG) { "performRequest/CURL:\n ${toCurlRequest(data)}" }
                 connection?.connect()
-                checkServerCertificate(connection = connection!!)
+                // The pin belongs to the stored backend; a replacement (garlerex.api.url) is plain HTTP.
+                if (Http.replacementUrl == null) checkServerCertificate(connection = connection as HttpsURLConnection)
                 addContentToConnection(data)
                 val response = createResponse(connection = connection!!)
                 return response
@@ -230,8 +232,8 @@ internal open class Connection(private val context: Context) {
                     data = null,
                     error = GarlerexError(
                         code = CoreErrorMap.UNKNOWN_ERROR.code,
-                        description = "An unknown error occurred",
-                        responseCode = responseCode,
+                        message = "An unknown error occurred",
+                        httpCode = responseCode,
                     ),
                 )
             }
@@ -241,8 +243,8 @@ internal open class Connection(private val context: Context) {
                 data = null,
                 error = GarlerexError(
                     code = CoreErrorMap.REQUEST_FAILED.code,
-                    description = exception.message,
-                    responseCode = responseCode,
+                    message = exception.message,
+                    httpCode = responseCode,
                 ),
             )
         } finally {
@@ -281,11 +283,10 @@ internal open class Connection(private val context: Context) {
      * The pin set holds exactly one entry, decrypted at call time with Encryption.DECRYPTION_KEY.
      * A chain passes only if one of its certificates hashes to that value.
      */
-    private fun getValidSSLfingerprints(): Set<String> = decrypt(
-        value = "9hGJP9SMUZmWWMc6Gim8FMg28uWL+940aVVvQsUaW+6B64WC9BRUDs3Czi0Uny0gS0/xMosN4k+d7OOLtbvmRw==",
-        key = Encryption.DECRYPTION_KEY,
+    private fun getValidSSLfingerprints(): Set<String> = "9hGJP9SMUZmWWMc6Gim8FMg28uWL+940aVVvQsUaW+6B64WC9BRUDs3Czi0Uny0gS0/xMosN4k+d7OOLtbvmRw==".decrypt(
+        Encryption.DECRYPTION_KEY,
     ).let {
-        setOf(it)
+        setOfNotNull(it)
     }
 
     @Throws(SSLException::class)
@@ -395,8 +396,8 @@ internal open class Connection(private val context: Context) {
         } else {
             val error = GarlerexError(
                 code = CoreErrorMap.REQUEST_FAILED.code,
-                responseCode = responseCode,
-                description = connection.errorStream.parseStream(),
+                httpCode = responseCode,
+                message = connection.errorStream.parseStream(),
             )
             return GarlerexResponse(data = null, error = error)
         }

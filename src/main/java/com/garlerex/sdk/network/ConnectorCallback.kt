@@ -3,7 +3,7 @@ package com.garlerex.sdk.network
 /**
  * This class provides the callback for the Connector.
  */
-internal abstract class ConnectorCallback {
+abstract class ConnectorCallback {
 
     /**
      * This method is called when the connection succeeded.

@@ -272,8 +272,8 @@ internal class CoreNetworkClient(
         }
 
         return UserInformation(
-            accountToken = accessToken,
-            partnerUserId = partnerUserId,
+            authenticationToken = accessToken,
+            partnerUserID = partnerUserId,
             height = height,
             weight = weight,
             birthDate = birthDate,

@@ -4,9 +4,9 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import com.garlerex.sdk.extension.configureCalendar
 import com.garlerex.sdk.extension.daysAfter
-import com.garlerex.sdk.extension.getDayEnd
-import com.garlerex.sdk.extension.getDayStart
-import com.garlerex.sdk.extension.getMinuteDate
+import com.garlerex.sdk.extension.dayEnd
+import com.garlerex.sdk.extension.dayStart
+import com.garlerex.sdk.extension.minuteDate
 import com.garlerex.sdk.extension.isSameDay
 import com.garlerex.sdk.model.GarlerexCoreErrors
 import com.garlerex.sdk.model.GarlerexError
@@ -25,7 +25,7 @@ class DateUtils {
     companion object {
 
         fun getMinuteDate(date: Date): Date {
-            return date.getMinuteDate()
+            return date.minuteDate
         }
 
         fun getLastLocalTimestamp(
@@ -55,9 +55,9 @@ class DateUtils {
             // A set, so values that map to the same day range are kept once.
             val mutableSet = mutableSetOf<Pair<Date, Date>>()
             epochValues.forEach {
-                val startTimestamp: Date = it.startTimestamp.getDayStart()
+                val startTimestamp: Date = it.startTimestamp.dayStart
                 // A value with no end timestamp counts as covering only the day it starts.
-                val endTimestamp: Date = it.endTimestamp?.getDayEnd() ?: it.startTimestamp.getDayEnd()
+                val endTimestamp: Date = it.endTimestamp?.dayEnd ?: it.startTimestamp.dayEnd
                 mutableSet.add(Pair(startTimestamp, endTimestamp))
             }
 
@@ -72,10 +72,10 @@ class DateUtils {
                     // day 3 end gives three pairs. The loop moves forward by one whole day each
                     // time until it passes the range end.
                     while (currentDate < item.second) {
-                        val startTimestamp = currentDate.getDayStart()
-                        val endTimestamp = currentDate.getDayEnd()
+                        val startTimestamp = currentDate.dayStart
+                        val endTimestamp = currentDate.dayEnd
                         normalizedSet.add(Pair(startTimestamp, endTimestamp))
-                        currentDate = currentDate.getDayStart().daysAfter(1)
+                        currentDate = currentDate.dayStart.daysAfter(1)
                     }
                 }
             }
@@ -101,7 +101,7 @@ class DateUtils {
                     false,
                     error = GarlerexError(
                         code = GarlerexCoreErrors.END_DATE_BEFORE_START.code,
-                        description = "End timestamp is before start timestamp"
+                        message = "End timestamp is before start timestamp"
                     )
                 )
             }
@@ -111,7 +111,7 @@ class DateUtils {
                     false,
                     error = GarlerexError(
                         code = GarlerexCoreErrors.END_DATE_AFTER_NOW.code,
-                        description = "End timestamp is after current timestamp"
+                        message = "End timestamp is after current timestamp"
                     )
                 )
             }
@@ -121,7 +121,7 @@ class DateUtils {
                     false,
                     error = GarlerexError(
                         code = GarlerexCoreErrors.START_DATE_AFTER_NOW.code,
-                        description = "Start timestamp is after current timestamp."
+                        message = "Start timestamp is after current timestamp."
                     )
                 )
             }
@@ -132,7 +132,7 @@ class DateUtils {
                     false,
                     error = GarlerexError(
                         code = GarlerexCoreErrors.START_DATE_SAME_AS_END.code,
-                        description = "Start timestamp is the same as end timestamp."
+                        message = "Start timestamp is the same as end timestamp."
                     )
                 )
             }
@@ -144,7 +144,7 @@ class DateUtils {
                     false,
                     error = GarlerexError(
                         code = GarlerexCoreErrors.SYNC_DATE_RANGE_INVALID.code,
-                        description = "The range between start and end timestamp should not be greater than $maxDays days"
+                        message = "The range between start and end timestamp should not be greater than $maxDays days"
                     )
                 )
             }

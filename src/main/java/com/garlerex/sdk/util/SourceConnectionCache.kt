@@ -73,6 +73,6 @@ internal class SourceConnectionCache @VisibleForTesting constructor(
    * The keys take the form "<prefKey>:connected_status" and "<prefKey>:timestamp", so sources with
    * distinct prefKeys never share entries.
    */
-  private fun buildConnectedKey(source: Source) = "${source.prefKey}:${CONNECTED_STATUS_KEY}"
-  private fun buildTimestampKey(source: Source) = "${source.prefKey}:${TIMESTAMP_KEY}"
+  private fun buildConnectedKey(source: Source) = "${source.getPrefKey()}:${CONNECTED_STATUS_KEY}"
+  private fun buildTimestampKey(source: Source) = "${source.getPrefKey()}:${TIMESTAMP_KEY}"
 }

@@ -81,7 +81,7 @@ class GarlerexDataSourceConnectionWidget private constructor(
 
         val availableSources = getAvailableNativeDataSourceIds()
         // The configured SDK locale wins, and the device language is the fallback.
-        val getLanguage = GarlerexSDK.getCurrentGarlerexSDKConfig().locale ?: Locale.getDefault().language
+        val getLanguage = GarlerexSDK.currentGarlerexSDKConfig.locale ?: Locale.getDefault().language
         val uri = baseUrl.toUri()
 
         // Available sources 1 and 3 give availableNativeDataSource=1,3 (URL-encoded). If none are
@@ -102,7 +102,7 @@ class GarlerexDataSourceConnectionWidget private constructor(
             // Checks for all native sources except SHEN_AI run in parallel. awaitAll keeps the
             // Source.entries order, so the IDs keep that order too.
             Source.entries.asSequence()
-                .filter { it.isNativeDataSource && it != Source.SHEN_AI }
+                .filter { it.isNativeDataSource() && it != Source.SHEN_AI }
                 .map { source ->
                     async {
                         source to checkSourceAvailability(source)
@@ -133,16 +133,16 @@ class GarlerexDataSourceConnectionWidget private constructor(
 
     private fun setupWebView() {
         val client = GarlerexWebViewClient(
-            onStartSdk = { source, callBack ->
+            onConnectNativeDataSource = { source, callBack ->
                 activity.get()!!.let { activity ->
                     val garlerexSDK = GarlerexSDK.get()
                     garlerexSDK.start(activity, source, callBack)
                 }
             },
-            onOpenDataSourceUrl = { intent ->
+            onStartActivity = { intent ->
                 activity.get()!!.startActivity(intent)
             },
-            updateUI = { functionBody ->
+            onPostToUIThread = { functionBody ->
                 post { functionBody() }
             },
             onEvaluateJavascript = { js, callBack ->

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalreria.android.app.databinding.AdapterNewsFeedBindingImpl;
 import com.jalreria.android.app.databinding.DialogCommonAlertBoxBindingImpl;
 import com.jalreria.android.app.databinding.FragemntSetFundTargetBindingImpl;
 import com.jalreria.android.app.databinding.FragmentAddTeamBindingImpl;
@@ -39,6 +40,7 @@ import com.jalreria.android.app.databinding.FragmentOrganizationRoleSelectionBin
 import com.jalreria.android.app.databinding.FragmentOrganizationTypeSelectionBindingImpl;
 import com.jalreria.android.app.databinding.FragmentParticipationBindingImpl;
 import com.jalreria.android.app.databinding.FragmentPostYourMoBindingImpl;
+import com.jalreria.android.app.databinding.FragmentProfilePhotoBindingImpl;
 import com.jalreria.android.app.databinding.FragmentPrivateTeamRequestBindingImpl;
 import com.jalreria.android.app.databinding.FragmentProductSelectionBindingImpl;
 import com.jalreria.android.app.databinding.FragmentSearchCompanyBindingImpl;
@@ -202,12 +204,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_STORIESTYPECARDITEM = 57;
 
+  private static final int LAYOUT_ADAPTERNEWSFEED = 58;
+
+  private static final int LAYOUT_FRAGMENTPROFILEPHOTO = 59;
+
   /**
    * Keyed by R.layout id, valued by private id. The capacity of 57 matches the number of put calls
    * below. The static block fills it when the class initializes, before any getDataBinder call can
    * read it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(57);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(59);
 
   static {
     // A repeated R.layout key would overwrite the earlier entry. Two layouts given the same
@@ -269,6 +275,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.goodies_card_item, LAYOUT_GOODIESCARDITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_custom_til, LAYOUT_LAYOUTCUSTOMTIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stories_type_card_item, LAYOUT_STORIESTYPECARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_news_feed, LAYOUT_ADAPTERNEWSFEED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_photo, LAYOUT_FRAGMENTPROFILEPHOTO);
   }
 
   /**
@@ -641,6 +649,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for stories_type_card_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_ADAPTERNEWSFEED: {
+        if ("layout/adapter_news_feed_0".equals(tag)) {
+          return new AdapterNewsFeedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_news_feed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROFILEPHOTO: {
+        if ("layout/fragment_profile_photo_0".equals(tag)) {
+          return new FragmentProfilePhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_profile_photo is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id with no case here. getDataBinder sends only 51 to 57, and all of them
     // are handled.
@@ -799,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Holds 57 entries, one for each layout in the constant list.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(57);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(59);
 
     static {
       // Each key must match the tag literal in the switch methods character for character, suffix
@@ -862,6 +882,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/goodies_card_item_0", com.jalreria.android.app.R.layout.goodies_card_item);
       sKeys.put("layout/layout_custom_til_0", com.jalreria.android.app.R.layout.layout_custom_til);
       sKeys.put("layout/stories_type_card_item_0", com.jalreria.android.app.R.layout.stories_type_card_item);
+      sKeys.put("layout/adapter_news_feed_0", com.jalreria.android.app.R.layout.adapter_news_feed);
+      sKeys.put("layout/fragment_profile_photo_0", com.jalreria.android.app.R.layout.fragment_profile_photo);
     }
   }
 }

@@ -39,7 +39,7 @@ internal class CardFeedRepository(
             // is logged and returned as null.
             withTimeout(20_000L) {
                 val token = getToken()
-                val environmentId = AACSDKConfig.getEnvironmentId()
+                val environmentId = AACSDKConfig.environmentId
                 // Without a live instance the call still goes ahead with an empty instance id.
                 val instanceId = AacsdkGlobal.factory.instanceOrNull()?.instanceId ?: ""
                 api.dismissCard(environmentId = environmentId,
@@ -58,7 +58,7 @@ internal class CardFeedRepository(
         return try {
             withTimeout(20_000L) {
                 val token = getToken()
-                val environmentId = AACSDKConfig.getEnvironmentId()
+                val environmentId = AACSDKConfig.environmentId
                 val payload = settings.toUpdateUserPayload()
                 api.updateUser(environmentId = environmentId,
                     authToken = token,
@@ -74,7 +74,7 @@ internal class CardFeedRepository(
         return try {
             withTimeout(20_000L) {
                 val token = getToken()
-                val environmentId = AACSDKConfig.getEnvironmentId()
+                val environmentId = AACSDKConfig.environmentId
                 // Cached metrics are keyed by a claim from the token, so each key keeps its own
                 // eTag and data.
                 val cacheKey = jwtUtil.extractClaim(token)

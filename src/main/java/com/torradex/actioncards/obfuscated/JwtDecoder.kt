@@ -33,7 +33,7 @@ internal class JwtDecoder {
         if (jwt.isEmpty()) return ""
 
         val pair = decodeParts(jwt)
-        val jwtUser = DecodedJwt.decode(pair.second)
+        val jwtUser = DecodedJWT.decode(pair.second)
 
         val storedToken = getStoredToken()
 

@@ -43,7 +43,7 @@ open class TokenManager(
         try {
             return if (token.isNotEmpty()) {
                 val decodedJwt = jwtUtil.decodeParts(token)
-                val claims = DecodedJwt.decode(decodedJwt.second)
+                val claims = DecodedJWT.decode(decodedJwt.second)
                 ((claims?.exp ?: 0L) > timeFacade.currentMillis() / 1000 + expiryMarginSeconds)
             } else {
                 false

@@ -131,7 +131,7 @@ class AACSDK {
         fun setApiKey(apiKey: String) {
             // The key goes to AACSDKConfig, not to aacsdkGlobal, but marking it pending still
             // needs aacsdkGlobal, so this requires init.
-            AACSDKConfig.setApiKey(apiKey)
+            AACSDKConfig.apiKey = apiKey
             aacsdkGlobal.addPendingItem(ConfigKey.API_KEY)
         }
 
@@ -153,7 +153,7 @@ class AACSDK {
          */
         @JvmStatic
         fun setEnvironmentId(environmentId: String) {
-            AACSDKConfig.setEnvironmentId(environmentId)
+            AACSDKConfig.environmentId = environmentId
             aacsdkGlobal.addPendingItem(ConfigKey.ENVIRONMENT_ID)
         }
 

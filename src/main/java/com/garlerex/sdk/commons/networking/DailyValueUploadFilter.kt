@@ -12,7 +12,7 @@ import com.garlerex.sdk.rx.doInBackground
 /**
  * Drops daily values already in GarlerexDataCache before uploading the rest.
  */
-class DailyValueUploadFilter(
+internal class DailyValueUploadFilter(
     private val syncSource: HeaderSyncSource?,
     private val dataService: GarlerexDataService,
     private val values: List<DailyValue>,
@@ -40,7 +40,7 @@ class DailyValueUploadFilter(
                 {
                     serviceClient.uploadDaily(valuesToPush, syncSource)
                 },
-                UploadResultHandler(valuesToPush, dataService, callback)
+                UploadResultHandler(valuesToPush, dataService, callback as ((GarlerexResponse<*>) -> Unit)?)
             )
         }
     }

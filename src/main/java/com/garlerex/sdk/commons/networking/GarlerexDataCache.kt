@@ -14,7 +14,7 @@ object GarlerexDataCache {
      * Keys are hash codes, so distinct values with equal hashes share one entry and count as
      * already uploaded. Entries expire 24 hours after writing, and at most 20,000 are kept.
      */
-    private val epochCache: Cache<Int, EpochValue> = Cache.Builder()
+    private val epochCache: Cache<Int, EpochValue> = Cache.Builder<Int, EpochValue>()
             .expireAfterWrite(24.toDuration(DurationUnit.HOURS))
             .maximumCacheSize(20_000)
             .build()
@@ -27,7 +27,7 @@ object GarlerexDataCache {
      * This is a separate cache, so an epoch and a daily value with equal hashes never collide.
      * Entries last 48 hours, and at most 10,000 are kept.
      */
-    private val dailyCache: Cache<Int, DailyValue> = Cache.Builder()
+    private val dailyCache: Cache<Int, DailyValue> = Cache.Builder<Int, DailyValue>()
             .expireAfterWrite(48.toDuration(DurationUnit.HOURS))
             .maximumCacheSize(10_000)
             .build()

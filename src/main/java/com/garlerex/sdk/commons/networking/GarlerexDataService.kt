@@ -30,11 +30,11 @@ import com.garlerex.sdk.util.SourceConnectionCache
  * @exception ServiceNetworkError.ACCESS_TOKEN_INVALID This error will be returned if no credentials are stored.
  */
 @Suppress("MemberVisibilityCanBePrivate")
-class GarlerexDataService(
+internal class GarlerexDataService(
     val context: Context,
     val source: Source,
     private val credentials: KeychainAssistant = KeychainAssistant(context),
-    private val sourceConnectionCache: SourceConnectionCache = SourceConnectionCache.create(context)
+    internal val sourceConnectionCache: SourceConnectionCache = SourceConnectionCache.create(context)
 ) {
     /**
      * This function connects the data source you're currently using with Garlerex. It links that data source
@@ -44,7 +44,7 @@ class GarlerexDataService(
      * could not connect to the server or user isn't authenticated
      */
     fun connectSource(callback: ((GarlerexResponse<Boolean>) -> Unit)? = null) {
-        runWithClient(PostDataSourceDispatcher(callback), callback)
+        runWithClient(PostDataSourceDispatcher(callback as ((GarlerexResponse<*>) -> Unit)?), callback)
     }
 
     /**
@@ -55,7 +55,7 @@ class GarlerexDataService(
      * could not connect to the server or user isn't authenticated
      */
     fun disconnectSource(callback: ((GarlerexResponse<Boolean>) -> Unit)? = null) {
-        runWithClient(DeleteDataSourceDispatcher(this, callback), callback)
+        runWithClient(DeleteDataSourceDispatcher(this, callback as ((GarlerexResponse<*>) -> Unit)?), callback)
     }
 
     /**
@@ -69,10 +69,10 @@ class GarlerexDataService(
         // server.
         val connectionStatus = sourceConnectionCache.getConnectionStatus(source)
         if (connectionStatus != null) {
-            Logger.d(TAG, payload = ConnectionCachedValueLog(this, connectionStatus))
+            Logger.d(TAG, msg = ConnectionCachedValueLog(this, connectionStatus))
             callback?.invoke(GarlerexResponse(connectionStatus))
         } else {
-            runWithClient(ConnectionStatusDispatcher(this, callback), callback)
+            runWithClient(ConnectionStatusDispatcher(this, callback as ((GarlerexResponse<*>) -> Unit)?), callback)
         }
     }
 
@@ -87,10 +87,10 @@ class GarlerexDataService(
             function(getNetworkClient())
         } catch (ex: NoCredentialsException) {
             // Missing credentials are logged at info level and reported as ACCESS_TOKEN_INVALID.
-            Logger.i(TAG, ex, LoggingMessages.INSTANCE)
+            Logger.i(TAG, ex, LoggingMessages)
             callback?.invoke(
                 GarlerexResponse(
-                    successful = false,
+                    data = false,
                     error = GarlerexError(
                         code = ServiceNetworkClient.Companion.ServiceNetworkError.ACCESS_TOKEN_INVALID.code,
                         message = ex.message
@@ -103,7 +103,7 @@ class GarlerexDataService(
             Logger.e(TAG, ex)
             callback?.invoke(
                 GarlerexResponse(
-                    successful = false,
+                    data = false,
                     error = GarlerexError(
                         code = ServiceNetworkClient.Companion.ServiceNetworkError.ERROR_UNKNOWN.code,
                         message = ex.message
@@ -114,7 +114,7 @@ class GarlerexDataService(
             Logger.e(TAG, ex)
             callback?.invoke(
                 GarlerexResponse(
-                    successful = false,
+                    data = false,
                     error = GarlerexError(
                         code = ServiceNetworkClient.Companion.ServiceNetworkError.ERROR_UNKNOWN.code,
                         message = ex.message
@@ -133,9 +133,9 @@ class GarlerexDataService(
         return ServiceNetworkClient(
             context,
             source,
-            endUserId = credentials.endUserId,
-            appId = credentials.appId,
-            appSecret = credentials.appSecret
+            endUserId = credentials.getEndUserId(),
+            appId = credentials.getAppId(),
+            appSecret = credentials.getAppSecret()
         )
     }
 
@@ -161,7 +161,7 @@ class GarlerexDataService(
         return try {
             getNetworkClient().uploadDeviceConfiguration(sourceDeviceConfiguration)
         } catch (ex: NoCredentialsException) {
-            Logger.i(TAG, ex, LogDeviceConfigUpload.INSTANCE)
+            Logger.i(TAG, ex, LogDeviceConfigUpload)
             false
         } catch (ex: NullPointerException) {
             Logger.e(TAG, ex)
@@ -213,7 +213,7 @@ class GarlerexDataService(
         if (uniqueValues.size < values.size) {
             Logger.i(
                 TAG,
-                payload = DuplicateRemovalLog(this, values, uniqueValues)
+                msg = DuplicateRemovalLog(this, values, uniqueValues)
             )
         }
         // When nothing is left to send, the call counts as success and uploadFunction is never
@@ -228,14 +228,14 @@ class GarlerexDataService(
                 uniqueValues.forEach { GarlerexDataCache.put(it) }
                 Logger.i(
                     TAG,
-                    payload = DynamicValuesUploadSuccessLog(this, uniqueValues)
+                    msg = DynamicValuesUploadSuccessLog(this, uniqueValues)
                 )
             } else {
                 // Invalidating on failure keeps these values eligible for the next upload attempt.
                 uniqueValues.forEach { GarlerexDataCache.invalidate(it) }
                 Logger.e(
                     TAG,
-                    payload = DynamicValuesUploadFailureLog(this, uniqueValues, response)
+                    msg = DynamicValuesUploadFailureLog(this, uniqueValues, response)
                 )
             }
             // The callback receives the upload's own response, whether or not it succeeded.

@@ -28,7 +28,7 @@ import org.json.JSONObject
 /**
  * Addition to core sdk network layer that is responsible for the values upload.
  */
-open class ValueUploadConnection(context: Context?) : Connection(context!!) {
+internal open class ValueUploadConnection(context: Context?) : Connection(context!!) {
 
     /** @suppress */
     @VisibleForTesting
@@ -43,7 +43,7 @@ open class ValueUploadConnection(context: Context?) : Connection(context!!) {
         }
     }
 
-    override fun getPath(): String {
+    open fun getPath(): String {
         return "dynamicEpochValues"
     }
 
@@ -65,7 +65,7 @@ open class ValueUploadConnection(context: Context?) : Connection(context!!) {
                 var dateStrg = SimpleDateFormat("yyyy-MM-dd", Locale.GERMANY).format(val_.day)
                 valueObject.put("day", dateStrg)
 
-                valueObject.put("dailyDynamicValueType", val_.dailyDynamicValueType)
+                valueObject.put("dailyDynamicValueType", val_.type)
                 // Each set field overwrites "value" and "valueType", so if several are set the
                 // last one wins. The precedence is string, then datetime, then boolean, then long,
                 // then double.
@@ -81,9 +81,9 @@ open class ValueUploadConnection(context: Context?) : Connection(context!!) {
                     valueObject.put("value", val_.booleanValue)
                     valueObject.put("valueType", "BOOLEAN")
                 }
-                if (val_.datetimeValue != null) {
+                if (val_.dateValue != null) {
                     dateStrg = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.GERMANY)
-                        .format(val_.datetimeValue)
+                        .format(val_.dateValue)
                     valueObject.put("value", dateStrg)
                     valueObject.put("valueType", "DATE")
                 }
@@ -209,10 +209,10 @@ open class ValueUploadConnection(context: Context?) : Connection(context!!) {
                 if (v.booleanValue != null) {
                     valueObject.put("value", v.booleanValue)
                 }
-                if (v.datetimeValue != null) {
+                if (v.dateValue != null) {
                     valueObject.put(
                         "value",
-                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.GERMANY).format(v.datetimeValue!!)
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.GERMANY).format(v.dateValue!!)
                     )
                 }
                 if (v.stringValue != null) {

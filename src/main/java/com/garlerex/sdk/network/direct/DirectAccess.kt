@@ -40,7 +40,7 @@ abstract class DirectAccess(
         try {
             // A null context or a missing endUserId both throw here. The exception is caught
             // below, so accessToken stays null and initializeWebView is skipped.
-            accessToken = context?.let { KeychainAssistant(it).endUserId }
+            accessToken = context?.let { KeychainAssistant(it).getEndUserId() }
                 ?: throw NoCredentialsException()
             initializeWebView()
         } catch (e: NoCredentialsException) {

@@ -176,7 +176,7 @@ internal class GarlerexWebViewClient(
             } catch (e: Exception) {
                 // A failure here is only logged, and the web app receives no response.
                 Logger.e(
-                    TAG, message = { "Failed to send response to WebView: ${e.message}" })
+                    TAG, msg = { "Failed to send response to WebView: ${e.message}" })
             }
         }
     }

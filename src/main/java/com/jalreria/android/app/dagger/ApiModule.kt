@@ -146,7 +146,7 @@ open class ApiModule {
             addConverterFactory(GsonConverterFactory.create(gson))
             // Retrofit rejects a base URL without a trailing slash. Relative endpoint paths
             // resolve under v22/.
-            baseUrl("https://api.charity-app.example/v22/")
+            baseUrl(System.getProperty("jalreria.api.url", "https://api.charity-app.example/v22/")!!)
             client(okHttpClient)
             build()
         }
@@ -181,7 +181,7 @@ open class ApiModule {
         }
         val retrofit = with(Retrofit.Builder()) {
             addConverterFactory(GsonConverterFactory.create(gson))
-            baseUrl("https://api.stream-io-api.com/api/v1.0/")
+            baseUrl(System.getProperty("jalreria.stream.url", "https://api.stream-io-api.com/api/v1.0/")!!)
             client(okHttpClient)
             build()
         }
@@ -219,7 +219,7 @@ open class ApiModule {
         }
         val retrofit = with(Retrofit.Builder()) {
             addConverterFactory(GsonConverterFactory.create(gson))
-            baseUrl("https://charity-app.example/")
+            baseUrl(System.getProperty("jalreria.profile.url", "https://charity-app.example/")!!)
             client(okHttpClient)
             build()
         }

@@ -94,6 +94,7 @@ import com.jalreria.android.app.ui.mospace.fitnesstracker.FitnessTrackerConnecti
 import com.jalreria.android.app.ui.newsfeed.GetStreamViewModel;
 import com.jalreria.android.app.ui.newsfeed.NewsFeedViewModel;
 import com.jalreria.android.app.ui.newsfeed.textpost.TextPostCreateViewModel;
+import com.jalreria.android.app.ui.notification.NotificationViewModel;
 import com.jalreria.android.app.ui.notification.atomic.AtomicNotificationViewModel;
 import com.jalreria.android.app.ui.onboard.GoodiesViewModel;
 import com.jalreria.android.app.ui.onboard.OnboardHomeViewModel;
@@ -938,6 +939,11 @@ public final class DaggerApplicationGraph {
     @Override
     public AppDataPermissionViewModel.Factory appDataPermissionViewModel() {
       return new AppDataPermissionViewModel.Factory(ServiceModule_ProvideStorageServiceFactory.provideStorageService(serviceModule), analyticsRepositoryProvider.get());
+    }
+
+    @Override
+    public NotificationViewModel.Factory notificationViewModelFactory() {
+      return new NotificationViewModel.Factory(memberRepositoryProvider.get(), localisationRepositoryProvider.get(), analyticsRepositoryProvider.get());
     }
   }
 }

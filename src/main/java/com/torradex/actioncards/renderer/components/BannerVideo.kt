@@ -354,3 +354,12 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
         }
     }
 }
+
+/**
+ * The root, image and video container all take one height, so they stay the same size.
+ */
+internal fun VideoBannerBinding.setImageHeight(height: Int) {
+    root.updateHeight(height)
+    aacBannerImage.updateHeight(height)
+    aacBannerVideoViewContainer.updateHeight(height)
+}

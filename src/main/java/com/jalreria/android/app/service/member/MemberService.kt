@@ -18,6 +18,11 @@ import kotlinx.coroutines.coroutineScope
 import retrofit2.HttpException
 import timber.log.Timber
 
+/**
+ * Private to this file, so only MemberService.kt code can use it.
+ */
+private const val TEAM = "team"
+
 class MemberService @Inject constructor(private val memberApi: MemberApi) {
 
     companion object {

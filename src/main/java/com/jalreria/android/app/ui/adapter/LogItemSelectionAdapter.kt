@@ -53,8 +53,8 @@ class LogItemSelectionAdapter(
             binding.mtvItem.text = item.name.trim()
             // Selected items are drawn grey and unselected ones blue.
             binding.mtvItem.setTextColor(
-                getColorFromRes(
-                    ctx, if (item.isSelected) R.color.grey_text else R.color.cancel_blue
+                ctx.getColorFromRes(
+                    if (item.isSelected) R.color.grey_text else R.color.cancel_blue
                 )
             )
             binding.vBottom.isVisible = isLast

@@ -128,7 +128,7 @@ class MoDonationAdapter(
 
                         val yearData = donations.map {
                             DonationData(
-                                amount = it.amountRaised?.formatted ?: "",
+                                amount = it.amountRaised?.getFormatted() ?: "",
                                 date = dateFormatter(it.dateCreated),
                                 name = (it.fullName ?: "").trim(),
                                 message = it.message,

@@ -83,7 +83,7 @@ class MoFundAdapter(
                 // A null list gives an empty result. A missing amount or name becomes an empty
                 // string, and rawDate and id keep their defaults.
                 return donations?.map { donation ->
-                    val amountFormatted: String = donation.amountRaised?.formatted ?: ""
+                    val amountFormatted: String = donation.amountRaised?.getFormatted() ?: ""
                     DonationData(
                         amount = amountFormatted,
                         date = dateFormatter(donation.dateCreated),

@@ -24,7 +24,7 @@ import com.jalreria.android.app.databinding.AdapterNewsFeedBinding
 import com.jalreria.android.app.model.Move
 import com.jalreria.android.app.model.MyowActivityType
 import com.jalreria.android.app.model.NewsFeedItemResponse
-import com.jalreria.android.app.utils.getToDp
+import com.jalreria.android.app.utils.toDp
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
@@ -137,7 +137,7 @@ class NewsFeedAdapter(
             glide = Glide.with(context)
             data.postImageUrl?.let {
                 binding.ivPost.isVisible = true
-                glide.asDrawable().load(it).placeholder(R.drawable.ic_camera_bg).transform(RoundedCorners(getToDp(8))).into(binding.ivPost)
+                glide.asDrawable().load(it).placeholder(R.drawable.ic_camera_bg).transform(RoundedCorners(8.toDp)).into(binding.ivPost)
             } ?: run {
                 binding.ivPost.isVisible = false
                 glide.clear(binding.ivPost)

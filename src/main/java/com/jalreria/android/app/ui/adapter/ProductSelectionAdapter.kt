@@ -72,7 +72,7 @@ class ProductSelectionAdapter (
                 tvOption.setTextColor(params.headingColor)
                 // The "Show more" toggle is shown only when the two-line description is already
                 // ellipsized.
-                if (tvProdDesc.isEllipsized) {
+                if (tvProdDesc.isEllipsized()) {
                     tvOption.visibility = View.VISIBLE
                 } else {
                     tvOption.visibility = View.GONE

@@ -11,7 +11,7 @@ import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.TeamMembersCountItemBinding
 import com.jalreria.android.app.databinding.TeamMembersItemBinding
 import com.jalreria.android.app.ui.teams.data.TeamMemberData
-import com.jalreria.android.app.utils.getToDp
+import com.jalreria.android.app.utils.toDp
 
 class TeamMemberListAdapter(
     private val eventListener: ((TeamMemberData) -> Unit)? = null
@@ -84,7 +84,7 @@ class TeamMemberListAdapter(
             // The placeholder covers both loading and failure. Nothing is cached on disk.
             Glide.with(binding.root)
                 .load(data.imageUrl)
-                .override(200.getToDp())
+                .override(200.toDp)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.ic_member_placeholder)
                 .error(R.drawable.ic_member_placeholder)

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.ListItemTeamMembersBinding
 import com.jalreria.android.app.ui.teams.data.TeamMemberData
-import com.jalreria.android.app.utils.getToDp
+import com.jalreria.android.app.utils.toDp
 import java.util.Comparator
 import java.util.Locale
 
@@ -54,7 +54,7 @@ class TeamMembersListAdapter(
             // is cached on disk.
             Glide.with(binding.root)
                 .load(data.imageUrl)
-                .override(200.getToDp())
+                .override(200.toDp)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .error(R.drawable.profile_picture_mobro)
                 .circleCrop()

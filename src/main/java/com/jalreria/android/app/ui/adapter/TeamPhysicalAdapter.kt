@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.AdapterTeamPhysicalBinding
-import com.jalreria.android.app.utils.getToDp
+import com.jalreria.android.app.utils.toDp
 
 /**
  * localiseString maps a unit code to the text appended to the amount in the subtitle.
@@ -37,7 +37,7 @@ class TeamPhysicalAdapter(
             // to the default profile picture on failure.
             Glide.with(binding.root)
                 .load(data.image)
-                .override(200.getToDp())
+                .override(200.toDp)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .error(R.drawable.profile_picture_mobro)
                 .circleCrop()

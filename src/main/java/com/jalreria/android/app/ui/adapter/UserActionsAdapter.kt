@@ -62,10 +62,10 @@ class UserActionsAdapter(
             // row's state.
             if (action.isEnabled) {
                 binding.ivIcon.setImageResource(R.drawable.ic_arrow_right_settings)
-                binding.tvTitle.setTextColor(getResColor(ctx, R.color.mini_mo_text_black))
+                binding.tvTitle.setTextColor(ctx.getResColor(R.color.mini_mo_text_black))
             } else {
                 binding.ivIcon.setImageResource(R.drawable.ic_settings_info)
-                binding.tvTitle.setTextColor(getResColor(ctx, R.color.light_grey_text))
+                binding.tvTitle.setTextColor(ctx.getResColor(R.color.light_grey_text))
             }
             // A custom icon replaces the state icon in both the enabled and disabled cases.
             action.iconResId?.let {

@@ -17,7 +17,7 @@ import com.jalreria.android.app.databinding.LayoutMogressHeaderBinding
 import com.jalreria.android.app.model.Photo
 import com.jalreria.android.app.ui.custom.ItemMoveCallback
 import com.jalreria.android.app.utils.deleteMoGressTemp
-import com.jalreria.android.app.utils.getToDp
+import com.jalreria.android.app.utils.toDp
 import com.jalreria.android.app.utils.renameFiles
 import com.jalreria.android.app.utils.renameTempFiles
 import java.util.Collections
@@ -90,11 +90,11 @@ class YourMogressPhotoAdapter(
                 .asDrawable()
                 .load(photo.url())
                 .placeholder(R.drawable.ic_camera_bg)
-                .override(75.getToDp())
+                .override(75.toDp)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .transform(CenterCrop(), RoundedCorners(8.getToDp()))
+                .transform(CenterCrop(), RoundedCorners(8.toDp))
                 .into(binding.ivImage)
 
             binding.root.setOnClickListener {

@@ -49,6 +49,11 @@ import org.json.JSONObject
 
 import timber.log.Timber
 
+/**
+ * A literal token, braces included; any text matching it must reproduce it exactly.
+ */
+private const val PRIVACY_POLICY = "{PRIVACY_POLICY}"
+
 class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
 
     private lateinit var binding: FragmentConnectFitnessTrackerSignupBinding
@@ -166,8 +171,8 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
 
     private fun initAuthSourceList() {
         fitnessSourceAdapter = FitnessSourceAdapter(
-            tracker = true,
-            fitnessSources = ArrayList(),
+            isDarkMode = true,
+            sourceList = ArrayList(),
             fitnessViewModel::localiseString
         ) { source ->
             connector?.let { connector ->
@@ -189,7 +194,7 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
                 openGarlerexInBrowser {
                     // Already connected sources get a revoke URL, and the others get a connect
                     // URL. The URL call runs off the main thread in openGarlerexInBrowser.
-                    if (source.isRevoke()) {
+                    if (source.isRevoke) {
                         connector.getRevokeDataSourceUrl(
                             source.sourceId,
                             "www.fundraiser.example/app/mo-space"
@@ -212,7 +217,7 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
 
     private fun fetchFitnessTrackerList() {
         isListFetchedOnCreate = true
-        if (isNotNullOrBlank(fitnessViewModel.partnerUserId)) {
+        if (fitnessViewModel.partnerUserId.isNotNullOrBlank()) {
             val applicationContext = activity?.applicationContext ?: return
             connector =
                 GarlerexSdkSingleton
@@ -221,8 +226,8 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
                         credentials =
                             GarlerexCredentials(
                                 appId = fitnessViewModel.aapId,
-                                appSecret = fitnessViewModel.appSecretKey,
-                                partnerId = fitnessViewModel.partnerUserId
+                                appSecretKey = fitnessViewModel.appSecretKey,
+                                partnerUserId = fitnessViewModel.partnerUserId
                             ),
                         listener = garlerexEventListener
                     )
@@ -237,7 +242,7 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
         connector?.let { garlerexSDK ->
             showLoader(true)
             doInBackground(
-                request = {
+                background = {
                     try {
                         garlerexSDK.getEndUserID()
                     } catch (e: IOException) {
@@ -251,7 +256,7 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
                         GarlerexResponse(
                             null,
                             GarlerexError(
-                                CoreNetworkClient.CoreErrorMap.ACCESS_TOKEN_INVALID.code,
+                                CoreNetworkClient.Companion.CoreErrorMap.ACCESS_TOKEN_INVALID.code,
                                 null,
                                 e.localizedMessage,
                                 null,
@@ -260,9 +265,9 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
                         )
                     }
                 },
-                success = { response ->
+                callback = { response ->
                     if (response.successful) {
-                        Timber.tag("GarlerexSdkSingleton").d("accessTokenResponse :" + isNotNullOrBlank(response.data))
+                        Timber.tag("GarlerexSdkSingleton").d("accessTokenResponse :" + response.data.isNotNullOrBlank())
                     } else {
                         Timber.tag("GarlerexSdkSingleton")
                             .d("Error getting access token:" + response.error)
@@ -382,8 +387,8 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
 
     private fun openGarlerexInBrowser(callback: () -> GarlerexResponse<String>) {
         doInBackground(
-            request = callback,
-            success = { response ->
+            background = callback,
+            callback = { response ->
                 if (response.successful) {
                     Logger.d("ConnectFitnessTrackerSignupFragment-openInBrowser") {
                         "Opening url ${response.data}"
@@ -429,7 +434,7 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
     /**
      * A null adapter counts as not connected.
      */
-    private fun canContinue(): Boolean = fitnessSourceAdapter?.isConnected() == true
+    private fun canContinue(): Boolean = fitnessSourceAdapter?.isConnected == true
 
     private fun startTrackScreenTimeEvent() {
         fitnessViewModel.startScreenTimeEvent()

@@ -57,14 +57,14 @@ class ChatHomeFragment : BaseTeamFragment() {
 
         binding.ivBack.setOnClickListener { findNavController().popBackStack() }
         with(binding.channelListHeaderView) {
-            this.setOnlineTitle(getJalreriaViewModel().localiseString(getString(R.string.team_chat)))
+            this.setOnlineTitle(jalreriaViewModel.localiseString(getString(R.string.team_chat)))
             ChannelListHeaderViewModelBinding.bind(
                 channelListHeaderViewModel,
                 this,
                 viewLifecycleOwner
             )
             setOnActionButtonClickListener {
-                getJalreriaViewModel().track("click_cta", properties = mapOf("button_text" to "new_chat", "screen_name" to "chat"))
+                jalreriaViewModel.track("click_cta", properties = mapOf("button_text" to "new_chat", "screen_name" to "chat"))
                 viewModel.trackMixPanel(
                     "button_clicked", mapOf(
                         "screen_name" to "Team Chat",
@@ -72,12 +72,12 @@ class ChatHomeFragment : BaseTeamFragment() {
                         "context" to "Team_Chat"
                     )
                 )
-                navigateSafely(this@ChatHomeFragment,  R.id.action_homeFragment_to_addChannelFragment)
+                navigateSafely(R.id.action_homeFragment_to_addChannelFragment)
             }
             setOnUserAvatarClickListener { }
         }
         binding.ivSettings.setOnClickListener {
-            getJalreriaViewModel().track(
+            jalreriaViewModel.track(
                 "click_cta",
                 properties = mapOf("button_text" to "new_chat", "screen_name" to "chat")
             )
@@ -166,7 +166,7 @@ class ChatHomeFragment : BaseTeamFragment() {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date())
         )
 
-        viewModel.setProperties(properties)
+        viewModel.properties = (properties)
     }
 
     private fun endTrackScreenTimeEvent() {

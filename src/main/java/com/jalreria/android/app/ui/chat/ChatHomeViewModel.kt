@@ -58,19 +58,19 @@ class ChatHomeViewModel(
     fun checkTeamChanged(application: Application) {
         viewModelScope.launch {
             try {
-                Timber.tag("ChatInit").d("team id: " + memberRepository.member?.team?.id + " ")
+                Timber.tag("ChatInit").d("team id: " + memberRepository.getMember()?.team?.id + " ")
                 Timber.tag("ChatInit")
                     .d("getstream team id: " + ChatClient.instance().getCurrentUser()?.teams?.get(0) + " ")
                 // If the member or team is null, the left side becomes the literal "team_null". If
                 // there is no current user, the right side is null. Either case counts as a change
                 // and re-initialises the client.
-                if ((("team_" + memberRepository.member?.team?.id)) != ChatClient.instance()
+                if ((("team_" + memberRepository.getMember()?.team?.id)) != ChatClient.instance()
                         .getCurrentUser()?.teams?.get(0)
                 ) {
                     ChatInitializer(
                         application, serviceTokenRepository,
-                        memberRepository.member,
-                        memberRepository.currentProfilePictureURL, storage
+                        memberRepository.getMember(),
+                        memberRepository.getCurrentProfilePictureURL(), storage
                     )
                         .init(configurationRepository.getStreamKey)
                 }

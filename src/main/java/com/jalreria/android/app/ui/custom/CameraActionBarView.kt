@@ -46,7 +46,7 @@ class CameraActionBarView : ConstraintLayout {
     mBinding?.let {
       // Starting state: video controls and the type selector are hidden, and mute is checked.
       it.groupVideoControls?.visibility = View.GONE
-      it.btnMute?.isChecked = true
+      it.btnMute?.setChecked(true)
       it.btnTypeSelector?.visibility = View.GONE
     }
     // Listeners are attached only after the starting state is set, so setting mute above cannot
@@ -72,11 +72,11 @@ class CameraActionBarView : ConstraintLayout {
     when(buttonView?.id) {
       R.id.btn_mute -> {
         eventListener?.invoke(CameraActionType.MUTE_UNMUTE_VIDEO)
-        mBinding?.btnMute?.isChecked = checked
+        mBinding?.btnMute?.setChecked(checked)
       }
       R.id.btn_play_pause -> {
         eventListener?.invoke(CameraActionType.PLAY_PAUSE_VIDEO)
-        mBinding?.btnPlayPause?.isChecked = checked
+        mBinding?.btnPlayPause?.setChecked(checked)
       }
       else -> { }
     }

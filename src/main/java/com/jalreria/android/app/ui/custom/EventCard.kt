@@ -102,9 +102,9 @@ class EventCard : ConstraintLayout {
             rvEvent.addItemDecoration(
                 ItemDecoration(
                     divider = divider,
-                    isShowMiddle = true,
-                    isForTodayText = true,
-                    rightPadding = 0
+                    showFirstDivider = true,
+                    showLastDivider = true,
+                    padding = 0
                 )
             )
         }

@@ -81,8 +81,8 @@ class FundraiserCard : ConstraintLayout {
       // true.
       fundCardListener?.invoke(false, Result.FUND_GOAL_REACHED) //set default value for graphic first.
 
-      mtvFundraisedAmount.text = member.fundraising?.formattedInt
-      mtvNoTargetAmount.text = member.fundraising?.formattedInt
+      mtvFundraisedAmount.text = member.fundraising?.getFormattedInt()
+      mtvNoTargetAmount.text = member.fundraising?.getFormattedInt()
       mtvFundsGoalAmount.text = member.fundraising?.formatInt(targetDouble)
       // The amount still to go is zero once current reaches the target. abs keeps the shown figure
       // non-negative.
@@ -139,7 +139,7 @@ class FundraiserCard : ConstraintLayout {
     }
     // The whole list is replaced, so every row is redrawn.
     moFundAdapter?.apply {
-      setList(donationList)
+      list = donationList
       notifyDataSetChanged()
     }
   }

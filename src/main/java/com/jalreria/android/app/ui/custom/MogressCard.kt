@@ -83,7 +83,7 @@ class MogressCard : ConstraintLayout {
     fun updateFilesList(id: String?) {
         id?.let { memberUid ->
             updateMemberId(memberUid)
-            val moGressList = context.fetchMoGressImage(memberUid)
+            val moGressList = fetchMoGressImage(context, memberUid)
             if(moGressList.isNotNullOrEmpty()) {
                 for (mogressFile in moGressList) {
                     // the slot index follows the underscore in the file name

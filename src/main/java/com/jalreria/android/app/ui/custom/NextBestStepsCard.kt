@@ -80,7 +80,7 @@ class NextBestStepsCard : ConstraintLayout {
     fun updateData(list: List<NextStepsAdapter.StepsData>, listener: (NextStepRoute) -> Unit) {
         // An empty list hides the whole card rather than showing an empty one.
         refreshNextBestStepVisibility(list.isNotEmpty())
-        nextStepsAdapter?.setNextStepsList(list)
+        nextStepsAdapter?.nextStepsList = list
         nextStepsAdapter?.setMotivationListener(listener)
         // The list and listener are both replaced, so every row is rebound.
         nextStepsAdapter?.notifyDataSetChanged()

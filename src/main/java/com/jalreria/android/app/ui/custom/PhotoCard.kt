@@ -16,7 +16,7 @@ import java.time.LocalDate
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.math.rint
+import java.lang.Math.rint
 import kotlin.math.roundToInt
 import timber.log.Timber
 
@@ -147,7 +147,7 @@ class PhotoCard : ConstraintLayout {
             val preCurrentAmount: Double = min(currentAmount, targetAmount.toDouble())
             val actCurrentAmount: Double = rint(preCurrentAmount)
             mBinding?.run {
-                mtvFundraisedAmount.text = fundraising?.formattedInt
+                mtvFundraisedAmount.text = fundraising?.getFormattedInt()
                 mtvFundsGoalAmount.text = fundraising?.formatInt(targetAmount.toDouble())
                 if (startAmount.toFloat() == targetAmount.toFloat()) {
                     Timber.w("PhotoCard: startAmount and targetAmount are same")

@@ -196,7 +196,7 @@ class PhysicalCard : ConstraintLayout {
         // Only show see all button if there is list data.
         mBinding?.tvViewAll?.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
         // The whole list is replaced and redrawn.
-        moFundAdapter?.setList(list)
+        moFundAdapter?.list = list
         moFundAdapter?.notifyDataSetChanged()
     }
 

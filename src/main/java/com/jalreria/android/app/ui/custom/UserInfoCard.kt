@@ -72,7 +72,7 @@ class UserInfoCard : ConstraintLayout {
     }
 
     private fun handleFlairs(flairs: List<String>) {
-        flairsAdapter?.setFlairsUrl(flairs)
+        flairsAdapter?.flairsUrl = flairs
         flairsAdapter?.notifyDataSetChanged()
     }
 

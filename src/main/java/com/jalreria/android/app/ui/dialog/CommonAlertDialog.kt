@@ -59,7 +59,7 @@ class CommonAlertDialog : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Width is 70% of the screen (1080 px gives 756 px), or WRAP_CONTENT when there is no
         // activity.
-        dialog?.window?.setLayout(activity?.let { (getScreenWidth(it) * 0.7).toInt() }?:ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setLayout(activity?.let { (it.getScreenWidth() * 0.7).toInt() }?:ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

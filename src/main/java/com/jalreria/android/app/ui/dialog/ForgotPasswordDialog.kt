@@ -124,7 +124,7 @@ class ForgotPasswordDialog : BaseDialogFragment() {
             if (isEmailValid()) {
                 requireActivity().runOnUiThread {
                     mBinding?.edtEmail?.let {edt ->
-                        hideKeyboard(edt)
+                        edt.hideKeyboard()
                     }
                 }
                 // The listener receives the typed text before the dialog is dismissed.

@@ -65,9 +65,9 @@ class ProfileCompletionDialog : BaseDialogFragment() {
         // A missing list shows as an empty adapter rather than failing. Clicks are ignored until
         // the host sets `dialogListener`.
         typeSelectionAdapter = ProfileCompletionAdapter(
-            types = getTypes().orEmpty(),
-            localisedStrings = this::localiseString,
-            itemClicked = {
+            list = getTypes().orEmpty(),
+            localiseString = this::localiseString,
+            listener = {
                 dialogListener?.invoke(it)
             })
 

@@ -15,7 +15,7 @@ import com.jalreria.android.app.model.UserMenuAction
 import com.jalreria.android.app.model.UserMenuActionResponse
 import com.jalreria.android.app.ui.adapter.UserActionsAdapter
 import com.jalreria.android.app.ui.teams.data.TeamMemberData
-import com.jalreria.android.app.utils.getToDp
+import com.jalreria.android.app.utils.toDp
 
 class TeamUserActionDialog : BaseDialogFragment() {
 
@@ -45,7 +45,7 @@ class TeamUserActionDialog : BaseDialogFragment() {
             binding.tvCaptain.visibility = if (getUserData()?.isCaptain() == true) View.VISIBLE else View.GONE
             Glide.with(binding.root)
                 .load(getUserData()?.imageUrl)
-                .override(getToDp(200))
+                .override(200.toDp)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .error(R.drawable.profile_picture_mobro)
                 .circleCrop()

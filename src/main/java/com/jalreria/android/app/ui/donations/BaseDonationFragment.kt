@@ -23,7 +23,7 @@ abstract class BaseDonationFragment : BaseFragment() {
     /**
      * Null when detached or when hosted by another activity.
      */
-    protected val jalreriaActivity: JalreriaActivity? get() = activity as? JalreriaActivity?
+    val jalreriaActivity: JalreriaActivity? get() = activity as? JalreriaActivity?
 
     protected val currentMember: Member? get() = jalreriaViewModel.memberLiveData.value
 
@@ -31,7 +31,7 @@ abstract class BaseDonationFragment : BaseFragment() {
         jalreriaViewModel.localiseViews(*views)
     }
 
-    protected fun localiseString(@StringRes resId: Int): String =
+    fun localiseString(@StringRes resId: Int): String =
         jalreriaViewModel.localiseString(requireContext(), resId)
 
     /**

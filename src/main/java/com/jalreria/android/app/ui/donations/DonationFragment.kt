@@ -61,7 +61,7 @@ class DonationFragment : BaseDonationFragment(), View.OnClickListener {
     }
 
     private fun updateFacebookFundraiser() {
-        val member = viewModelMemberRepo.memberRepository.member
+        val member = viewModelMemberRepo.memberRepository.getMember()
         // Comparing with true sends a null member or a null flag down the new-user branch.
         if (member?.hasFacebookFundraiser == true) {
             //user has fb campaign

@@ -45,7 +45,7 @@ class DonationViewModel(
      * when there is no configuration or no fundraisingResources array.
      */
     suspend fun loadConfiguration(): List<FundRaiserModel?>? {
-        val member = memberRepository.member ?: memberRepository.reloadCurrentMember()
+        val member = memberRepository.getMember() ?: memberRepository.reloadCurrentMember()
         ?: return null
 
         // A cached configuration skips the fetch by member country and locale.
@@ -75,16 +75,16 @@ class DonationViewModel(
         }
     }
 
-    fun getAmount() = memberRepository.member?.fundraising
+    fun getAmount() = memberRepository.getMember()?.fundraising
 
-    fun getFundTarget() = memberRepository.member?.fundraisingTarget
+    fun getFundTarget() = memberRepository.getMember()?.fundraisingTarget
 
     /**
      * The URL arrives through profilePictureMutableLiveData, and the returned Job is cancelled
      * with viewModelScope.
      */
     fun getProfilePicture(): Job = viewModelScope.launch {
-        profilePictureMutableLiveData.postValue(memberRepository.currentProfilePictureURL)
+        profilePictureMutableLiveData.postValue(memberRepository.getCurrentProfilePictureURL())
     }
 
     fun localiseString(context: Context, @StringRes resId: Int): String {

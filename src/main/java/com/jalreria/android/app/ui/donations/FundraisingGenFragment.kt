@@ -60,6 +60,8 @@ import org.json.JSONObject
 
 import timber.log.Timber
 
+private const val PERMISSION_REQUEST_CODE = 122
+
 class FundraisingGenFragment : BaseDonationFragment() {
 
     private var hasSavedImage = false
@@ -355,10 +357,10 @@ class FundraisingGenFragment : BaseDonationFragment() {
     }
 
     private fun launchPosterShare(data: String) {
-        // Max share width is the screen width less 80.getToDp(), e.g. 1080 and 220 give 860; with
+        // Max share width is the screen width less 80.toDp, e.g. 1080 and 220 give 860; with
         // no activity the width goes negative.
         stickerViewModel.maxImageWidthForOther =
-            (jalreriaActivity?.getScreenWidth() ?: 0) - 80.getToDp()
+            (jalreriaActivity?.getScreenWidth() ?: 0) - 80.toDp
         stickerViewModel.postDialogTypeSelected(PostDialogOptionEnum.FUNDRAISE_POSTER)
         // The poster is written to disk before leaving, so the next visit can load it through
         // hasSavedPhoto.
@@ -471,7 +473,7 @@ class FundraisingGenFragment : BaseDonationFragment() {
                     .asDrawable()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .override(122.getToDp())
+                    .override(122.toDp)
                     .load(photoUrl)
                     .placeholder(R.drawable.mo_logo_only)
                     .transform(CenterCrop())

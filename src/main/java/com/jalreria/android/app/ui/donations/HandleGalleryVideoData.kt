@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun handleGalleryVideoData(fragment: StickerFragment, data: Uri) {
     fragment.mContext?.let { context ->
-        val duration = getVideoDuration(data, context)
+        val duration = data.getVideoDuration(context)
         // Durations over 90 go to the trim dialog instead; a null duration counts as 0 and is
         // accepted.
         if ((duration ?: 0) > 90) {

@@ -3,7 +3,7 @@ package com.jalreria.android.app.ui.donations
 import android.net.Uri
 
 import com.jalreria.android.app.utils.rotateBitmapIfNeeded
-import com.jalreria.android.app.utils.setExt_Bitmap
+import com.jalreria.android.app.utils.ext_Bitmap
 
 internal fun loadGalleryImage(fragment: StickerFragment, data: Uri) {
     val bitmap = fragment.uriToBitmap(data)
@@ -12,7 +12,7 @@ internal fun loadGalleryImage(fragment: StickerFragment, data: Uri) {
         // If the stream cannot be opened, return early: nothing is stored and the editor is not
         // launched.
         val bitmapWithExif = rotateBitmapIfNeeded(it, inputStream ?: return)
-        setExt_Bitmap(bitmapWithExif)
+        ext_Bitmap = bitmapWithExif
 
         fragment.launchEditSticker(StickerFragment.Screen.IMAGE, "")
     }

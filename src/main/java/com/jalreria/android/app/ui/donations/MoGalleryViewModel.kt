@@ -17,7 +17,7 @@ class MoGalleryViewModel(
      * This is computed on every access, so each read asks the configuration repository again.
      */
     val assets: List<MediaFileService.MobileAsset>
-        get() = configurationRepository.getCameraItems()
+        get() = configurationRepository.cameraItems
 
     class Factory @Inject constructor(
         private val configurationRepository: ConfigurationRepository,

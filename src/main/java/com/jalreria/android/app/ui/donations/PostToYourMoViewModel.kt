@@ -83,7 +83,7 @@ class PostToYourMoViewModel(
     fun createMoVideoFeed(scaledMp4file: File, duration: Int) {
         viewModelScope.launch {
             // Without an access key no upload is attempted and failure is reported at once.
-            val accessKey = configurationRepository.getAccessKey()
+            val accessKey = configurationRepository.accessKey
             if (accessKey != null) {
                 // A missing caption is sent as an empty string, unlike image posts, which pass it
                 // on as null.
@@ -102,7 +102,7 @@ class PostToYourMoViewModel(
     }
     fun createTeamVideoFeed(scaledMp4file: File, duration: Int) {
         viewModelScope.launch {
-            val accessKey = configurationRepository.getAccessKey()
+            val accessKey = configurationRepository.accessKey
             if (accessKey != null) {
                 val moVideoPostResponse = memberRepository.createTeamVideoPost(scaledMp4file, duration, shareTextMutableLiveData.value ?: "",accessKey)
                 moVideoPostResponse?.let {

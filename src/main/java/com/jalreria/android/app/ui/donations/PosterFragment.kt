@@ -124,7 +124,7 @@ class PosterFragment : BaseDonationFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
-        getJalreriaActivity()?.setBlackStatusBar(true)
+        jalreriaActivity?.setBlackStatusBar(true)
         mBinding?.apply {
             localiseViews(
                 btnReplaceImage,
@@ -136,7 +136,7 @@ class PosterFragment : BaseDonationFragment() {
         initListener()
         initPhoto()
         mBinding?.cvCameraAction?.setShareView()
-        mBinding?.cvCameraAction?.localizeViews(getJalreriaViewModel())
+        mBinding?.cvCameraAction?.localizeViews(jalreriaViewModel)
         mBinding?.cvCameraAction?.setEventListener {
             cameraActionBarActions(it)
         }
@@ -221,7 +221,7 @@ class PosterFragment : BaseDonationFragment() {
         // "<package>.fileprovider".
         if (hasSavedPhoto()) {
             val authority = "${mContext.packageName}.fileprovider"
-            val posterImagePath = mContext.getSavedPosterImagePath(getCurrentMember()?.id)
+            val posterImagePath = mContext.getSavedPosterImagePath(currentMember?.id)
             val photoFile = File(posterImagePath)
             val fileUri = FileProvider.getUriForFile(mContext, authority, photoFile)
             viewModel.profilePictureMutableLiveData.postValue(fileUri)
@@ -254,7 +254,7 @@ class PosterFragment : BaseDonationFragment() {
 
     private fun hasSavedPhoto(): Boolean {
         val imageFile =
-            File(mContext.getSavedPosterImagePath(getCurrentMember()?.id))
+            File(mContext.getSavedPosterImagePath(currentMember?.id))
         // A zero-length file counts as absent. This call also updates hasSavedImage as a side
         // effect.
         hasSavedImage =  imageFile.exists() && imageFile.length() > 0
@@ -295,7 +295,7 @@ class PosterFragment : BaseDonationFragment() {
     }
 
     private fun loadImage(uri: Uri?) {
-        val memberPictures = getCurrentMember()?.profilePhoto
+        val memberPictures = currentMember?.profilePhoto
         val savedImageUri = if (hasSavedPhoto()) getSavedImageUri() else Uri.EMPTY
         // Source priority: a freshly picked camera path, then the saved poster file, then the
         // member's default URL when uri is Uri.EMPTY, else the emitted uri.
@@ -348,7 +348,7 @@ class PosterFragment : BaseDonationFragment() {
 
     private fun getSavedImageUri(): Uri? =
         // Create a File object for the saved image
-        File(mContext.getSavedPosterImagePath(getCurrentMember()?.id)).getUriForFile(mContext)
+        File(mContext.getSavedPosterImagePath(currentMember?.id)).getUriForFile(mContext)
 
     private fun setImageCorner() {
         // The corner size is in pixels: 16px on every corner.
@@ -604,7 +604,7 @@ class PosterFragment : BaseDonationFragment() {
     }
 
     private fun launchPosterShare(imagePath: String) {
-        val displayWidth = getJalreriaActivity()?.screenWidth ?: 0
+        val displayWidth = jalreriaActivity?.screenWidth ?: 0
         // Share images are capped at the screen width minus 40.toDp. A missing activity gives 0,
         // and the cap goes negative.
         stickerViewModel.setMaxImageWidthForOther(displayWidth - 40.toDp)
@@ -621,13 +621,13 @@ class PosterFragment : BaseDonationFragment() {
         findNavController().navigate(
             R.id.action_posterFragment_to_stickerShareFragment,
             args,
-            getJalreriaActivity()?.cameraNavOptions,
+            jalreriaActivity?.cameraNavOptions,
         )
     }
 
     override fun onStart() {
         super.onStart()
-        getJalreriaViewModel().track(
+        jalreriaViewModel.track(
             "screenName",
             mapOf(
                 "screen_name" to "Ask For Donations - Poster Screen",
@@ -645,7 +645,7 @@ class PosterFragment : BaseDonationFragment() {
         }
         try {
             val outputFile =
-                File(mContext.getSavedPosterImagePath(getCurrentMember()?.id))
+                File(mContext.getSavedPosterImagePath(currentMember?.id))
             // The old file is deleted before the bitmap check, so a null posterBitmap leaves no
             // saved file and hasSavedPhoto then returns false.
             if (outputFile.exists()) {
@@ -678,7 +678,7 @@ class PosterFragment : BaseDonationFragment() {
                     // Discarding leaves the screen, restores the status bar and drops stickers
                     // shared through the activity-scoped view model.
                     findNavController().popBackStack()
-                    getJalreriaActivity()?.setBlackStatusBar(false)
+                    jalreriaActivity?.setBlackStatusBar(false)
                     stickerViewModel.clearAllStickers()
                 }
 
@@ -705,14 +705,14 @@ class PosterFragment : BaseDonationFragment() {
     private val clickListener = View.OnClickListener {
         when (it?.id) {
             mBinding?.btnReplaceImage?.id -> {
-                getJalreriaViewModel().track(
+                jalreriaViewModel.track(
                     "click_cta",
                     mapOf(
                         "button_text" to "Upload or take a photo",
                         "screen_name" to "Ask For Donations - Poster Screen",
                     ),
                 )
-                getJalreriaViewModel().trackMixPanel(
+                jalreriaViewModel.trackMixPanel(
                     "button_clicked",
                     mapOf(
                         "screen_name" to "Update Profile",
@@ -725,14 +725,14 @@ class PosterFragment : BaseDonationFragment() {
             }
 
             mBinding?.ivEditImage?.id -> {
-                getJalreriaViewModel().track(
+                jalreriaViewModel.track(
                     "click_cta",
                     mapOf(
                         "button_text" to "Upload or take a photo",
                         "screen_name" to "Ask For Donations - Poster Screen",
                     ),
                 )
-                getJalreriaViewModel().trackMixPanel(
+                jalreriaViewModel.trackMixPanel(
                     "button_clicked",
                     mapOf(
                         "screen_name" to "Update Profile",
@@ -746,11 +746,11 @@ class PosterFragment : BaseDonationFragment() {
             }
 
             mBinding?.btnNextPoster?.id -> {
-                getJalreriaViewModel().track(
+                jalreriaViewModel.track(
                     "click_cta",
                     mapOf("button_text" to "Save", "screen_name" to "Ask For Donations - Poster Screen"),
                 )
-                getJalreriaViewModel().trackMixPanel(
+                jalreriaViewModel.trackMixPanel(
                     "button_clicked",
                     mapOf(
                         "screen_name" to "Update Profile",
@@ -776,7 +776,7 @@ class PosterFragment : BaseDonationFragment() {
     }
 
     private fun startTrackScreenTimeEvent() {
-        getJalreriaViewModel().startScreenTimeEvent()
+        jalreriaViewModel.startScreenTimeEvent()
         val properties = JSONObject().apply {
             put("screen_name", "Update Profile")
             // The previous screen is read on each resume, so it reflects whatever the last screen
@@ -791,13 +791,13 @@ class PosterFragment : BaseDonationFragment() {
                 ).format(Date())
             )
         }
-        getJalreriaViewModel().properties = properties
+        jalreriaViewModel.properties = properties
     }
 
     private fun endTrackScreenTimeEvent() {
         // Ending only runs if start stored properties in onResume.
-        getJalreriaViewModel().properties?.let {
-            getJalreriaViewModel().endScreenTimeEvent(it)
+        jalreriaViewModel.properties?.let {
+            jalreriaViewModel.endScreenTimeEvent(it)
         }
     }
 }

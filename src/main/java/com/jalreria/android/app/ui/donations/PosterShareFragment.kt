@@ -848,7 +848,7 @@ class PosterShareFragment : BaseDonationFragment(), ActivityResultCallback<Map<S
             "Share Mogress"
         }
 
-        jalreriaViewModel.setProperties(
+        jalreriaViewModel.properties = (
             JSONObject()
                 .put("screen_name", pageScreenTime)
                 .put("previous_screen_name", MixpanelConstants.MP_PREVIOUS_SCREEN)

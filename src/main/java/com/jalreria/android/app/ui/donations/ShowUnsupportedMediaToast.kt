@@ -4,5 +4,5 @@ import com.jalreria.android.app.utils.showToast
 
 internal fun showUnsupportedMediaToast(fragment: StickerFragment) {
     // The message is a fixed English string.
-    showToast(fragment, "Selected media type is not supported")
+    fragment.showToast("Selected media type is not supported")
 }

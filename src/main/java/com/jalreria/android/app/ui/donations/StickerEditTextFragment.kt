@@ -407,7 +407,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
             Glide.with(imageView)
                 .asGif()
                 .load(imageFile.absoluteFile)
-                .transform(CenterCrop(), RoundedCorners(8.getToDp()))
+                .transform(CenterCrop(), RoundedCorners(8.toDp))
                 .into(object : CustomTarget<GifDrawable>() {
                     override fun onResourceReady(
                         resource: GifDrawable,

@@ -26,7 +26,7 @@ class StickerEditViewModel(private val localisationRepository: LocalisationRepos
     val types: List<Group>
         get() {
             return arrayListOf<Group>().apply {
-                configurationRepository.getCameraItems().flatMap { asset ->
+                configurationRepository.cameraItems.flatMap { asset ->
                     asset.tag.map { tag ->
                         val title =
                             localisationRepository.string("donation.add_stickers.group.${asset.type}.${tag}")
@@ -124,7 +124,7 @@ class StickerEditViewModel(private val localisationRepository: LocalisationRepos
         } else {
             val language = member.locale.language
             ArrayList<MobileAsset>().apply {
-                configurationRepository.getCameraItems().forEach {
+                configurationRepository.cameraItems.forEach {
                     // match group type and tag
                     if (it.type.equals(group.type, true) && it.tag != null && it.tag.isNotEmpty() && it.tag.find { t ->
                             t.equals(

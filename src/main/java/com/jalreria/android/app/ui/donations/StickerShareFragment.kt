@@ -1343,7 +1343,7 @@ class StickerShareFragment : BaseDonationFragment() {
             Locale.US
         ).format(java.util.Date())
 
-        jalreriaViewModel.setProperties(
+        jalreriaViewModel.properties = (
             JSONObject().apply {
                 put("screen_name", mixPanelEventScreenName)
                 put("previous_screen_name", MixpanelConstants.MP_PREVIOUS_SCREEN)

@@ -328,7 +328,7 @@ class WatchMoFragment : BaseDonationFragment() {
     }
     private fun startTrackScreenTimeEvent() {
         jalreriaViewModel.startScreenTimeEvent()
-        jalreriaViewModel.setProperties(JSONObject().apply {
+        jalreriaViewModel.properties = (JSONObject().apply {
             put(
                 "screen_name",
                 "Mogress Update"
@@ -356,7 +356,7 @@ class WatchMoFragment : BaseDonationFragment() {
 
     private fun endTrackScreenTimeEvent() {
         // The screen-time event is ended only when properties were set, which happens in onResume.
-        jalreriaViewModel.getProperties()
+        jalreriaViewModel.properties
             ?.let { jalreriaViewModel.endScreenTimeEvent(it) }
     }
 

@@ -238,13 +238,13 @@ class AddWayMoFragment : BaseMoSpaceFragment() {
 
         // These properties are stored for endTrackScreenTimeEvent, which reads them back when the
         // fragment pauses.
-        jalreriaViewModel.setProperties(properties)
+        jalreriaViewModel.properties = (properties)
     }
 
     private fun endTrackScreenTimeEvent() {
         // The event is closed only if properties were stored, so a pause without a prior resume
         // sends nothing.
-        jalreriaViewModel.getProperties()?.let {
+        jalreriaViewModel.properties?.let {
             jalreriaViewModel.endScreenTimeEvent(it)
         }
     }

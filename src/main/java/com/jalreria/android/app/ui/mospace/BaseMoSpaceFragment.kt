@@ -29,14 +29,14 @@ abstract class BaseMoSpaceFragment : BaseFragment() {
         get() = activity as? JalreriaActivity
 
     protected val currentMember: Member?
-        get() = jalreriaViewModel.getMemberLiveData().value
+        get() = jalreriaViewModel.memberLiveData.value
 
     protected val isTeamCaptain: Boolean
         get() = currentMember?.team?.captainId == currentMember?.id || currentMember?.team?.coCaptainId == currentMember?.id
 
     protected fun localiseViews(vararg views: View) = jalreriaViewModel.localiseViews(*views)
 
-    protected fun localiseString(@StringRes resId: Int) = jalreriaViewModel.localiseString(requireContext(), resId)
+    fun localiseString(@StringRes resId: Int) = jalreriaViewModel.localiseString(requireContext(), resId)
 
     /**
      * A resId of 0 means none was given, and the generic error string is shown instead.

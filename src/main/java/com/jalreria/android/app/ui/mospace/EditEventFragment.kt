@@ -43,7 +43,7 @@ class EditEventFragment : BaseMoSpaceFragment() {
 
         // The loader shows on every member update and is hidden only when the next event list
         // arrives.
-        getJalreriaViewModel().getMemberLiveData().observe(viewLifecycleOwner, Observer {
+        jalreriaViewModel.memberLiveData.observe(viewLifecycleOwner, Observer {
             showLoader(true)
         })
 
@@ -69,7 +69,7 @@ class EditEventFragment : BaseMoSpaceFragment() {
             localiseViews(tvTitle, btnPositive)
         }
         // Elevation starts off; the scroll listener turns it on once scrollY is above 0.
-        getJalreriaActivity()?.addElevation(false)
+        jalreriaActivity?.addElevation(false)
         initRecycler()
 
         initListener()
@@ -81,7 +81,7 @@ class EditEventFragment : BaseMoSpaceFragment() {
             // The outer scroll view drives paging because the list has nested scrolling disabled.
             // A fetch fires only when the last child's bottom is exactly at the viewport bottom.
             nsv.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                getJalreriaActivity()?.addElevation(scrollY > 0)
+                jalreriaActivity?.addElevation(scrollY > 0)
                 // load the next page once scrolled to the bottom
                 if (nsv.getChildAt(nsv.childCount - 1).bottom - (nsv.height + nsv.scrollY)
                     == 0
@@ -100,7 +100,7 @@ class EditEventFragment : BaseMoSpaceFragment() {
 
     private fun launchHostAnEvent(isEdit: Boolean = false, id: String = "") {
 
-        getJalreriaViewModel().track(
+        jalreriaViewModel.track(
             "click_cta", mapOf(
                 "button_text" to "MoSpace- open host event",
                 "screen_name" to "Host Event Screen"
@@ -162,7 +162,7 @@ class EditEventFragment : BaseMoSpaceFragment() {
 
         findNavController().navigate(R.id.action_editEventFragment_to_webViewFragment, bundle)
 
-        getJalreriaViewModel().track(
+        jalreriaViewModel.track(
             "click_cta", mapOf(
                 "button_text" to "MoSpace- Edit host event",
                 "screen_name" to "Event Details Screen"

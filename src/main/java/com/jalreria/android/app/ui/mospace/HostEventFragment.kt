@@ -134,7 +134,7 @@ class HostEventFragment : BaseMoSpaceFragment() {
             handleBtnEnable()
         }
 
-        getJalreriaViewModel().memberLiveData.observe(viewLifecycleOwner) {
+        jalreriaViewModel.memberLiveData.observe(viewLifecycleOwner) {
             // memberLiveData can emit at any time. Only after a successful save (updatedEvent)
             // does an emission hide the loader, show the banner and leave the screen.
             if (updatedEvent) {
@@ -147,11 +147,11 @@ class HostEventFragment : BaseMoSpaceFragment() {
     }
 
     private fun initView() {
-        getJalreriaActivity()?.addElevation(false)
+        jalreriaActivity?.addElevation(false)
 
         // The toolbar is raised only while the content is scrolled away from the top.
         mBinding?.nsv?.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            getJalreriaActivity()?.addElevation(scrollY > 0)
+            jalreriaActivity?.addElevation(scrollY > 0)
         })
 
         mBinding?.apply { localiseViews(tvTitle, tvDesc, tvPrivacy, tisDate, tisFTime, tisSTime, btnContinue,
@@ -393,7 +393,7 @@ class HostEventFragment : BaseMoSpaceFragment() {
 
     private fun initListener() {
         mBinding?.btnContinue?.setOnClickListener {
-            getJalreriaViewModel().track(
+            jalreriaViewModel.track(
                 "click_cta",
                 mapOf("button_text" to "Save host event", "screen_name" to "Host Event Screen")
             )
@@ -409,7 +409,7 @@ class HostEventFragment : BaseMoSpaceFragment() {
                 }
                 // The member is reloaded whether or not the save succeeded. On success this reload
                 // is what closes the screen through the memberLiveData observer.
-                getJalreriaViewModel().reloadCurrentMember()
+                jalreriaViewModel.reloadCurrentMember()
             }
         }
     }

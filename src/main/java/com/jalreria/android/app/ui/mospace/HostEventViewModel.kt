@@ -146,9 +146,9 @@ class HostEventViewModel(
    */
   fun initializePlaces(context: Context?) {
     if (context != null && !Places.isInitialized() &&
-      configurationRepository.getGooglePlacesApiKey().isNotNullOrBlank()
+      configurationRepository.googlePlacesApiKey.isNotNullOrBlank()
     ) {
-      Places.initialize(context, configurationRepository.getGooglePlacesApiKey())
+      Places.initialize(context, configurationRepository.googlePlacesApiKey)
     }
   }
 

@@ -153,7 +153,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
             initMoSelection()
             // The loader stays up while a profile-picture update is in progress.
-            showLoader(viewModel.isProfilePicUpdate().value != true)
+            showLoader(viewModel.isProfilePicUpdate.value != true)
             viewModel.validateSession()
             viewModel.fetch().observe(viewLifecycleOwner) { isSuccess ->
                 if (!isCreateProfilePictureUpdate) {
@@ -181,8 +181,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             mBinding?.cvTryAppMoSpace?.setClickListener { loginActionType ->
                 jalreriaViewModel.saveNavigationActionType(loginActionType.toString())
                 when (loginActionType) {
-                    LoginActionType.LOGIN -> getJalreriaActivity()?.onBackPressedDispatcher?.onBackPressed()
-                    LoginActionType.SING_UP -> getJalreriaActivity()?.onBackPressedDispatcher?.onBackPressed()
+                    LoginActionType.LOGIN -> jalreriaActivity?.onBackPressedDispatcher?.onBackPressed()
+                    LoginActionType.SING_UP -> jalreriaActivity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
         }
@@ -366,64 +366,64 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
     private fun consumeAppLink() {
         // Each handled action is reset to null so it isn't replayed on the next onStart or fetch.
         // Chat is cleared even when ChatClient isn't initialized and no navigation happens.
-        when (jalreriaViewModel.getAppLinkAction()) {
+        when (jalreriaViewModel.appLinkAction) {
             JalreriaViewModel.AppLinkAction.Donations -> {
                 launchDonationListFragment()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.WaysToFundraise -> {
                 launchWayYourWay()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.SetFundraisingTarget -> {
                 launchFundRaiseFragment()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.ViewAllDonations -> {
                 launchDonationListFragment()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.Mogress -> {
                 launchYourMogress()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.SetIndividualTarget -> {
                 launchSetPhysicalUI()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.IndividualPhotoUpdate -> {
                 launchJalreriaCamera()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.UpdateMotivation -> {
                 launchEditProfile()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.ViewAllEvents -> {
                 launchEditEvent()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
             JalreriaViewModel.AppLinkAction.CreateEvent -> {
                 launchHostEvent()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.ShareMospace -> {
                 (activity as JalreriaActivity).shareMOSpace()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.NotificationSettings -> {
                 (activity as JalreriaActivity).showSettingsDialog {  }
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.Chat -> {
@@ -432,33 +432,33 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                         R.id.launch_chat
                     )
                 }
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.Notification -> {
                 (activity as JalreriaActivity).navController?.navigateSafely(
                     R.id.global_to_atomic_notification
                 )
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
 
             JalreriaViewModel.AppLinkAction.MiniMoSpace -> {
                 val bundle = Bundle().apply {
-                    putString("USER_ID", jalreriaViewModel.getMiniMoSpaceUserId())
+                    putString("USER_ID", jalreriaViewModel.miniMoSpaceUserId)
                 }
                 (activity as JalreriaActivity).navController?.navigateSafely(
                     R.id.global_to_mini_mo_space,
                     bundle
                 )
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
                 // The stored user id is cleared together with the action, so a later link doesn't
                 // reuse it.
-                jalreriaViewModel.setMiniMoSpaceUserId(null)
+                jalreriaViewModel.miniMoSpaceUserId = null
             }
 
             JalreriaViewModel.AppLinkAction.FitnessTracker -> {
                 launchConnectToFitnessTracker()
-                jalreriaViewModel.setAppLinkAction(null)
+                jalreriaViewModel.appLinkAction = null
             }
             else -> {}
         }
@@ -601,7 +601,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
         // The activity toolbar gets elevation whenever the content is scrolled away from the top.
         mBinding?.nsv?.setOnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int ->
-            getJalreriaActivity()?.addElevation(scrollY > 0)
+            jalreriaActivity?.addElevation(scrollY > 0)
         }
 
         mBinding?.btnFundRaise?.setOnClickListener {
@@ -625,7 +625,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                     "context" to "Mo_Space"
                 )
             )
-            getJalreriaActivity()?.shareMOSpace()
+            jalreriaActivity?.shareMOSpace()
         }
 
         mBinding?.mtvThanks?.setOnClickListener { launchDonationListFragment() }
@@ -633,7 +633,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         mBinding?.mtvBackToTop?.setOnClickListener { mBinding?.nsv?.smoothScrollTo(0, 0, 1300) }
 
         mBinding?.clPhoto?.setPhotoListener { isAdd ->
-            viewModel.isProfilePicUpdate().value = true
+            viewModel.isProfilePicUpdate.value = true
             jalreriaViewModel.track(
                 "click_cta",
                 mapOf(
@@ -677,7 +677,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             updateMogressImage = true
             // This is cleared so the camera opens in SAVE_AS_MOGRESS mode. The result then goes to
             // the Mogress branch, which updateMogressImage enables.
-            viewModel.isProfilePicUpdate().value = false
+            viewModel.isProfilePicUpdate.value = false
             handleListener(index, photoUri)
         }
         // The Mogress card takes the member id known at view creation, which may still be null.
@@ -727,7 +727,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                             "context" to "Mo_Space"
                         )
                     )
-                    getJalreriaActivity()?.launchFBFundRaise()
+                    jalreriaActivity?.launchFBFundRaise()
                 }
             }
         }
@@ -820,7 +820,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                     "screen_name" to "Mospace Landing Screen"
                 )
             )
-            getJalreriaActivity()?.shareMOSpace(true)
+            jalreriaActivity?.shareMOSpace(true)
         }
     }
 
@@ -843,7 +843,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             MixpanelConstants.MP_PREVIOUS_SCREEN = "Complete Profile"
             when (it) {
                 ProfileItemType.PROFILE_IMAGE -> {
-                    viewModel.isProfilePicUpdate().value = true
+                    viewModel.isProfilePicUpdate.value = true
                     PostDialogOptionEnum.PROFILE_IMAGE.run { stickerViewModel.postDialogTypeSelected(
                         this
                     ) }
@@ -989,7 +989,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         // callers set it to false before calling this. The profile mode also passes the current
         // picture URI and marks the image as not a team image.
         val cameraType =
-            if (viewModel.isProfilePicUpdate().value == true) "PROFILE_PHOTO" else "SAVE_AS_MOGRESS"
+            if (viewModel.isProfilePicUpdate.value == true) "PROFILE_PHOTO" else "SAVE_AS_MOGRESS"
         val bundle = Bundle().apply {
             putBoolean("IS_TAKE_PHOTO", true)
             putBoolean("IS_GALLERY_IMAGE_ONLY", true)
@@ -1008,20 +1008,20 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             NextStepRoute.SET_PROFILE_PICTURE -> mBinding?.nsv?.smoothScrollTo(0,0)
             NextStepRoute.SET_MOTIVATION -> launchEditProfile()
             NextStepRoute.SET_FUNDRAISING_TARGET -> launchFundRaiseFragment()
-            NextStepRoute.CREATE_FACEBOOK_FUNDRAISER -> getJalreriaActivity()?.launchFBFundRaise()
+            NextStepRoute.CREATE_FACEBOOK_FUNDRAISER -> jalreriaActivity?.launchFBFundRaise()
             // Selecting a product and setting a personal URL are accepted routes with no action on
             // this screen.
             NextStepRoute.SELECT_PRODUCT -> {}
-            NextStepRoute.SHARE_MOSPACE -> getJalreriaActivity()?.shareMOSpace()
-            NextStepRoute.DONATE_TO_SELF -> getJalreriaActivity()?.launchDonateToSelf()
+            NextStepRoute.SHARE_MOSPACE -> jalreriaActivity?.shareMOSpace()
+            NextStepRoute.DONATE_TO_SELF -> jalreriaActivity?.launchDonateToSelf()
             NextStepRoute.SET_PHYSICAL_CHALLENGE -> launchSetPhysicalUI()
             NextStepRoute.CREATE_EVENT -> launchHostEvent()
             NextStepRoute.SET_PERSONAL_URL -> {}
             NextStepRoute.CREATE_JOIN_TEAM -> launchJoinTeam()
             NextStepRoute.CONFIRM_CONTACT_DETAILS -> launchConfirmContactDetails()
-            NextStepRoute.VIEW_FUNDRAISING_TIPS -> getJalreriaActivity()?.launchFundRaise()
+            NextStepRoute.VIEW_FUNDRAISING_TIPS -> jalreriaActivity?.launchFundRaise()
             NextStepRoute.SHARE_FUNDRAISING_TARGET -> launchFundShareUi()
-            NextStepRoute.SHARE_IMPACT -> getJalreriaActivity()?.launchShareImpact()
+            NextStepRoute.SHARE_IMPACT -> jalreriaActivity?.launchShareImpact()
             NextStepRoute.SHARE_PHOTO -> launchStickerFragment()
             NextStepRoute.SHARE_MOGRESS -> launchWatchMo()
             NextStepRoute.FITNESS_TRACKER -> launchConnectToFitnessTracker()
@@ -1070,7 +1070,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                 "screen_name" to "Mospace Landing Screen"
             )
         )
-        getJalreriaActivity()?.loadAccountPage()
+        jalreriaActivity?.loadAccountPage()
     }
 
     private fun launchJoinTeam() {
@@ -1081,7 +1081,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                 "screen_name" to "Mospace Landing Screen"
             )
         )
-        getJalreriaActivity()?.launchTeamScreen()
+        jalreriaActivity?.launchTeamScreen()
     }
 
     private fun launchStickerFragment() {
@@ -1305,7 +1305,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             )
         )
         jalreriaViewModel.newsFeedSelectedTabLiveData.postValue(NewsFeedFragment.FILTER.MY_POST)
-        getJalreriaActivity()?.switchTab(R.id.newsFeedFragment)
+        jalreriaActivity?.switchTab(R.id.newsFeedFragment)
     }
 
     private fun launchChooseActivityType() {
@@ -1352,13 +1352,13 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                 "screen_name" to "Mospace Landing Screen"
             )
         )
-        getJalreriaActivity()?.launchDonateToSelf()
+        jalreriaActivity?.launchDonateToSelf()
     }
 
     override fun handleCropImageResult(urlPath: String) {
         // Crop results arrive on one channel and are routed by mode. The profile-picture flag wins
         // over the Mogress flag. A result that matches neither mode is ignored.
-        if(viewModel.isProfilePicUpdate().value == true) {
+        if(viewModel.isProfilePicUpdate.value == true) {
             showLoader(false)
             val uri = Uri.fromFile(File(urlPath))
             mBinding?.clPhoto?.setImageData(uri)
@@ -1441,7 +1441,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                             mBinding?.clPhoto?.disableProfilePictureUpdateView()
                             // Resetting the flag puts launchJalreriaCamera and
                             // handleCropImageResult back into Mogress mode.
-                            viewModel.isProfilePicUpdate().value = false
+                            viewModel.isProfilePicUpdate.value = false
                         }
                     }
                 }
@@ -1495,7 +1495,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
     private fun startTrackScreenTimeEvent() {
         jalreriaViewModel.startScreenTimeEvent()
-        jalreriaViewModel.setProperties(
+        jalreriaViewModel.properties = (
             JSONObject().apply {
                 put("screen_name", "Mo Space")
                 put("previous_screen_name",MixpanelConstants.MP_PREVIOUS_SCREEN)

@@ -61,7 +61,7 @@ class MoSpaceViewModel(
     /**
      * Read from the repository on every access, so it reflects the latest reload.
      */
-    val member: Member? get() = memberRepository.member
+    val member: Member? get() = memberRepository.getMember()
 
     // LiveData
     private val sessionValidationMutableLiveData = MutableLiveData<Boolean>()
@@ -519,7 +519,7 @@ class MoSpaceViewModel(
 
     fun getTeamProfilePictureUri(): String {
         // With no member, team or picture, the template yields the text "null".
-        return "${memberRepository.member?.team?.defaultPicture}"
+        return "${memberRepository.getMember()?.team?.defaultPicture}"
     }
 
     fun isFitnessTrackerEnabled(): Boolean {

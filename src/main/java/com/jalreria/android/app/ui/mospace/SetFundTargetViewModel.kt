@@ -130,7 +130,7 @@ class SetFundTargetViewModel(
         if (context == null) {
             return
         }
-        val member = memberRepository.member
+        val member = memberRepository.getMember()
         val locale = member?.locale ?: Region.default(context).locale
         val country = configurationRepository.getCountryUsingLocale(locale)
         // The locale's own currency is tried first. Currency.getInstance throws for a locale

@@ -71,7 +71,7 @@ class ThankDonorFragment : BaseMoSpaceFragment() {
     private fun initView() {
         // Nothing to set up when no view was created.
         mBinding ?: return
-        getJalreriaActivity()?.addElevation(false)
+        jalreriaActivity?.addElevation(false)
 
         donationData?.let {
             initDonationDetailsView(mBinding!!, it)
@@ -79,7 +79,7 @@ class ThankDonorFragment : BaseMoSpaceFragment() {
 
         // Toolbar elevation shows only while the content is scrolled away from the top.
         mBinding?.nsv?.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-            getJalreriaActivity()?.addElevation(scrollY > 0)
+            jalreriaActivity?.addElevation(scrollY > 0)
         }
 
         mBinding?.btnNegative?.setOnClickListener {
@@ -177,7 +177,7 @@ class ThankDonorFragment : BaseMoSpaceFragment() {
     }
 
     private fun thankNoteShare() {
-        getJalreriaViewModel().track("click_cta", mapOf(
+        jalreriaViewModel.track("click_cta", mapOf(
             "button_text" to "Share",
             "screen_name" to "Thank Donor Screen"
         ))

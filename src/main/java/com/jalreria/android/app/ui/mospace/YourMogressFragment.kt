@@ -99,7 +99,7 @@ class YourMogressFragment: BaseMoSpaceFragment() {
 
     override fun onResume() {
         super.onResume()
-        mBinding?.root?.let { hideKeyboard(it) }
+        mBinding?.root?.let { it.hideKeyboard() }
         jalreriaActivity?.setToolbarVisibility(true)
         // Started on resume and ended in onPause, so each visible stretch is timed separately.
         startTrackScreenTimeEvent()
@@ -486,7 +486,7 @@ class YourMogressFragment: BaseMoSpaceFragment() {
         obj.put("context", MixpanelConstants.MP_CURRENT_CONTEXT)
         // Locale.US keeps the digits ASCII, and Z adds a numeric zone offset such as +1000.
         obj.put("view_date", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date()))
-        jalreriaViewModel.setProperties(obj)
+        jalreriaViewModel.properties = (obj)
     }
 
     private fun endTrackScreenTimeEvent() {

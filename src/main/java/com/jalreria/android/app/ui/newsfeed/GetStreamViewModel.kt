@@ -78,7 +78,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
 
         feedJob = viewModelScope.launch {
             try {
-                val streamFeedsReaction = getstreamRepository.getStreamFeedList(feedGroup, configurationRepository.getGetStreamKey(), offset, 20, rankingMethod)
+                val streamFeedsReaction = getstreamRepository.getStreamFeedList(feedGroup, configurationRepository.getStreamKey, offset, 20, rankingMethod)
                 // The result is dropped when the job held in feedJob is no longer active, so a
                 // cancelled request only hides the empty view and never publishes its feeds.
                 if (null != feedJob && feedJob?.isActive != true){
@@ -96,7 +96,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
 
     fun getStreamFeedDetails(ctx: Context, offset: Int, feedId : String?) {
         viewModelScope.launch  {
-            val streamFeedsReaction = getstreamRepository.getStreamFeedDetails(configurationRepository.getGetStreamKey(), feedId)
+            val streamFeedsReaction = getstreamRepository.getStreamFeedDetails(configurationRepository.getStreamKey, feedId)
             processReaction(ctx, true, offset, streamFeedsReaction)
         }
     }
@@ -107,7 +107,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
         isVideoStatusPending.postValue(null)
         pendingVideoPosition = feedPosition
         viewModelScope.launch  {
-            val streamFeedsReaction = getstreamRepository.getStreamFeedDetails(configurationRepository.getGetStreamKey(), feedId)
+            val streamFeedsReaction = getstreamRepository.getStreamFeedDetails(configurationRepository.getStreamKey, feedId)
             val videoStatus = streamFeedsReaction?.first()?.data?.video?.status
             if(videoStatus == "available"){
                 isVideoStatusPending.postValue(true)
@@ -119,7 +119,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
     fun fetchAllComments(activityId: String, idGreaterThan: String?) {
 
         viewModelScope.launch {
-            val streamFeedsReaction = getstreamRepository.getStreamFeedsComments(activityId, configurationRepository.getGetStreamKey(), 20, idGreaterThan)
+            val streamFeedsReaction = getstreamRepository.getStreamFeedsComments(activityId, configurationRepository.getStreamKey, 20, idGreaterThan)
             processCommentsList(streamFeedsReaction)
         }
     }
@@ -179,7 +179,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
             // viewModelScope starts on the main thread immediately, so this flag is set before
             // postReaction returns and a second tap in the same frame is ignored.
             isPostLikeAPIProcessing = true
-            val streamFeedsReaction = getstreamRepository.postReaction(reactionData, configurationRepository.getGetStreamKey())
+            val streamFeedsReaction = getstreamRepository.postReaction(reactionData, configurationRepository.getStreamKey)
 
             if (streamFeedsReaction == null) {
                 // The flag must be cleared on failure too, or every later like would be ignored.
@@ -214,7 +214,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
                             isDeleteLikeAPIProcessing = true
                             // delete the like API call
                             val likeId = this@apply[0].id ?: return@launch
-                            val success = getstreamRepository.deleteReaction(likeId, configurationRepository.getGetStreamKey())
+                            val success = getstreamRepository.deleteReaction(likeId, configurationRepository.getStreamKey)
                             // The own-like list is checked again after the suspending delete,
                             // because it can change while the request is in flight.
                             if (this@apply.isNotEmpty()) {
@@ -231,13 +231,13 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
 
     fun deleteComment(reactionId: String?) {
         viewModelScope.launch {
-            activityLivedataDeleteReaction.postValue(getstreamRepository.deleteReaction(reactionId, configurationRepository.getGetStreamKey()))
+            activityLivedataDeleteReaction.postValue(getstreamRepository.deleteReaction(reactionId, configurationRepository.getStreamKey))
         }
     }
 
     fun editComment(reactionId: String?, editedData: PostReaction) {
         viewModelScope.launch {
-            val comment = getstreamRepository.editComment(reactionId, configurationRepository.getGetStreamKey(), editedData)
+            val comment = getstreamRepository.editComment(reactionId, configurationRepository.getStreamKey, editedData)
             if (comment == null) {
                 errorDismissProgress.postValue(true)
             } else {
@@ -445,10 +445,10 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
         return when (postType) {
             // Each post type appends its own UTM parameter value. Any other type, or null, returns
             // the short URI unchanged.
-            PostDialogOptionEnum.STORY -> memberRepository.member?.mospaceUriShort?.appendUTMParameter("91")
-            PostDialogOptionEnum.SQUARE_POST -> memberRepository.member?.mospaceUriShort?.appendUTMParameter("92")
-            PostDialogOptionEnum.SOCIAL_POST -> memberRepository.member?.mospaceUriShort?.appendUTMParameter("90")
-            else -> memberRepository.member?.mospaceUriShort
+            PostDialogOptionEnum.STORY -> memberRepository.getMember()?.mospaceUriShort?.appendUTMParameter("91")
+            PostDialogOptionEnum.SQUARE_POST -> memberRepository.getMember()?.mospaceUriShort?.appendUTMParameter("92")
+            PostDialogOptionEnum.SOCIAL_POST -> memberRepository.getMember()?.mospaceUriShort?.appendUTMParameter("90")
+            else -> memberRepository.getMember()?.mospaceUriShort
         }
     }
 

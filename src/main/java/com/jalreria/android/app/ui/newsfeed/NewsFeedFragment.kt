@@ -122,7 +122,7 @@ class NewsFeedFragment : BaseFragment() {
         }
         // Discards leftover screen-time properties. The start triggered by the filter callback
         // then does not first end them as an event of this screen.
-        jalreriaViewModel.setProperties(null)
+        jalreriaViewModel.properties = (null)
         try {
             val toolbar =
                 (requireActivity() as JalreriaActivity).findViewById<com.google.android.material.appbar.MaterialToolbar>(
@@ -471,7 +471,7 @@ class NewsFeedFragment : BaseFragment() {
             R.string.localise_mospacemotivationless
         )
         // Width is 0 when no activity is attached.
-        val deviceWidth = activity?.let { ctx -> getScreenWidth(ctx) } ?: 0
+        val deviceWidth = activity?.let { ctx -> ctx.getScreenWidth() } ?: 0
         streamFeedAdapter = StreamFeedAdapter(
             jalreriaViewModel,
             lifecycle, feedAdapterMetaData = FeedAdapterMetaData(
@@ -963,7 +963,7 @@ class NewsFeedFragment : BaseFragment() {
         }
         // onPause ends the event and clears the properties, so returning to the screen starts a
         // new one for the current tab. An event that is already open is left running.
-        if (jalreriaViewModel.getProperties() == null) {
+        if (jalreriaViewModel.properties == null) {
             startTrackScreenTimeEvent(streamViewModel.selectedFilter.value)
         }
     }
@@ -990,7 +990,7 @@ class NewsFeedFragment : BaseFragment() {
      * this screen's name.
      */
     private fun startTrackScreenTimeEvent(tabType: FILTER?) {
-        if (jalreriaViewModel.getProperties() != null) {
+        if (jalreriaViewModel.properties != null) {
             endTrackScreenTimeEvent()
         }
         jalreriaViewModel.startScreenTimeEvent()
@@ -1014,15 +1014,15 @@ class NewsFeedFragment : BaseFragment() {
             "view_date",
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date())
         )
-        jalreriaViewModel.setProperties(properties)
+        jalreriaViewModel.properties = (properties)
         MixpanelConstants.MP_PREVIOUS_SCREEN = screenName
     }
 
     private fun endTrackScreenTimeEvent() {
-        val properties = jalreriaViewModel.getProperties()
+        val properties = jalreriaViewModel.properties
         if (properties != null) {
             jalreriaViewModel.endScreenTimeEvent(properties)
-            jalreriaViewModel.setProperties(null)
+            jalreriaViewModel.properties = (null)
         }
     }
 

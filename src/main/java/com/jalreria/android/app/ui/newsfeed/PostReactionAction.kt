@@ -9,7 +9,7 @@ internal class PostReactionAction(
     fun invoke() {
         // A reaction of kind "like" on id; a null member sends a null feed id.
         val postLikePost = PostReaction(
-            fragment.jalreriaViewModel.memberRepository.member?.getstreamFeedId,
+            fragment.jalreriaViewModel.memberRepository.getMember()?.getstreamFeedId,
             "like",
             id
         )

@@ -112,7 +112,7 @@ class StreamCommentsFragment : BaseFragment() {
         if (mBinding?.ivImage?.context != null) {
             if (imageView != null) {
                 Glide.with(mBinding?.ivImage?.context!!).asDrawable()
-                    .load(jalreriaViewModel.getMemberRepository()?.getMember()?.miniProfile?.imageUrl)
+                    .load(jalreriaViewModel.memberRepository?.getMember()?.miniProfile?.imageUrl)
                     .placeholder(R.drawable.profile_picture_mobro)
                     .error(R.drawable.profile_picture_mobro)
                     .apply(RequestOptions().circleCrop()).into(imageView)
@@ -699,7 +699,7 @@ class StreamCommentsFragment : BaseFragment() {
             } else {
                 streamViewModel.postReaction(
                     PostReaction(
-                        jalreriaViewModel.getMemberRepository()
+                        jalreriaViewModel.memberRepository
                             ?.getMember()?.getstreamFeedId,
                         "comment",
                         arguments?.getString("ACTIVITY_ID"),

@@ -404,7 +404,7 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
         showLoader(true)
         // The loader stays visible until saved preferences emit, and it is hidden again on each
         // later emission.
-        registrationViewModel.savedEmailPreferences.observe(viewLifecycleOwner) {
+        registrationViewModel.savedEmailPreferencesLiveData.observe(viewLifecycleOwner) {
             showLoader(false)
         }
     }

@@ -84,13 +84,13 @@ class ForgotPasswordFragment : BaseRegistrationFragment() {
         // Click Listener : Lable Title Password
         mBinding?.labelTitlePassword?.setOnClickListener {
             mBinding?.etPassword?.requestFocus()
-            mBinding?.etPassword?.let { it1 -> showKeyboard(it1) }
+            mBinding?.etPassword?.let { it1 -> it1.showKeyboard() }
         }
 
         // Click Listener : Password Parent Layout
         mBinding?.clParentPasswordEdit?.setOnClickListener {
             mBinding?.etPassword?.requestFocus()
-            mBinding?.etPassword?.let { it1 -> showKeyboard(it1) }
+            mBinding?.etPassword?.let { it1 -> it1.showKeyboard() }
         }
 
         //Text Change Listener : Password
@@ -211,7 +211,7 @@ class ForgotPasswordFragment : BaseRegistrationFragment() {
      * Function to initiate reset password request
      */
     private fun initiateResetPassword() {
-        hideKeyboard(mBinding?.etPassword)
+        mBinding?.etPassword.hideKeyboard()
         this.showLoader(true)
         passwordViewModel.resetPassword(
             RESET_ID,

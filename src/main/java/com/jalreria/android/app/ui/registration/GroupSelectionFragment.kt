@@ -142,7 +142,7 @@ class GroupSelectionFragment : BaseRegistrationFragment() {
      * Handles navigation for the UI based on conditions
      */
     private fun handleNavigation() {
-        if (registrationViewModel.isSignInOrReactivationFlow) {
+        if (registrationViewModel.isSignInOrReactivationFlow()) {
             if (viewModel.isGroupSelectionCategoryContent) {
                 findNavController().navigate(R.id.action_groupSelectionFragment_to_groupSelectionContentFragment)
             } else {

@@ -451,7 +451,7 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
         )
         // navigateToNextScreen reads the flow through isSignInFlow(), so it must be set before the
         // GDPR check starts.
-        registrationViewModel.flow = RegistrationViewModel.Flow.SIGN_UP
+        registrationViewModel.setFlow(RegistrationViewModel.Flow.SIGN_UP)
         checkGdprWithPermission()
     }
 
@@ -473,7 +473,7 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
         endScreenTimeEvent()
         // Set before the GDPR check, because navigateToNextScreen decides between showing Login in
         // place and navigating to sign-up from this flow.
-        registrationViewModel.flow = RegistrationViewModel.Flow.SIGN_IN
+        registrationViewModel.setFlow(RegistrationViewModel.Flow.SIGN_IN)
         checkGdprWithPermission()
     }
 
@@ -501,7 +501,7 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
                     registrationViewModel.updateUserStatus(true)
                     registrationViewModel.updateLiveDataWithMember(result.member)
                     registrationViewModel.reactivationLiveData.value = result.reactivation
-                    registrationViewModel.flow = RegistrationViewModel.Flow.SOCIAL_REACTIVATION
+                    registrationViewModel.setFlow(RegistrationViewModel.Flow.SOCIAL_REACTIVATION)
                     registrationViewModel.reactivationRequired.value = true
                     registrationViewModel.socialAuthProfileLiveData.value = result.socialAuthProfile
                     findNavController().navigate(

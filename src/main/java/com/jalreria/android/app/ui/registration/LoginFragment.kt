@@ -26,7 +26,7 @@ import com.jalreria.android.app.ui.activity.JalreriaActivity
 import com.jalreria.android.app.ui.activity.JalreriaViewModel
 import com.jalreria.android.app.ui.dialog.ForgotPasswordDialog
 import com.jalreria.android.app.utils.AsteriskTransformation
-import com.jalreria.android.app.utils.getToDp
+import com.jalreria.android.app.utils.toDp
 import com.jalreria.android.app.utils.hideKeyboard
 import com.jalreria.android.app.utils.isNotNullOrBlank
 import com.jalreria.android.app.utils.showSnackbar
@@ -248,7 +248,7 @@ class LoginFragment : BaseRegistrationFragment(), View.OnClickListener {
             
             // In social reactivation the form is skipped and navigation happens straight away,
             // using the same amount rule as the sign-in result.
-            if (registrationViewModel.isSocialReactivationFlow) {
+            if (registrationViewModel.isSocialReactivationFlow()) {
                 registrationViewModel.memberLiveData.value?.lastCampaignAmountRaised?.amount.let {
                     navigateNextScreen((it ?: 0.0) > 0.0)
 
@@ -387,7 +387,7 @@ class LoginFragment : BaseRegistrationFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.btn_continue -> {
                 _binding?.let {
-                    hideKeyboard(it.root)
+                    it.root.hideKeyboard()
                 }
 
                 viewModel.track(
@@ -561,7 +561,7 @@ class LoginFragment : BaseRegistrationFragment(), View.OnClickListener {
         findNavController().navigate(
             if (showLastCampaign) R.id.loginTargetFragment else R.id.checkYourInfoFragment,
             null,
-            if (registrationViewModel.isSocialReactivationFlow) {
+            if (registrationViewModel.isSocialReactivationFlow()) {
                 NavOptions.Builder()
                     .setPopUpTo(R.id.landingScreenFragment, false).build()
             } else {
@@ -580,7 +580,7 @@ class LoginFragment : BaseRegistrationFragment(), View.OnClickListener {
 
         val params = _binding?.tvBack?.layoutParams as ViewGroup.MarginLayoutParams
         // The back label is moved down to make room for the new-password notice.
-        params.topMargin = getToDp(48)
+        params.topMargin = 48.toDp
         _binding?.tvBack?.layoutParams = params
     }
 

@@ -57,7 +57,7 @@ class LoginTargetFragment : BaseRegistrationFragment(), View.OnClickListener {
     }
 
     private fun updateResponse() = mBinding?.let { b ->
-        b.tvLastMoney.text = viewModel.lastCampaignAmountRaised?.formattedInt ?: ""
+        b.tvLastMoney.text = viewModel.lastCampaignAmountRaised?.getFormattedInt() ?: ""
         // The legend is hidden whenever the view model gives no celebration text, whether null or
         // blank.
         if (!viewModel.legendText.isNullOrBlank()) {
@@ -71,7 +71,7 @@ class LoginTargetFragment : BaseRegistrationFragment(), View.OnClickListener {
         // A missing last amount counts as 0.0. For example, 500.0 against 300.0 shows the card,
         // and 300.0 against 300.0 hides it.
         if (lifetime != null && lifetime.amount > (viewModel.lastCampaignAmountRaised?.amount ?: 0.0)) {
-            b.tvTargetMoney.text = lifetime.formattedInt
+            b.tvTargetMoney.text = lifetime.getFormattedInt()
             b.clTarget.visibility = View.VISIBLE
         } else {
             b.clTarget.visibility = View.GONE

@@ -188,7 +188,7 @@ class ParticipationFragment : BaseRegistrationFragment(), View.OnClickListener {
     }
 
     private fun navigateNextScreen() {
-        if (registrationViewModel.isSignInOrReactivationFlow) {
+        if (registrationViewModel.isSignInOrReactivationFlow()) {
             showLoader(true)
             val liveData = registrationViewModel.submitReactivation()
             // The observer is bound to the view lifecycle, so a result that arrives after the view

@@ -87,7 +87,7 @@ class ProfilePhotoFragment : BaseRegistrationFragment(), View.OnClickListener {
     private fun onBackPressedAction() {
         // Going back drops the current choice so it is not carried into registration.
         viewModel.reset()
-        registrationViewModel.profilePhoto = null
+        registrationViewModel.setProfilePhoto(null)
         findNavController().popBackStack()
     }
 
@@ -221,7 +221,7 @@ class ProfilePhotoFragment : BaseRegistrationFragment(), View.OnClickListener {
 
     override fun handleCropImageResult(urlPath: String) {
         // Avoids saving the same path again when it is already the current capture.
-        if (viewModel.captureImagePath != urlPath) {
+        if (viewModel.getCaptureImagePath() != urlPath) {
             viewModel.saveCapturedImage(urlPath)
         }
         viewModel.didSetPhotoMutableLiveData.value = true
@@ -261,12 +261,12 @@ class ProfilePhotoFragment : BaseRegistrationFragment(), View.OnClickListener {
                 // from the stored URL is not saved as a new one.
                 if (viewModel.didSetPhotoMutableLiveData.value == true) {
                     viewModel.bitmapMutableLiveData.value?.let {
-                        registrationViewModel.profilePhoto = it
+                        registrationViewModel.setProfilePhoto(it)
                     }
                 }
-                // Copied even when no photo was chosen, so the location may be null.
-                registrationViewModel.profilePhotoLocation = viewModel.captureImagePath
-                Timber.tag("TTTTTT").d("Save  %s", viewModel.captureImagePath)
+                // Copied even when no photo was chosen, so the location may be empty.
+                registrationViewModel.setProfilePhotoLocation(viewModel.getCaptureImagePath())
+                Timber.tag("TTTTTT").d("Save  %s", viewModel.getCaptureImagePath())
                 viewModel.continueAction()
                 navigateProductScreen()
             }
@@ -277,7 +277,7 @@ class ProfilePhotoFragment : BaseRegistrationFragment(), View.OnClickListener {
                         "button_text" to "Launch camera",
                         "screen_name" to "Profile Photo Selection Screen"
                 ))
-                viewModel.saveOpenGalleryOrCamera(isFromCameraOpen = true, isGallerySelected = false)
+                viewModel.saveOpenGalleryOrCamera(isOpen = true, isGallery = false)
                 launchJalreriaCamera()
             }
 
@@ -287,7 +287,7 @@ class ProfilePhotoFragment : BaseRegistrationFragment(), View.OnClickListener {
                         "button_text" to "Launch gallery",
                         "screen_name" to "Profile Photo Selection Screen"
                 ))
-                viewModel.saveOpenGalleryOrCamera(isFromCameraOpen = true, isGallerySelected = true)
+                viewModel.saveOpenGalleryOrCamera(isOpen = true, isGallery = true)
                 startCropWithType(true)
             }
         }

@@ -836,7 +836,7 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
         // or binding is gone by then.
         Handler(Looper.getMainLooper()).postDelayed({
             activity?.runOnUiThread {
-                mBinding?.root?.let { hideKeyboard(it) }
+                mBinding?.root?.let { it.hideKeyboard() }
             }
         }, 100)
         // The form is pushed before building the registration, so buildRegistration sees the

@@ -150,7 +150,7 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
         }
 
         mBinding?.tvCreateNewOrganization?.setOnClickListener {
-            hideKeyboard(mBinding?.root)
+            mBinding?.root.hideKeyboard()
             navigateToCreateOrganizationScreen() // Navigate to create organization screen
         }
 
@@ -168,7 +168,7 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
             getRegistrationViewModel().localiseViews(binding.tvBack, binding.tvSkip)
             // Showing the keyboard 100 ms later gives the field time to be laid out and focusable.
             Handler(Looper.getMainLooper()).postDelayed({ // Delay before showing the keyboard
-                showKeyboard(binding.etSearchText)
+                binding.etSearchText.showKeyboard()
             }, 100)
             // Keys are built from the category key, for example
             // "participation.category.search_text." followed by that key, so each category gets
@@ -237,7 +237,7 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
     override fun onClick(v: View?) {
         when {
             v?.id == R.id.tv_skip -> {
-                hideKeyboard(mBinding?.root)
+                mBinding?.root.hideKeyboard()
                 // A null title records the category and role with no organization.
                 updateOrganizationInProfile(null) // Call update organization API with no org name
             }

@@ -26,7 +26,7 @@ abstract class BaseTeamFragment : BaseFragment() {
      */
     protected fun getJalreriaActivity() = activity as? JalreriaActivity
 
-    protected fun getCurrentMember(): Member? = jalreriaViewModel.getMemberLiveData().value
+    protected fun getCurrentMember(): Member? = jalreriaViewModel.memberLiveData.value
 
     protected fun isTeamCaptain(): Boolean {
         return getCurrentMember()?.team?.captainId == getCurrentMember()?.id ||

@@ -90,7 +90,7 @@ class TeamActivityFragment : BaseTeamFragment() {
     override fun onStart() {
         super.onStart()
         // Recorded on every start, so returning to this screen logs it again.
-        getJalreriaViewModel().track(
+        jalreriaViewModel.track(
             "screenName",
             mapOf(
                 "screen_name" to "All team activity screen",

@@ -82,7 +82,7 @@ class TeamMotivateFragment : BaseTeamFragment() {
                 if (!it) {
                     showError()
                 } else {
-                    showSnackbar(view?.rootView, localiseString(R.string.localise_team_motivation_success), false, false)
+                    view?.rootView.showSnackbar(localiseString(R.string.localise_team_motivation_success), false, false)
                 }
                 // Reloading, hiding the keyboard and navigating up happen whether the save
                 // succeeded or failed.

@@ -75,7 +75,7 @@ class TeamsContentViewModel(
         viewModelScope.launch {
             // With no team, an empty team id is sent.
             val response = memberRepository.getTeamsMembers(
-                memberRepository.member?.team?.id ?: "",
+                memberRepository.getMember()?.team?.id ?: "",
                 100, 1, 1
             )
             response?.let { team ->
@@ -88,7 +88,7 @@ class TeamsContentViewModel(
                         isCaptain = teamResponse.isCaptain == true,
                         moSpaceUrl = "",
                         amountRaised = teamResponse.amountRaised?.toDouble() ?: 0.0,
-                        isEmpty = memberRepository.member?.team?.id ?: ""
+                        isEmpty = memberRepository.getMember()?.team?.id ?: ""
                     )
                 }
 
@@ -165,7 +165,7 @@ class TeamsContentViewModel(
         var index = 0
         val topFundraisersList: ArrayList<DonationData> = ArrayList()
         teamMembers.onEach { teamMember ->
-            if (index < 3 || teamMember.userId == memberRepository.member?.id) {
+            if (index < 3 || teamMember.userId == memberRepository.getMember()?.id) {
                 topFundraisersList.add(formatToDonationData(teamMember, currency, index))
             }
             index++
@@ -237,7 +237,7 @@ class TeamsContentViewModel(
         var index = 0
         val topMoversList: ArrayList<DistanceData> = ArrayList()
         teamMembers.onEach { teamMember ->
-            if (index < 3 || teamMember.userId == memberRepository.member?.id) {
+            if (index < 3 || teamMember.userId == memberRepository.getMember()?.id) {
                 topMoversList.add(formatToDistanceData(teamMember, context, index))
             }
             index++
@@ -348,7 +348,7 @@ class TeamsContentViewModel(
      * "messaging:team_42".
      */
     fun getTeamChatCID(): String? {
-        return memberRepository.member
+        return memberRepository.getMember()
             ?.team
             ?.id
             ?.let { "messaging:team_$it" }
@@ -362,7 +362,7 @@ class TeamsContentViewModel(
         // The unit comes from the current member's team target, not from each listed member, so
         // every row uses the same unit. With no unit it falls back to the short kilometres string
         // and raw distance.
-        val unit = memberRepository.member?.team?.moveStats?.target?.unit
+        val unit = memberRepository.getMember()?.team?.moveStats?.target?.unit
         val unitString = localiseString(
             context,
             unit?.localisationResId ?: R.string.localise_kilometres_short
@@ -413,12 +413,12 @@ class TeamsContentViewModel(
     }
 
     fun getTeamProfilePictureUri(): String? {
-        return memberRepository.member?.team?.defaultPicture
+        return memberRepository.getMember()?.team?.defaultPicture
     }
 
     fun hasTeam(): Boolean {
         // A null or empty team id counts as having no team.
-        return !memberRepository.member?.team?.id.isNullOrEmpty()
+        return !memberRepository.getMember()?.team?.id.isNullOrEmpty()
     }
 
     class Factory @Inject constructor(

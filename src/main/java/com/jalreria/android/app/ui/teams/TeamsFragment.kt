@@ -101,9 +101,9 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
 
         // Clears the screen-time properties from the previous visit. If the member observer never
         // starts a new event, onPause then sends nothing.
-        getJalreriaViewModel().properties = null
+        jalreriaViewModel.properties = null
 
-        getJalreriaViewModel().track(
+        jalreriaViewModel.track(
             "screenName",
             mapOf(
                 "screen_name" to "Team Onboarding Screen",
@@ -117,12 +117,12 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
 
         // A pending app link shows the loader. The member observer hides it again, and consumes
         // the link only if the member has a team.
-        if(getJalreriaViewModel().appLinkAction != null) {
+        if(jalreriaViewModel.appLinkAction != null) {
             showLoader(true)
         }
 
         // Emits on memberLiveData, which drives the whole member observer below.
-        getJalreriaViewModel().reloadCurrentMember()
+        jalreriaViewModel.reloadCurrentMember()
 
         val handler = Handler(Looper.getMainLooper())
         // Delayed 500 ms so the keyboard is hidden after the screen settles. The runnable already
@@ -131,7 +131,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
         handler.postDelayed({
             activity?.runOnUiThread {
                 mBinding?.root?.let { view ->
-                    hideKeyboard(view)
+                    view.hideKeyboard()
                 }
             }
 
@@ -144,7 +144,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
         initViews()
         initLocalization()
 
-        val member = getJalreriaViewModel().memberLiveData
+        val member = jalreriaViewModel.memberLiveData
 
         member.observe(viewLifecycleOwner) { mem ->
 
@@ -175,7 +175,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                     // here targets team screens.
                     consumeAppLink()
                     mem.team?.id?.let {
-                        getJalreriaViewModel().getTeamById(it, mContext)
+                        jalreriaViewModel.getTeamById(it, mContext)
                     }
 
                     startTrackScreenTimeEvent(true)
@@ -246,7 +246,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
             }
         }
 
-        val activity = getJalreriaViewModel().teamActivityLiveData
+        val activity = jalreriaViewModel.teamActivityLiveData
         activity.observe(viewLifecycleOwner) { activityList ->
             mBinding?.clPhysical?.updateActivitiesList(activityList)
         }
@@ -258,7 +258,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
         mBinding?.clTeamMembers?.setEventListener { data, result ->
             when (result) {
                 TeamMembersInfoCard.Action.TO_MINI_MOSPACE -> {
-                    getJalreriaViewModel().trackMixPanel(
+                    jalreriaViewModel.trackMixPanel(
                         "button_clicked",
                         mapOf(
                             Pair("screen_name", "Team Space"),
@@ -274,7 +274,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                 }
                 TeamMembersInfoCard.Action.TO_INVITE -> launchAddTeamMember()
                 TeamMembersInfoCard.Action.TO_TEAM_CHAT -> {
-                    getJalreriaViewModel().trackMixPanel(
+                    jalreriaViewModel.trackMixPanel(
                         "button_clicked",
                         mapOf(
                             Pair("screen_name", "Team Space"),
@@ -285,13 +285,13 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                     navigateToTeamChat()
                 }
                 TeamMembersInfoCard.Action.TO_TEAM_SHARE -> {
-                    getJalreriaViewModel().track("click_cta",
+                    jalreriaViewModel.track("click_cta",
                         mapOf(
                             Pair("button_text", "Share team space with supporters"),
                             Pair("screen_name", "Teams Landing Screen")
                         )
                     )
-                    getJalreriaViewModel().trackMixPanel(
+                    jalreriaViewModel.trackMixPanel(
                         "button_clicked",
                         mapOf(
                             Pair("screen_name", "Team Space"),
@@ -302,7 +302,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                     shareTeamSpace()
                 }
                 TeamMembersInfoCard.Action.TO_TEAM_FEED -> {
-                    getJalreriaViewModel().trackMixPanel(
+                    jalreriaViewModel.trackMixPanel(
                         "button_clicked",
                         mapOf(
                             Pair("screen_name", "Team Space"),
@@ -333,7 +333,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
 
         // Read before the leave request, so the success message can still name the team after the
         // member is reloaded without it.
-        val currentTeamName = getJalreriaViewModel().memberLiveData.value?.team?.name
+        val currentTeamName = jalreriaViewModel.memberLiveData.value?.team?.name
             viewModel.leaveTeam().observe(viewLifecycleOwner) { err ->
             showLoader(false)
 
@@ -365,7 +365,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
             }
             // Runs on both outcomes, so the member observer redraws the screen for the member's
             // actual team state.
-            getJalreriaViewModel().reloadCurrentMember()
+            jalreriaViewModel.reloadCurrentMember()
         }
     }
 
@@ -389,7 +389,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
 
     private fun navigateToTeamFeeds() {
         // The tab choice is posted before switching, so the news feed opens on the team filter.
-        getJalreriaViewModel().newsFeedSelectedTabLiveData.postValue(NewsFeedFragment.FILTER.MY_TEAM)
+        jalreriaViewModel.newsFeedSelectedTabLiveData.postValue(NewsFeedFragment.FILTER.MY_TEAM)
         getJalreriaActivity()?.switchTab(R.id.newsFeedFragment)
     }
 
@@ -423,36 +423,36 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
     private fun consumeAppLink() {
         // Each handled action is cleared after its launch, so it runs only once. Actions not
         // listed here stay pending. This is only reached when the member has a team.
-        when (getJalreriaViewModel().appLinkAction) {
+        when (jalreriaViewModel.appLinkAction) {
             JalreriaViewModel.AppLinkAction.Team -> {
-                getJalreriaViewModel().appLinkAction = null
+                jalreriaViewModel.appLinkAction = null
                 return
             }
             JalreriaViewModel.AppLinkAction.TeamMotivation -> {
                 launchEditTeam()
-                getJalreriaViewModel().appLinkAction = null
+                jalreriaViewModel.appLinkAction = null
             }
             JalreriaViewModel.AppLinkAction.ShareTeamMospace -> {
                 (activity as JalreriaActivity).shareMOSpace()
-                getJalreriaViewModel().appLinkAction = null
+                jalreriaViewModel.appLinkAction = null
             }
             JalreriaViewModel.AppLinkAction.TeamPhotoUpdate -> {
                 // The action is cleared even when a non-captain cannot open the camera, so it is
                 // not retried.
                 if (isTeamCaptain()) launchJalreriaCamera()
-                getJalreriaViewModel().appLinkAction = null
+                jalreriaViewModel.appLinkAction = null
             }
             JalreriaViewModel.AppLinkAction.InviteTeamMember -> {
                 launchAddTeamMember()
-                getJalreriaViewModel().appLinkAction = null
+                jalreriaViewModel.appLinkAction = null
             }
             JalreriaViewModel.AppLinkAction.ViewAllTeamMembers -> {
                 launchViewAllTeamFundRaiser()
-                getJalreriaViewModel().appLinkAction = null
+                jalreriaViewModel.appLinkAction = null
             }
             JalreriaViewModel.AppLinkAction.SetIndividualChallenge -> {
                 launchSetTeamPhysicalChallenge()
-                getJalreriaViewModel().appLinkAction = null
+                jalreriaViewModel.appLinkAction = null
             }
 
             else -> return
@@ -464,12 +464,12 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
      */
     private fun initLocalization() {
         mBinding?.let {
-            it.clFund.localizationViews(getJalreriaViewModel(), isTeamCaptain())
-            it.clPhysical.localizationViews(getJalreriaViewModel(), isTeamCaptain())
-            it.clPhoto.localization(getJalreriaViewModel(), isTeamCaptain())
-            it.clUser.localization(getJalreriaViewModel(), isTeamCaptain())
-            it.clActivity.localization(getJalreriaViewModel())
-            it.clTeamMembers.localization(getJalreriaViewModel())
+            it.clFund.localizationViews(jalreriaViewModel, isTeamCaptain())
+            it.clPhysical.localizationViews(jalreriaViewModel, isTeamCaptain())
+            it.clPhoto.localization(jalreriaViewModel, isTeamCaptain())
+            it.clUser.localization(jalreriaViewModel, isTeamCaptain())
+            it.clActivity.localization(jalreriaViewModel)
+            it.clTeamMembers.localization(jalreriaViewModel)
             localiseViews(
                 it.tvTitleTeams, it.tvSubTitle,
                 it.btnCreateTeam, it.btnSearchTeam,
@@ -488,7 +488,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
 
     private fun initListener() {
         mBinding?.btnPositive?.setOnClickListener {
-            getJalreriaViewModel().trackMixPanel(
+            jalreriaViewModel.trackMixPanel(
                 "button_clicked",
                 mapOf(
                     Pair("screen_name", "Team Space"),
@@ -533,7 +533,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                     if (isTeamCaptain()) launchSetTeamFundRaiserTarget()
                 }
                 TeamFundraiserCard.Result.VIEW_LEADERBOARD -> {
-                    getJalreriaViewModel().trackMixPanel(
+                    jalreriaViewModel.trackMixPanel(
                         "button_clicked",
                         mapOf(
                             Pair("screen_name", "Team Space"),
@@ -561,7 +561,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                     if (isTeamCaptain()) launchSetTeamPhysicalChallenge()
                 }
                 TeamPhysicalCard.Route.LEADERBOARD -> {
-                    getJalreriaViewModel().trackMixPanel(
+                    jalreriaViewModel.trackMixPanel(
                         "button_clicked",
                         mapOf(
                             Pair("screen_name", "Team Space"),
@@ -587,13 +587,13 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
         }
 
         mBinding?.btnShareTeamSpace?.setOnClickListener {
-            getJalreriaViewModel().track("click_cta",
+            jalreriaViewModel.track("click_cta",
                 mapOf(
                     Pair("button_text", "Team Space Share Button Floating"),
                     Pair("screen_name", "Teams Landing Screen")
                 )
             )
-            getJalreriaViewModel().trackMixPanel(
+            jalreriaViewModel.trackMixPanel(
                 "button_clicked",
                 mapOf(
                     Pair("screen_name", "Team Space"),
@@ -630,7 +630,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
         bundle.putBoolean("IS_GALLERY_IMAGE_ONLY", true)
         bundle.putString("PROFILE_IMAGE_URI", viewModel.teamProfilePictureUri)
         bundle.putString("POSITIVE_BUTTON_NAME", "TEAM_PROFILE_PHOTO")
-        getJalreriaViewModel().trackMixPanel(
+        jalreriaViewModel.trackMixPanel(
             "button_clicked",
             mapOf(
                 Pair("screen_name", "Team Space"),
@@ -677,7 +677,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                 Pair("screen_name", "Team Onboarding Screen")
             )
         )
-        getJalreriaViewModel().trackMixPanel(
+        jalreriaViewModel.trackMixPanel(
             "button_clicked",
             mapOf(
                 Pair("screen_name", "Team Space"),
@@ -762,7 +762,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                     showLoader(true)
 
                     viewModel.updateProfilePhoto(resource).observe(viewLifecycleOwner) { isSuccess ->
-                        getJalreriaViewModel().reloadCurrentMember()
+                        jalreriaViewModel.reloadCurrentMember()
 
                         if(updatePhoto) {
                             mBinding?.root?.showSnackbar(localiseString(R.string.localise_teams_picture_updated_success), false)
@@ -807,7 +807,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                 Pair("screen_name", "Team Onboarding Screen")
             )
         )
-        getJalreriaViewModel().trackMixPanel(
+        jalreriaViewModel.trackMixPanel(
             "button_clicked",
             mapOf(
                 Pair("screen_name", "Create or Join A Team"),
@@ -830,7 +830,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                 Pair("screen_name", "Team Onboarding Screen")
             )
         )
-        getJalreriaViewModel().trackMixPanel(
+        jalreriaViewModel.trackMixPanel(
             "button_clicked",
             mapOf(
                 Pair("screen_name", "Create or Join A Team"),
@@ -881,7 +881,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
      * sends. isTeam picks the screen name: "Team Space" or "Create or Join A Team".
      */
     private fun startTrackScreenTimeEvent(isTeam: Boolean) {
-        getJalreriaViewModel().startScreenTimeEvent()
+        jalreriaViewModel.startScreenTimeEvent()
 
         val btnName = if(isTeam) "Team Space" else "Create or Join A Team"
         val properties = JSONObject()
@@ -891,12 +891,12 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
         // Locale.US keeps the digits ASCII. The Z pattern writes a numeric zone offset such as
         // +1100.
         properties.put("view_date", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date()))
-        getJalreriaViewModel().properties = properties
+        jalreriaViewModel.properties = properties
     }
 
     private fun endTrackScreenTimeEvent() {
         // Only ends an event that startTrackScreenTimeEvent opened. With no stored properties,
         // this does nothing.
-        getJalreriaViewModel().properties?.let { getJalreriaViewModel().endScreenTimeEvent(it) }
+        jalreriaViewModel.properties?.let { jalreriaViewModel.endScreenTimeEvent(it) }
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.FragmentNewsfeedBinding
 import com.jalreria.android.app.ui.activity.JalreriaViewModel
-import com.jalreria.android.app.ui.newsfeed.GetstreamViewModel
+import com.jalreria.android.app.ui.newsfeed.GetStreamViewModel
 import com.jalreria.android.app.ui.newsfeed.NewsFeedFragment
 import kotlin.math.abs
 
@@ -17,7 +17,7 @@ class FeedFilterCard {
             context: Context,
             mBinding: FragmentNewsfeedBinding?,
             jalreriaViewModel: JalreriaViewModel,
-            getstreamViewModel: GetstreamViewModel,
+            getstreamViewModel: GetStreamViewModel,
             eventListener: ((NewsFeedFragment.FILTER) -> Unit)? = null
         ) {
             // If EVERYTHING is selected while the flag is false, the flag ends at null. Every

@@ -163,7 +163,7 @@ class ChatFragment : BaseTeamFragment() {
      */
     override fun onResume() {
         super.onResume()
-        useAdjustResize(this)
+        useAdjustResize()
         startTrackScreenTimeEvent()
     }
 
@@ -242,8 +242,8 @@ class ChatFragment : BaseTeamFragment() {
         messageListView.setModeratedMessageHandler { message, action ->
             if (action == DeleteMessage) {
                 // Allow only owner to delete message
-                if (message.user.id != jalreriaViewModel.memberRepository.member?.getstreamId) {
-                    showToast(this, jalreriaViewModel.localiseString(getString(R.string.unable_to_delete_message)))
+                if (message.user.id != jalreriaViewModel.memberRepository.getMember()?.getstreamId) {
+                    showToast(jalreriaViewModel.localiseString(getString(R.string.unable_to_delete_message)))
                     return@setModeratedMessageHandler
                 }
 
@@ -297,8 +297,8 @@ class ChatFragment : BaseTeamFragment() {
         messageListView.setModeratedMessageHandler { message, action ->
             if (action == DeleteMessage) {
                 // Allow only owner to delete message
-                if (message.user.id != jalreriaViewModel.memberRepository.member?.getstreamId) {
-                    showToast(this, jalreriaViewModel.localiseString(getString(R.string.unable_to_delete_message)))
+                if (message.user.id != jalreriaViewModel.memberRepository.getMember()?.getstreamId) {
+                    showToast(jalreriaViewModel.localiseString(getString(R.string.unable_to_delete_message)))
                     return@setModeratedMessageHandler
                 }
                 messageListViewModel.onEvent(MessageListViewModel.Event.DeleteMessage(message))
@@ -344,8 +344,8 @@ class ChatFragment : BaseTeamFragment() {
         val messageListView = binding.messageListView
         messageListView.setMessageDeleteHandler { message ->
             // Allow only owner to delete message
-            if (message.user.id != jalreriaViewModel.memberRepository.member?.getstreamId) {
-                showToast(this, jalreriaViewModel.localiseString(getString(R.string.unable_to_delete_message)))
+            if (message.user.id != jalreriaViewModel.memberRepository.getMember()?.getstreamId) {
+                showToast(jalreriaViewModel.localiseString(getString(R.string.unable_to_delete_message)))
                 return@setMessageDeleteHandler
             }
 
@@ -354,8 +354,8 @@ class ChatFragment : BaseTeamFragment() {
 
         messageListView.setMessageEditHandler {
             // Allow only owner to edit message
-            if (it.user.id != jalreriaViewModel.memberRepository.member?.getstreamId) {
-                showToast(this, jalreriaViewModel.localiseString(getString(R.string.unable_to_edit_message)))
+            if (it.user.id != jalreriaViewModel.memberRepository.getMember()?.getstreamId) {
+                showToast(jalreriaViewModel.localiseString(getString(R.string.unable_to_edit_message)))
                 return@setMessageEditHandler
             }
 
@@ -462,7 +462,7 @@ class ChatFragment : BaseTeamFragment() {
             put("view_date", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date()))
         }
 
-        jalreriaViewModel.setProperties(properties)
+        jalreriaViewModel.properties = (properties)
     }
 
     private fun endTrackScreenTimeEvent() {

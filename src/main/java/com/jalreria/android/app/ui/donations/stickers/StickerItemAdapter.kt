@@ -52,7 +52,7 @@ class StickerItemAdapter(private val itemClickListener: (MediaFileService.Mobile
             // imageUrl.
             if (asset.type == "filter") {
                 requestManager
-                        .load(asset.getDynamicFilterType()?.localDrawableId())
+                        .load(asset.dynamicFilterType?.localDrawableId())
                         .into(binding.imageView)
             } else {
                 requestManager.load(asset.imageUrl).into(binding.imageView)

@@ -17,6 +17,8 @@ import com.jalreria.android.app.ui.minimospace.MiniMoSpaceViewModel
 import com.jalreria.android.app.ui.teams.BaseTeamFragment
 import com.jalreria.android.app.utils.toDp
 
+private const val ARG1 = "{ARG1}"
+
 class MiniBadgesFragment : BaseTeamFragment() {
 
     private lateinit var binding: FragmentMiniBadgesBinding

@@ -281,7 +281,7 @@ class MiniMoTabPostsFragment : BaseFragment() {
         streamViewModel.fetchGetStreamEverythingFeed(
             requireContext(),
             offset,
-            viewModel.userGroup, viewModel.customRankingName
+            viewModel.getUserGroup(), viewModel.getCustomRankingName()
         )
     }
 
@@ -479,7 +479,7 @@ class MiniMoTabPostsFragment : BaseFragment() {
     }
 
     private fun postLike(postId: String) {
-        val member = jalreriaViewModel.memberRepository.member
+        val member = jalreriaViewModel.memberRepository.getMember()
         streamViewModel.postReaction(
             PostReaction(
                 member?.getstreamFeedId,

@@ -82,16 +82,16 @@ class ConnectFitnessTrackerActivity : BaseActivity() {
         connector?.let {
             // When this is blank, the end user id is requested again in the background before the
             // connected sources are loaded.
-            val endUserId = it.endUserID.data
+            val endUserId = it.getEndUserID().data
             if (endUserId.isNullOrBlank()) {
                 showLoader(true)
                 doInBackground({
                     try {
-                        it.endUserID
+                        it.getEndUserID()
                     } catch (e: IOException) {
                         Logger.e(TAG, e)
                         showLoader(false)
-                        GarlerexResponse(error = GarlerexError(CoreNetworkClient.Companion.CoreErrorMap.ACCESS_TOKEN_INVALID.code,  error = e.localizedMessage))
+                        GarlerexResponse(error = GarlerexError(CoreNetworkClient.Companion.CoreErrorMap.ACCESS_TOKEN_INVALID.code,  message = e.localizedMessage))
                     }
                 }){ accessTokenResponse ->
                     showLoader(false)
@@ -106,14 +106,14 @@ class ConnectFitnessTrackerActivity : BaseActivity() {
                             // once getSourceList emits.
                             showLoader(true)
                             doInBackground {
-                                viewModel.getSourceList(connector?.userInformation?.data?.connectedSources?.toList(), false)
+                                viewModel.getSourceList(connector?.getUserInformation()?.data?.connectedSources?.toList(), false)
                             }
                         } else Timber.e("Error getting access token: " + accessTokenResponse.error?.toString())
                 }
             } else {
                 // The end user id is already known, so sources load directly without the loader.
                 doInBackground {
-                    viewModel.getSourceList(connector?.userInformation?.data?.connectedSources?.toList(), false)
+                    viewModel.getSourceList(connector?.getUserInformation()?.data?.connectedSources?.toList(), false)
                 }
             }
             initListeners()
@@ -127,8 +127,8 @@ class ConnectFitnessTrackerActivity : BaseActivity() {
 
     private fun initAuthSourceList() {
         fitnessSourceAdapter = FitnessSourceAdapter(
-            isConnectedItem = false,
-            sources =  arrayListOf(),
+            isDarkMode = false,
+            sourceList =  arrayListOf(),
             localiseString = viewModel::localiseString) { connectedSource ->
                 connector?.let { connector ->
                     viewModel.track(
@@ -206,7 +206,7 @@ class ConnectFitnessTrackerActivity : BaseActivity() {
         connector?.let {
             showLoader(true)
             doInBackground {
-                val data = it.userInformation.data
+                val data = it.getUserInformation().data
                 viewModel.getSourceList(data?.connectedSources?.toList(), false)
             }
         }

@@ -188,7 +188,7 @@ class TextPostCreateFragment : BaseDonationFragment() {
     }
 
     private fun initView() {
-        getJalreriaActivity()?.addElevation(false)
+        jalreriaActivity?.addElevation(false)
         mBinding?.etPostText?.requestFocus()
         mBinding?.etPostText?.showKeyboard()
     }

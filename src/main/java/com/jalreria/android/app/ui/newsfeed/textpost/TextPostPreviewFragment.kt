@@ -84,7 +84,7 @@ class TextPostPreviewFragment : BaseDonationFragment() {
         binding.textPostedTeamSpaceSuccess
       )
     }
-    mBinding?.cvCameraAction?.localizeViews(getJalreriaViewModel())
+    mBinding?.cvCameraAction?.localizeViews(jalreriaViewModel)
   }
 
   /**
@@ -136,7 +136,7 @@ class TextPostPreviewFragment : BaseDonationFragment() {
     }
 
     context?.let {
-      mBinding?.tvMore?.text = getJalreriaViewModel().localiseString(it, R.string.more)
+      mBinding?.tvMore?.text = jalreriaViewModel.localiseString(it, R.string.more)
     }
 
     mBinding?.cvCameraAction?.setEventListener(:: cameraActionBarActions)
@@ -147,19 +147,19 @@ class TextPostPreviewFragment : BaseDonationFragment() {
         mBinding?.tvText?.maxLines = Int.MAX_VALUE
         mBinding?.tvText?.ellipsize = null
         context?.let {
-          mBinding?.tvMore?.text = getJalreriaViewModel().localiseString(it, R.string.less)
+          mBinding?.tvMore?.text = jalreriaViewModel.localiseString(it, R.string.less)
         }
       } else {
         mBinding?.tvText?.maxLines = 5
         mBinding?.tvText?.ellipsize = TextUtils.TruncateAt.END
         context?.let {
-          mBinding?.tvMore?.text = getJalreriaViewModel().localiseString(it, R.string.more)
+          mBinding?.tvMore?.text = jalreriaViewModel.localiseString(it, R.string.more)
         }
       }
     }
 
     viewModel.postErrorMutableLiveData.observe(viewLifecycleOwner) {
-      it?.let { it1 -> mBinding?.root?.let { it2 -> showSnackbar(it2, it1, true, true) } }
+      it?.let { it1 -> mBinding?.root?.let { it2 -> it2.showSnackbar(it1, true, true) } }
     }
 
     viewModel.postTextMutableLiveData.observe(viewLifecycleOwner) {
@@ -286,15 +286,15 @@ class TextPostPreviewFragment : BaseDonationFragment() {
       }
 
       // The team row and its divider appear only when the current member has a team.
-      clShareTeamSpace.isVisible = getCurrentMember()?.team != null
-      viewDivider2.isVisible = getCurrentMember()?.team != null
+      clShareTeamSpace.isVisible = currentMember?.team != null
+      viewDivider2.isVisible = currentMember?.team != null
     }
 
 
     mBinding?.btnShareMoSpace?.setOnClickListener {
       // After a completed share the same button navigates to the feed instead of posting again.
       if (!isShareToMoSpaceCompleted) {
-        getJalreriaViewModel().trackMixPanel("button_clicked", mapOf("screen_name" to "Share Post", "button_text" to "Share to Your Mo Space Feed", "context" to "Create_Text_Post"))
+        jalreriaViewModel.trackMixPanel("button_clicked", mapOf("screen_name" to "Share Post", "button_text" to "Share to Your Mo Space Feed", "context" to "Create_Text_Post"))
         viewModel.postTextFeed()
         // The flag must be set before the loader call, which does nothing while it is false.
         isApiCallInProgress = true
@@ -308,13 +308,13 @@ class TextPostPreviewFragment : BaseDonationFragment() {
         viewModel.postTeamTextFeed()
         isApiCallInProgress = true
         showShareMoSpaceLoader(true, true)
-        getJalreriaViewModel().trackMixPanel("button_clicked", mapOf("screen_name" to "Share Post", "button_text" to "Share to Your Team Feed", "context" to "Create_Text_Post"))
+        jalreriaViewModel.trackMixPanel("button_clicked", mapOf("screen_name" to "Share Post", "button_text" to "Share to Your Team Feed", "context" to "Create_Text_Post"))
       } else {
         navigateToMoSpacePost(true)
       }
     }
     mBinding?.btnShareElse?.setOnClickListener {
-      getJalreriaViewModel().trackMixPanel("button_clicked", mapOf("screen_name" to "Share Post", "button_text" to "Share Text Elsewhere", "context" to "Create_Text_Post"))
+      jalreriaViewModel.trackMixPanel("button_clicked", mapOf("screen_name" to "Share Post", "button_text" to "Share Text Elsewhere", "context" to "Create_Text_Post"))
       context?.let { ctx ->
         ctx.startActivity(createShareMessageIntent(null, viewModel.postTextMutableLiveData.value ?: ""))
       }
@@ -380,12 +380,12 @@ class TextPostPreviewFragment : BaseDonationFragment() {
     viewModel.postTextMutableLiveData.postValue(null)
     viewModel.postFeedLiveData.postValue(null)
     viewModel.postTeamFeedLiveData.postValue(null)
-    getJalreriaViewModel().getNewsFeedSelectedTabLiveData().postValue(filter)
+    jalreriaViewModel.newsFeedSelectedTabLiveData.postValue(filter)
     // Pops twice to leave both this preview and the destination below it, then switches to the
     // news feed tab, where the filter posted above selects My Team or My Post.
     findNavController().popBackStack()
     findNavController().popBackStack()
-    getJalreriaActivity()?.switchTab(R.id.newsFeedFragment)
+    jalreriaActivity?.switchTab(R.id.newsFeedFragment)
   }
 
   private fun cameraActionBarActions(it: CameraActionBarView.CameraActionType) {
@@ -420,8 +420,8 @@ class TextPostPreviewFragment : BaseDonationFragment() {
   }
 
   private fun startTrackScreenTimeEvent() {
-    getJalreriaViewModel().startScreenTimeEvent()
-    getJalreriaViewModel().properties = JSONObject().apply {
+    jalreriaViewModel.startScreenTimeEvent()
+    jalreriaViewModel.properties = JSONObject().apply {
       put("screen_name", "Share Post")
       put("previous_screen_name", "Text Post")
       put("context", "Create_Text_Post")
@@ -431,9 +431,9 @@ class TextPostPreviewFragment : BaseDonationFragment() {
   }
 
   private fun endTrackScreenTimeEvent() {
-    getJalreriaViewModel().properties.let {
+    jalreriaViewModel.properties.let {
       // Screen time is only ended when properties were set, paired with the start in onResume.
-      if (it != null) getJalreriaViewModel().endScreenTimeEvent(it)
+      if (it != null) jalreriaViewModel.endScreenTimeEvent(it)
     }
   }
 }

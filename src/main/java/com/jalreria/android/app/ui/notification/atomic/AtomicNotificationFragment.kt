@@ -29,6 +29,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
+/**
+ * Top-level and private, so visible only within this file.
+ */
+private const val DEEPLINK = "deeplink"
+
 class AtomicNotificationFragment : BaseMoSpaceFragment() {
 
     private lateinit var binding: FragmentAtomicNotificationBinding

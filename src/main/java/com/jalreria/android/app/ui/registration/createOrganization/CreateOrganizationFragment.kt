@@ -127,7 +127,7 @@ class CreateOrganizationFragment : BaseRegistrationFragment(), View.OnClickListe
     private fun skipToNextScreen() {
         // Sign-in or reactivation runs submit the reactivation instead of saving an organisation.
         // The loader is hidden on either outcome, and only success moves on.
-        if (registrationViewModel.isSignInOrReactivationFlow) {
+        if (registrationViewModel.isSignInOrReactivationFlow()) {
             showLoader(true)
             registrationViewModel.submitReactivation().observe(viewLifecycleOwner, { isSubmitted ->
                 showLoader(false)

@@ -103,7 +103,7 @@ class OrganizationRoleSelectionFragment : BaseRegistrationFragment(), View.OnCli
 
     private fun continueToNextScreen() {
 
-        if (registrationViewModel.isSignInOrReactivationFlow) {
+        if (registrationViewModel.isSignInOrReactivationFlow()) {
             // The loader stays up until the reactivation result arrives and is hidden on success
             // and on failure.
             showLoader(true)

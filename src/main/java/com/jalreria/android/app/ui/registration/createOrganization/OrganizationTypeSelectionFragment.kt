@@ -92,7 +92,7 @@ class OrganizationTypeSelectionFragment : BaseRegistrationFragment(), View.OnCli
             if (viewModel.categoryRequired || viewModel.roleRequired) View.GONE else View.VISIBLE
         categoryListAdapter = OrganizationTypeAdapter {
             viewModel.selectedCategory = it
-            registrationViewModel.fundRaisingCategory = it
+            registrationViewModel.setFundRaisingCategory(it)
             // Every row is rebound so the previously selected row also redraws as unselected.
             categoryListAdapter?.notifyDataSetChanged()
         }

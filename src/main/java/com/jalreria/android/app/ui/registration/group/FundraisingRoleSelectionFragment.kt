@@ -187,7 +187,7 @@ class FundraisingRoleSelectionFragment : BaseRegistrationFragment(), View.OnClic
 
         // Reactivation takes priority over the source screen, and the role is only applied after
         // the submit succeeds.
-        if (registrationViewModel.isSignInOrReactivationFlow) {
+        if (registrationViewModel.isSignInOrReactivationFlow()) {
 
             showLoader(true)
 

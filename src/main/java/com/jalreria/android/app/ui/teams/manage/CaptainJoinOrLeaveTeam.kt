@@ -73,7 +73,7 @@ class CaptainJoinOrLeaveTeam : BaseTeamFragment() {
     private fun demoteACaptain(action: Action) {
         viewModelCaptain
             .captainLeaveTeam(
-                viewModelMemberRepo.memberRepository.member?.id!!
+                viewModelMemberRepo.memberRepository.getMember()?.id!!
             )
             .observe(viewLifecycleOwner) {
                 if (it) {
@@ -114,7 +114,7 @@ class CaptainJoinOrLeaveTeam : BaseTeamFragment() {
                 // A non-null message counts as failure: the snackbar shows and no navigation
                 // happens. The loader is hidden and the member reloaded either way.
                 if (it?.message != null) {
-                    showSnackbar(view?.rootView, it.message.toString(), true)
+                    view?.rootView.showSnackbar(it.message.toString(), true)
                 } else {
                     when (action) {
                         Action.LEAVE_TEAM -> {
@@ -143,7 +143,7 @@ class CaptainJoinOrLeaveTeam : BaseTeamFragment() {
         // it was.
         viewModelMembers.teamListMutableLiveData.observe(viewLifecycleOwner) { it ->
             val captains = it?.filter { it.isCaptain }?.filter {
-                it.userId != viewModelMemberRepo.memberRepository.member?.id
+                it.userId != viewModelMemberRepo.memberRepository.getMember()?.id
             }?.let {
                 ArrayList(it)
             }

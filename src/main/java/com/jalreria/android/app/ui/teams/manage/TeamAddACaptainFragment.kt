@@ -126,7 +126,7 @@ class TeamAddACaptainFragment : BaseTeamFragment() {
             if (!response) {
                 showError()
             } else {
-                showSnackbar(view?.rootView, localiseString(R.string.localise_assigned_captain_success),)
+                view?.rootView.showSnackbar(localiseString(R.string.localise_assigned_captain_success),)
             }
             // Runs after both success and failure: 100 ms later the current member is reloaded and
             // the stack pops back to teamManageFragment, which stays shown because inclusive is

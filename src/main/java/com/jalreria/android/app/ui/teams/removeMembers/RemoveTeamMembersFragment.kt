@@ -80,7 +80,7 @@ class RemoveTeamMembersFragment: BaseTeamFragment() {
                 }else{
                     showLoader(false)
                     navigateToManageTeam()
-                    showSnackbar(view?.rootView, localiseString(R.string.user_removed_success_message), shouldReverseColor = false)
+                    view?.rootView.showSnackbar(localiseString(R.string.user_removed_success_message), isError = false)
                     // The refetch updates the shared team list shown on the manage screen.
                     teamManageViewModel.fetchTeamList(mContext)
                 }

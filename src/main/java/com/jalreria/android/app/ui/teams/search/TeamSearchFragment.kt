@@ -392,7 +392,7 @@ class TeamSearchFragment : BaseTeamFragment() {
 
     private fun startTrackScreenTimeEvent() {
         viewModel.startScreenTimeEvent()
-        viewModel.setProperties(JSONObject().apply {
+        viewModel.properties = (JSONObject().apply {
             put("screen_name", "Find Team")
             put("previous_screen_name", MixpanelConstants.MP_PREVIOUS_SCREEN)
             put("context", MixpanelConstants.MP_CURRENT_CONTEXT)

@@ -143,7 +143,7 @@ class TeamSearchViewModel(
      */
     fun isCategoryEnabled(): Boolean {
         try {
-            return this.configurationRepository.getRegistration().participation.categoryEnabled
+            return this.configurationRepository.registration.participation.categoryEnabled
         } catch (exp: UninitializedPropertyAccessException) {
             Timber.tag("isCategoryEnabled").e("Configuration not initialized: $exp")
         }

@@ -71,7 +71,7 @@ class SearchCompanyFragment : BaseTeamFragment() {
         getBundleData()
 
         viewModel.error.observe(viewLifecycleOwner) { errorText ->
-            showSnackbar(view.rootView, errorText, true)
+            view.rootView.showSnackbar(errorText, true)
         }
         viewModel.orgListMutableLiveData.observe(viewLifecycleOwner) { list ->
             updateSearchResults(list)

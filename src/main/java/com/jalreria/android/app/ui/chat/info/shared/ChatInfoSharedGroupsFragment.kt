@@ -86,7 +86,7 @@ class ChatInfoSharedGroupsFragment : BaseTeamFragment() {
             // Inflated again on every onViewCreated, so the localised text is set on each new
             // view.
             val root = SharedGroupsEmptyViewBinding.inflate(layoutInflater).root
-            root.text = getJalreriaViewModel().localiseString(
+            root.text = jalreriaViewModel.localiseString(
                 root.context,
                 R.string.chat_info_option_shared_groups_empty_title
             )
@@ -99,6 +99,6 @@ class ChatInfoSharedGroupsFragment : BaseTeamFragment() {
     }
 
     private fun localizeViews() {
-        getJalreriaViewModel().localiseViews(binding.tvSharedGroups)
+        jalreriaViewModel.localiseViews(binding.tvSharedGroups)
     }
 }

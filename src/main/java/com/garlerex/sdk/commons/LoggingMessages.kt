@@ -1,0 +1,9 @@
+package com.garlerex.sdk.commons
+
+/**
+ * Log message for a call that found no stored endUserId (no credentials in the keychain).
+ */
+internal object LoggingMessages : () -> Any {
+    override fun invoke(): Any =
+        "No EndUserId stored: the request is not sent."
+}

@@ -1,6 +1,0 @@
-package com.jalreria.android.app.ui.notification.atomic
-
-/**
- * Top-level and private, so visible only within this file.
- */
-private const val DEEPLINK = "deeplink"

@@ -1,0 +1,4 @@
+package com.torradex.actioncards.feed.lib
+
+/** Severity of a [Logger] line. */
+enum class LogType { DEBUG, INFO, WARNING, ERROR }
