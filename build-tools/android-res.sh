@@ -40,7 +40,7 @@ assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 rdir=$out/generated-sources/r; rm -rf "$rdir"; mkdir -p "$rdir"
 aapt package -f --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${resargs[@]}" "${assets[@]}" \
   -I "$framework" -m -J "$rdir" --custom-package "$pkg" \
-  --extra-packages com.torradex.actioncards:com.garlerex.sdk.commons:com.undgesund \
+  --extra-packages com.torradex.actioncards:com.garlerex.sdk.commons:com.undgesund:io.getstream.chat.android.ui \
   --output-text-symbols "$out/android" -F "$out/android/resources.ap_"
 python3 "$base/build-tools/lib-r.py" "$out/android/R.txt" "$rdir" "$aars/main"
 

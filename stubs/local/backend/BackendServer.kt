@@ -50,6 +50,7 @@ class BackendServer private constructor(private val http: HttpServer) {
     internal val media = hashMapOf<String, ByteArray>()
     internal val accounts = linkedMapOf<String, AccountRec>()
     internal val routes = mutableListOf<Route>()
+    internal val auth = AuthState()
     private var lastId = 1000
     private val secret = UUID.randomUUID().toString().toByteArray()
     internal val pixelUrl: String = storeMedia(Seed.PIXEL_PNG, "png")
@@ -66,6 +67,7 @@ class BackendServer private constructor(private val http: HttpServer) {
                 server.memberRoutes()
                 server.teamRoutes()
                 server.feedRoutes()
+                server.authRoutes()
                 http.createContext("/") { server.handle(it) }
                 http.start()
             }
@@ -74,11 +76,12 @@ class BackendServer private constructor(private val http: HttpServer) {
 
     fun stop() = http.stop(0)
 
-    /** Points the app's three Retrofit clients here, through the system properties ApiModule reads. */
+    /** Points the app's three Retrofit clients (through the system properties ApiModule reads) and the sign-in stand-in here. */
     fun useForApp(): BackendServer = apply {
         System.setProperty("jalreria.api.url", apiBaseUrl)
         System.setProperty("jalreria.profile.url", profileBaseUrl)
         System.setProperty("jalreria.stream.url", streamBaseUrl)
+        System.setProperty("jalreria.auth.url", "$baseUrl/auth/")
     }
 
     // ---- Kotlin API for the sign-in stand-in, the start command and tests ----

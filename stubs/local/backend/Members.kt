@@ -240,7 +240,12 @@ internal fun BackendServer.memberRoutes() {
         val m = me(c)
         val id = m.id.toString()
         when (c.q("tokens")) {
-            "stream" -> obj("tokens" to obj("stream" to obj("token" to streamToken(id)), "streamFeed" to obj("token" to streamToken(id))))
+            "stream" -> {
+                // as the real backend does on its side: the chat user exists, with the member's team, before the app connects
+                local.chat.ChatServer.upsertUser(id, "${m.data.str("firstName") ?: ""} ${m.data.str("lastName") ?: ""}".trim(),
+                    teams = m.teamId?.let { listOf("team_$it") } ?: emptyList())
+                obj("tokens" to obj("stream" to obj("token" to streamToken(id)), "streamFeed" to obj("token" to streamToken(id))))
+            }
             "atomic" -> obj("tokens" to obj("atomic" to obj("token" to sign(obj("sub" to id, "exp" to System.currentTimeMillis() / 1000 + 3600)))))
             else -> fail(400, "Unknown token type")
         }

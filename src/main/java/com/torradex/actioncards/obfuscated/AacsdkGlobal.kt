@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.util.UUID
 import java.util.regex.Pattern
@@ -61,6 +62,16 @@ class AacsdkGlobal private constructor(
 
     var networkRequestHandler: AACNetworkRequestHandler? = null
     var eventListener: ((AACSDKObserverEvent) -> Unit)? = null
+    internal var embeddedFonts: EmbeddedFontRegistry = EmbeddedFontRegistry(emptyList())
+
+    /** The session's token manager. */
+    fun tokenProvider(): TokenManager = sessionDelegate
+
+    /** The SDK event listener, told when the feed falls back from WebSockets to HTTP. */
+    fun getProtocolListener(): ((AACSDKObserverEvent) -> Unit)? = eventListener
+
+    /** The SDK event listener that card events are posted to. */
+    val sendSdkEvent: ((AACSDKObserverEvent) -> Unit)? get() = eventListener
     var state: AACSDKState = AACSDKState(emptyList())
 
     /**
@@ -83,7 +94,7 @@ class AacsdkGlobal private constructor(
 
     fun resetApiHost() {
         // Stored analytics are cleared before the host is blanked.
-        analyticsRepository.clearAll()
+        analyticsRepository.cancelSync()
         AACSDKConfig.apiHost = ""
     }
 
@@ -93,8 +104,8 @@ class AacsdkGlobal private constructor(
      */
     fun logout(completionListener: (SendResult) -> Unit) {
         CoroutineScope(dispatcher).launch {
-            val success = analyticsRepository.sendPendingEvents()
-            analyticsRepository.resetQueue()
+            val success = analyticsRepository.sendAnalyticsEvents()
+            analyticsRepository.cancelSync()
 
             miniRepository.resetRegistration()
             miniRepository.syncRegistration()
@@ -109,14 +120,14 @@ class AacsdkGlobal private constructor(
         CoroutineScope(dispatcher).launch {
             var result: AACSDKUserMetricsResult? = null
             when (val userSettingsRequest = miniRepository.fetchSettings()) {
-                is ApiResult.DataSuccess -> {
+                is ApiResult.DataSuccess<*> -> {
                     result = AACSDKUserMetricsResult.Success(userSettingsRequest.data as AACUserMetrics)
                 }
 
                 is ApiResult.HttpErrorResult -> {
                     userSettingsRequest.apiCallDetails?.let {
-                        analyticsRepository.saveEvent(
-                            BaseAnalytics.fromApiCallDetails(
+                        analyticsRepository.track(
+                            BaseAnalytics.fromDataError(
                                 it
                             )
                         )
@@ -179,8 +190,8 @@ class AacsdkGlobal private constructor(
 
         try {
             CoroutineScope(dispatcher).launch {
-                analyticsRepository.sendPendingEvents()
-                analyticsRepository.resetQueue()
+                analyticsRepository.sendAnalyticsEvents()
+                analyticsRepository.cancelSync()
             }
         } catch (e: UninitializedPropertyAccessException) {
             throw AACSDKException("AACSDK has not been initialized. AACSDK.init must be called before AACSDK.setApiHost.")
@@ -208,13 +219,13 @@ class AacsdkGlobal private constructor(
         val response = miniRepository.removeStreamContainer(streamContainerId)
 
         when (response) {
-            is ApiResult.DataSuccess -> {
+            is ApiResult.DataSuccess<*> -> {
                 return (response.data as StreamContainer).cardFeed.cardInstances.size
             }
 
             is ApiResult.HttpErrorResult -> {
                 response.apiCallDetails?.let {
-                    analyticsRepository.saveEvent(BaseAnalytics.fromApiCallDetails(it))
+                    analyticsRepository.track(BaseAnalytics.fromDataError(it))
                 }
             }
 
@@ -254,7 +265,7 @@ class AacsdkGlobal private constructor(
     }
 
     fun observeCardCount(aacStreamContainer: AACStreamContainer): LiveData<Int> {
-        return observeCardCount(cardFeedRepository.events, aacStreamContainer)
+        return cardFeedRepository.events.filterNotNull().observeCardCount(aacStreamContainer)
             .asLiveData()
     }
 
@@ -270,7 +281,7 @@ class AacsdkGlobal private constructor(
         // updates.
         val token = UUID.randomUUID().toString()
         val job = CoroutineScope(dispatcher).launch {
-            observeCards(cardFeedRepository.events, aacStreamContainer).collect { cards ->
+            cardFeedRepository.events.filterNotNull().observeCards(aacStreamContainer).collect { cards ->
                 onUpdate(cards)
             }
         }
@@ -355,7 +366,7 @@ class AacsdkGlobal private constructor(
             val response = miniRepository.saveUserSettings(userSettings)
             if (onComplete != null) {
                 when (response) {
-                    is ApiResult.DataSuccess -> {
+                    is ApiResult.DataSuccess<*> -> {
                         onComplete(AACSDKSendUserSettingsResult.Success(null))
                     }
 
@@ -437,7 +448,7 @@ class AacsdkGlobal private constructor(
     companion object {
         var instance: AacsdkGlobal? = null
 
-        fun create(
+        internal fun create(
             analyticsRepository: AnalyticsRepo,
             aacStreamContainerRepository: AACStreamContainerRepository,
             microRepository: StreamRegistrationRepository,
@@ -462,5 +473,12 @@ class AacsdkGlobal private constructor(
          * This throws NullPointerException if create has not been called yet.
          */
         fun requireInstance() = instance!!
+
+        /** The created instance and the parts of it that callers ask for by role. */
+        val factory: AacsdkGlobalFactory get() = AacsdkGlobalFactory
+        val activeInstance: AacsdkGlobal? get() = instance
+        fun getInstance(): AacsdkGlobal = requireInstance()
+        fun getAsAACInternal(): AacsdkGlobal = requireInstance()
+        fun getAASDKExternal(): AacsdkGlobal? = instance
     }
 }

@@ -18,7 +18,7 @@ internal object ActionCardsPreferencesFactory : Function2<Scope, ParametersHolde
         p2: ParametersHolder,
     ): ActionCardsPreferences =
         ActionCardsPreferences(
-            context = p1.androidContext(),
+            appContext = p1.androidContext(),
             dispatcher = p1.get(),
         )
 }

@@ -10,16 +10,16 @@ import org.koin.core.scope.Scope
  */
 internal object ActionCardsServiceDefinition : (
     Scope,
-    parametersOf: ParametersHolder
+    ParametersHolder
 ) -> ActionCardsService {
     override fun invoke(scope: Scope, parametersOf: ParametersHolder): ActionCardsService {
-        return ActionCardsService.create(
-            analytics = scope.get<AnalyticsRepo>(),
-            cardsContainer = scope.get<AACStreamContainerRepository>(),
-            streamRegistry = scope.get<StreamRegistrationRepository>(),
-            feedRepository = scope.get<CardFeedRepository2>(),
-            tokenManager = scope.get<TokenManager>(),
-            tracker = scope.get<SdkAnalyticsTracker>()
+        return AacsdkGlobal.create(
+            analyticsRepository = scope.get<AnalyticsRepo>(),
+            aacStreamContainerRepository = scope.get<AACStreamContainerRepository>(),
+            microRepository = scope.get<StreamRegistrationRepository>(),
+            cardFeedRepository = scope.get<CardFeedRepository2>(),
+            sessionDelegate = scope.get<TokenManager>(),
+            miniAACAnalytics = scope.get<SdkAnalyticsTracker>()
         )
     }
 }

@@ -31,6 +31,6 @@ interface AnalyticsDao {
     @Query("DELETE FROM analytics_event where timestamp NOT IN (SELECT timestamp FROM analytics_event WHERE eventType is NULL ORDER BY timestamp DESC LIMIT 500)")
     suspend fun deleteOldEvents()
 
-    fun getUntypedEventList(): AnalyticsEventList = AnalyticsEventList(getUntypedEvents())
-    fun getTypedEventList(): AnalyticsEventList = AnalyticsEventList(getTypedEvents())
+    fun getUntypedEventList(): AnalyticsEventList = AnalyticsEventList(getUntypedEvents().toMutableList())
+    fun getTypedEventList(): AnalyticsEventList = AnalyticsEventList(getTypedEvents().toMutableList())
 }

@@ -16,5 +16,5 @@ internal object AnalyticsDatabaseDaoFactory : Function2<Scope, ParametersHolder,
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,
-    ): AnalyticsDao = AACAnalyticsDatabase.getDatabase(p1.androidContext()).analyticsDao
+    ): AnalyticsDao = AACAnalyticsDatabase.getDatabase(p1.androidContext()).getAnalyticsDao()
 }

@@ -7,7 +7,7 @@ package com.torradex.actioncards.obfuscated
  * and event posting. Each subclass or object represents a specific state,
  * either success or failure, along with associated metadata.
  */
-sealed class ApiResult(
+sealed class ApiResult<out T>(
     val isSuccess: Boolean = false
 ) {
     /**
@@ -22,17 +22,17 @@ sealed class ApiResult(
         val data: T,
         val eTag: String? = null,
         val containerId: String? = null
-    ) : ApiResult(true)
+    ) : ApiResult<T>(true)
     /**
      * Represents a successful API response with an empty body.
      *
      * Typically used for operations that don't return any data.
      */
-    object EmptySuccess : ApiResult(true )
+    object EmptySuccess : ApiResult<Nothing>(true )
     /**
      * Represents a failure response indicating an empty/invalid response from the API.
      */
-    object EmptyFailure : ApiResult(false)
+    object EmptyFailure : ApiResult<Nothing>(false)
     /**
      * Represents a failure caused by an exception during API execution.
      *
@@ -40,7 +40,7 @@ sealed class ApiResult(
      */
     class ExceptionResult(
         val apiCallDetails: ApiCallDetails? = null,
-    ) : ApiResult(false)
+    ) : ApiResult<Nothing>(false)
     /**
      * Represents a failure response with a known HTTP error.
      *
@@ -48,15 +48,15 @@ sealed class ApiResult(
      */
     class HttpErrorResult(
         val apiCallDetails: ApiCallDetails? = null,
-    ) : ApiResult(false)
+    ) : ApiResult<Nothing>(false)
     /**
      * Represents a failure due to an unknown error, typically unexpected or unhandled.
      */
-    object UnknownFailure : ApiResult(false)
+    object UnknownFailure : ApiResult<Nothing>(false)
     /**
      * Represents a failure related to posting events, containing the list of event IDs that failed.
      *
      * @param eventIds The list of IDs for events that could not be posted successfully.
      */
-    class EventIdsFailure(val eventIds: List<String>) : ApiResult(false)
+    class EventIdsFailure(val eventIds: List<String>) : ApiResult<Nothing>(false)
 }

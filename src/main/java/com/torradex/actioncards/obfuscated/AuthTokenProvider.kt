@@ -21,7 +21,7 @@ internal open class AuthTokenProvider {
         /**
          * An empty token counts as missing.
          */
-        return token.takeIf { it.isNotEmpty() } ?: throw AACSDKMissingAuthTokenException()
+        return token?.takeIf { it.isNotEmpty() } ?: throw AACSDKMissingAuthTokenException()
     }
 
     companion object

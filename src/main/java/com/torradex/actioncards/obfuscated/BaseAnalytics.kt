@@ -14,7 +14,7 @@ open class BaseAnalytics(
 
 
     fun saveEvent(event: AnalyticsEvent) {
-        analyticsRepository.save(event)
+        analyticsRepository.track(event)
     }
 
     /**
@@ -57,12 +57,12 @@ open class BaseAnalytics(
                 statusCode = dataError.statusCode
             )
             val cardContext = CardContext(dataError.cardInstanceId)
-            val sdkContext = SdkContext(dataError.sdkSource)
-            // A missing timestamp is passed on as an empty string.
+            val sdkContext = SdkContext(dataError.containerId)
+            // A missing user id is passed on as an empty string.
             return AnalyticsEvent(
-                dataError.userId,
+                dataError.siteId,
                 "request-failed",
-                dataError.timestamp ?: "",
+                dataError.userId ?: "",
                 properties,
                 cardContext = cardContext,
                 sdkContext = sdkContext

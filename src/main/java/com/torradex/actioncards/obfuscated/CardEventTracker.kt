@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Each event is built in a coroutine on [dispatcher] once the current token
  * has been fetched, and carries card, stream and SDK context.
  */
-internal class CardEventTracker(
+class CardEventTracker(
     private val aacStreamContainer: AACStreamContainer,
     private val jwtUtil: JwtDecoder,
     analyticsRepository: AnalyticsRepo,
@@ -52,20 +52,20 @@ internal class CardEventTracker(
         // called. That includes the environment id, container id and multi-card flag, so they
         // reflect container state at that later time.
         launchHandler { token ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             // The user id is taken from the token fetched for this event, not from any value
             // cached between events.
             val userId = jwtUtil.extractClaim(token.orEmpty())
             // Every card context built here marks the card as persistent.
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = isExpanded,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = isExpanded,
+                    isBundle = false,
                 )
 
-            val streamContext = StreamContext.create(position = adjustPosition(position), count = count, total = total, isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = adjustPosition(position), streamLengthVisible = count, streamLength = total, isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
             val sdkContext = SdkContext(aacStreamContainer.containerId)
             // The environment id is sent as the site id of the event.
             val event = AnalyticsEvent(
@@ -101,17 +101,17 @@ internal class CardEventTracker(
         // Like the displayed case, this reads the environment, container and multi-card state when
         // the coroutine runs. It sends only card, stream and SDK context and no properties.
         launchHandler { token ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             val userId = jwtUtil.extractClaim(token.orEmpty())
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = isExpanded,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = isExpanded,
+                    isBundle = false,
                 )
 
-            val streamContext = StreamContext.create(position = adjustPosition(position), count = count, total = total, isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = adjustPosition(position), streamLengthVisible = count, streamLength = total, isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
             val sdkContext = SdkContext(aacStreamContainer.containerId)
             val event = AnalyticsEvent(
                 siteId = environmentId,
@@ -147,18 +147,18 @@ internal class CardEventTracker(
         val cardStatus = card.instance.status
 
         launchHandler { token ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             val sdkContext = SdkContext(aacStreamContainer.containerId)
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = isExpanded,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = isExpanded,
+                    isBundle = false,
                 )
 
             val userId = jwtUtil.extractClaim(token.orEmpty())
-            val streamContext = StreamContext.create(position = adjustPosition(position), count = count, total = total, isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = adjustPosition(position), streamLengthVisible = count, streamLength = total, isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
             // This path sends card-displayed, the only event here that carries the card's
             // metadata. The metadata is read when the coroutine runs, not at call time.
             val analyticsEvent = AnalyticsEvent(
@@ -196,20 +196,20 @@ internal class CardEventTracker(
         // starts. The sent values are therefore those of the response at call time.
         val properties = Properties.cardResponse(response)
         launchHandler { s ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             val sdkContext = SdkContext(aacStreamContainer.containerId)
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = isExpanded,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = isExpanded,
+                    isBundle = false,
                 )
 
             val userId = jwtUtil.extractClaim(s.orEmpty())
             // Count and total are not passed for card responses; the stream context holds only the
             // adjusted position and the multi-card flag.
-            val streamContext = StreamContext.create(position = adjustPosition(position), isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = adjustPosition(position), isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
 
             val event = AnalyticsEvent(
                 siteId = environmentId,
@@ -254,16 +254,16 @@ internal class CardEventTracker(
         val cardStatus = card.instance.status
 
         launchHandler { s ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             val sdkContext = SdkContext(aacStreamContainer.containerId)
             val userId = jwtUtil.extractClaim(s.orEmpty())
-            val streamContext = StreamContext.create(position = adjustPosition(position), count = count, total = total, isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = adjustPosition(position), streamLengthVisible = count, streamLength = total, isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = isExpanded,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = isExpanded,
+                    isBundle = false,
                 )
 
             val event = AnalyticsEvent(
@@ -303,18 +303,18 @@ internal class CardEventTracker(
 
         // This path sends card-voted-up, with the vote source as its only property.
         launchHandler { s ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             val sdkContext = SdkContext(aacStreamContainer.containerId)
             val userId = jwtUtil.extractClaim(s.orEmpty())
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = isExpanded,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = isExpanded,
+                    isBundle = false,
                 )
 
-            val streamContext = StreamContext.create(position = adjustPosition(position), count = count, total = total, isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = adjustPosition(position), streamLengthVisible = count, streamLength = total, isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
             val event = AnalyticsEvent(
                 siteId = environmentId,
                 eventName = "card-voted-up",
@@ -355,19 +355,19 @@ internal class CardEventTracker(
         val properties = Properties.subview(subviewId, subviewTitle, subviewLevel)
 
         launchHandler { s ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             val userId = jwtUtil.extractClaim(s.orEmpty())
             // Subview events always report the card as not expanded, because this method takes no
             // expanded flag.
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = false,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = false,
+                    isBundle = false,
                 )
 
-            val streamContext = StreamContext.create(position = adjustPosition(position), count = count, total = total, isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = adjustPosition(position), streamLengthVisible = count, streamLength = total, isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
             val sdkContext = SdkContext(aacStreamContainer.containerId)
 
             val event = AnalyticsEvent(
@@ -407,19 +407,19 @@ internal class CardEventTracker(
     ) {
         val properties = Properties.subview(subviewId, subviewTitle, subviewLevel)
         launchHandler { s ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             val userId = jwtUtil.extractClaim(s.orEmpty())
             // Subview exits always report the card as not expanded, because this method takes no
             // expanded flag.
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = false,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = false,
+                    isBundle = false,
                 )
 
-            val streamContext = StreamContext.create(position = adjustPosition(position), count = count, total = total, isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = adjustPosition(position), streamLengthVisible = count, streamLength = total, isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
             val sdkContext = SdkContext(aacStreamContainer.containerId)
             val event = AnalyticsEvent(
                 siteId = environmentId,
@@ -465,16 +465,16 @@ internal class CardEventTracker(
         val properties = Properties.runtimeVariables(runtimeVars)
 
         launchHandler { token ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             val sdkContext = SdkContext(aacStreamContainer.containerId)
             val userId = jwtUtil.extractClaim(token.orEmpty())
-            val streamContext = StreamContext.create(position = adjustPosition(position), count = count, total = total, isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = adjustPosition(position), streamLengthVisible = count, streamLength = total, isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = isExpanded,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = isExpanded,
+                    isBundle = false,
                 )
 
             val event = AnalyticsEvent(
@@ -517,20 +517,20 @@ internal class CardEventTracker(
         val cardStatus = ""
 
         launchHandler { s ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             val userId = jwtUtil.extractClaim(s.orEmpty())
 
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = isExpanded,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = isExpanded,
+                    isBundle = false,
                 )
 
             // Position 0 is passed as is, not through adjustPosition. Stream-displayed therefore
             // carries 0, while card events count from 1.
-            val streamContext = StreamContext.create(position = 0, count = count, total = total, isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = 0, streamLengthVisible = count, streamLength = total, isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
             val sdkContext = SdkContext(aacStreamContainer.containerId)
             val event = AnalyticsEvent(
                 siteId = environmentId,
@@ -572,20 +572,20 @@ internal class CardEventTracker(
             }
 
         launchHandler { token ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             val sdkContext = SdkContext(aacStreamContainer.containerId)
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = isExpanded,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = isExpanded,
+                    isBundle = false,
                 )
 
             val userId = jwtUtil.extractClaim(token.orEmpty())
             // Count and total are not passed for video events; the stream context holds only the
             // adjusted position and the multi-card flag.
-            val streamContext = StreamContext.create(position = adjustPosition(position), isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = adjustPosition(position), isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
 
             val event = AnalyticsEvent(
                 siteId = environmentId,
@@ -640,16 +640,16 @@ internal class CardEventTracker(
             }
 
         launchHandler { token ->
-            val environmentId = this.environmentId
+            val environmentId = getEnvironmentId()
             val sdkContext = SdkContext(aacStreamContainer.containerId)
             val userId = jwtUtil.extractClaim(token.orEmpty())
-            val streamContext = StreamContext.create(position = adjustPosition(position), count = count, total = total, isMultiCard = aacStreamContainer.isMultiCardFeed)
+            val streamContext = StreamContext.create(cardPositionInStream = adjustPosition(position), streamLengthVisible = count, streamLength = total, isMultiCardFeed = aacStreamContainer.isMultiCardFeed)
             val cardContext =
                 CardContext.create(
-                    cardId = cardId,
-                    status = cardStatus,
-                    isExpanded = isExpanded,
-                    isNonPersistent = false,
+                    cardInstanceId = cardId,
+                    cardInstanceStatus = cardStatus,
+                    isTopView = isExpanded,
+                    isBundle = false,
                 )
 
             val event = AnalyticsEvent(

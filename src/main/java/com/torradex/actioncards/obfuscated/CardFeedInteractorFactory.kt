@@ -15,11 +15,11 @@ internal object CardFeedInteractorFactory : Function2<Scope, ParametersHolder, C
         p1: Scope,
         p2: ParametersHolder,
     ): CardFeedInteractor =
-        CardFeedRepository(
-            apiService = p1.get(),
-            twoWayClient = p1.get(),
-            cardDao = p1.get(),
-            streamFactory = p1.get(),
-            jwtDecoder = JwtDecoder(),
+        CardFeedRepository3(
+            api = p1.get(),
+            remoteEvent = p1.get(),
+            cardFeedDb = p1.get(),
+            aacAnalyticsFactory = p1.get(),
+            jwtUtil = JwtDecoder(),
         )
 }

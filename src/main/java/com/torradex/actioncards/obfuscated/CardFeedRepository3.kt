@@ -1321,7 +1321,7 @@ internal class CardFeedRepository3(
                             // container's instance.
                             repository.getEventFlow().emit(
                                 OperationRecord(
-                                    ApiResult.EmptyFailure.Instance,
+                                    ApiResult.EmptyFailure,
                                     SyncState.Synced,
                                     ContainerSelector.InstanceIdSelector(container.getInstanceId())
                                 )

@@ -15,12 +15,12 @@ internal object CardFeedStoreFactory : Function2<Scope, ParametersHolder, Stream
         p1: Scope,
         p2: ParametersHolder,
     ): StreamRegistrationRepository =
-        StreamRegistrationRepositoryImpl(
-            apiService = p1.get(),
-            cardDao = p1.get(),
-            themeDao = p1.get(),
+        CardFeedRepository(
+            api = p1.get(),
+            cardFeedDb = p1.get(),
+            themeDb = p1.get(),
             userMetricsDao = p1.get(),
-            ioDispatcher = p1.get(),
-            jwtDecoder = p1.get(),
+            dispatcher = p1.get(),
+            jwtUtil = p1.get(),
         )
 }

@@ -3,7 +3,7 @@ package com.torradex.actioncards.obfuscated
 /**
  * Enum representing the keys used to store configuration data.
  */
-internal enum class ConfigKey {
+enum class ConfigKey {
     API_HOST,
     ENVIRONMENT_ID,
     API_KEY,

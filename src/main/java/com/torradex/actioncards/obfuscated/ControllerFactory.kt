@@ -15,7 +15,7 @@ internal object ControllerFactory : Function2<Scope, ParametersHolder, Notificat
         p2: ParametersHolder,
     ): NotificationRegistrationService =
         NotificationRegistrationService(
-            sdkAnalyticsTracker = p1.get(),
-            sdkApi = p1.get(),
+            miniAACAnalytics = p1.get(),
+            repository = p1.get(),
         )
 }

@@ -15,9 +15,9 @@ internal object CoordinatorFactory : Function2<Scope, ParametersHolder, Analytic
         p1: Scope,
         p2: ParametersHolder,
     ): AnalyticsRepo =
-        AnalyticsRepository(
-            apiService = p1.get(),
-            analyticsDao = p1.get(),
+        AnalyticsRepository2(
+            api = p1.get(),
+            analyticsDb = p1.get(),
             analyticsScheduler = p1.get(),
         )
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 @JsonClass(generateAdapter = false)
-internal data class DecodedJWT(val exp: Long, private val iat: Long, val atomicSub: String?, val sub: String?, private val allFields: Map<String, @JvmSuppressWildcards Any>) {
+data class DecodedJWT(val exp: Long, private val iat: Long, val atomicSub: String?, val sub: String?, private val allFields: Map<String, @JvmSuppressWildcards Any>) {
 
     /**
      * Only string claims are returned; numbers, booleans, lists and objects give null.

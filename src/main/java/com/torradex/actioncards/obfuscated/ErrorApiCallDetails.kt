@@ -21,3 +21,6 @@ class ErrorApiCallDetails(
     cardInstanceId = cardInstanceId,
     siteId = siteId
 )
+
+/** The details of a failed user settings update: an [ErrorApiCallDetails] with the API's errors. */
+typealias ApiCallDetailsForUpdateUser = ErrorApiCallDetails

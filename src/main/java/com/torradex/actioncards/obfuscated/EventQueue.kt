@@ -11,7 +11,7 @@ internal class EventQueue {
     private val lock = Mutex()
     private val queuedEvents = mutableSetOf<StreamInstanceIds>()
     private val readyEvents = mutableSetOf<StreamInstanceIds>()
-    private val inFlightEvents = mutableSetOf<StreamInstanceIds>()
+    val inFlightEvents = mutableSetOf<StreamInstanceIds>()
 
     suspend fun addEvent(instance: StreamInstanceIds) {
         lock.withLock { readyEvents.add(instance) }

@@ -19,7 +19,7 @@ interface FeedApi {
         token: String,
         eTag: String,
         siteId: String,
-    ): ApiResult
+    ): ApiResult<*>
 
     /**
      * Unlike fetchFeed, this is scoped to a container and an instance. filter defaults to null, so
@@ -32,7 +32,7 @@ interface FeedApi {
         containerId: String,
         instanceId: String,
         filter: String? = null,
-    ): ApiResult
+    ): ApiResult<*>
 
     /**
      * Returns the open InputStream itself rather than an ApiResult, so the caller is responsible
@@ -46,7 +46,7 @@ interface FeedApi {
         url: String,
         file: File,
         destinationFileName: String,
-    ): ApiResult
+    ): ApiResult<*>
 
     /**
      * Takes no auth or token parameter. Its parameters match sendAnalyticsEvents exactly.
@@ -55,7 +55,7 @@ interface FeedApi {
         siteId: String,
         instanceId: String,
         events: AnalyticsEventList,
-    ): ApiResult
+    ): ApiResult<*>
 
     /**
      * Same parameter shape as updateNotificationRegistration. Only the parameter name for the auth
@@ -66,20 +66,20 @@ interface FeedApi {
         authToken: String,
         instanceId: String,
         payload: NotificationRegistrationPayload,
-    ): ApiResult
+    ): ApiResult<*>
 
     suspend fun updateUser(
         siteId: String,
         token: String,
         payload: UpdateUserPayload,
-    ): ApiResult
+    ): ApiResult<*>
 
     suspend fun updateNotificationRegistration(
         siteId: String,
         auth: String,
         instanceId: String,
         payload: NotificationRegistrationPayload,
-    ): ApiResult
+    ): ApiResult<*>
 
     /**
      * Takes a target bucket and a card instance ID in addition to the container and instance IDs
@@ -95,7 +95,7 @@ interface FeedApi {
         targetBucketId: String,
         cardInstanceId: String,
         requireConversion: Boolean,
-    ): ApiResult
+    ): ApiResult<*>
 
     suspend fun saveCardResponse(
         siteId: String,
@@ -103,7 +103,7 @@ interface FeedApi {
         response: CardResponseFormat,
         containerId: String,
         instanceId: String,
-    ): ApiResult
+    ): ApiResult<*>
 
     suspend fun snoozeCard(
         siteId: String,
@@ -112,7 +112,7 @@ interface FeedApi {
         interval: String,
         containerId: String,
         instanceId: String,
-    ): ApiResult
+    ): ApiResult<*>
 
     suspend fun dismissCard(
         siteId: String,
@@ -120,7 +120,7 @@ interface FeedApi {
         cardId: String,
         containerId: String,
         instanceId: String,
-    ): ApiResult
+    ): ApiResult<*>
 
     /**
      * Register for push notifications on this stream container.
@@ -132,7 +132,7 @@ interface FeedApi {
         auth: String,
         instanceId: String,
         payload: StreamContainerNotificationRegistrationPayload,
-    ): ApiResult
+    ): ApiResult<*>
 
     /**
      * Enable or disable push notifications on this stream container.
@@ -145,7 +145,7 @@ interface FeedApi {
         auth: String,
         instanceId: String,
         payload: StreamContainerNotificationRegistrationPayloadWithNotificationEnabled,
-    ): ApiResult
+    ): ApiResult<*>
 
     /**
      * Fetch a stream container.
@@ -159,7 +159,7 @@ interface FeedApi {
         streamContainerId: String,
         eTag: String,
         instanceId: String,
-    ): ApiResult
+    ): ApiResult<*>
 
     /**
      * Keyed by environmentId instead of siteId, unlike every other call here.
@@ -169,7 +169,7 @@ interface FeedApi {
         authToken: String,
         instanceId: String,
         payload: AACEventPayload,
-    ): ApiResult
+    ): ApiResult<*>
 
     /**
      * Like sendEvents, this carries no auth token.
@@ -178,5 +178,5 @@ interface FeedApi {
         siteId: String,
         instanceId: String,
         events: AnalyticsEventList,
-    ): ApiResult
+    ): ApiResult<*>
 }

@@ -40,7 +40,7 @@ internal class FeedApiImpl(
      * When no provider is passed in, it is resolved from Koin once, at construction.
      */
     private var dynamicRetrofit: ApiServiceProvider =
-        dynamicRetrofit ?: getKoin().get()
+        dynamicRetrofit ?: getKoin().get<ApiServiceProvider>()
 
     private val sdkVersion = "25.1.1"
     /**
@@ -60,7 +60,7 @@ internal class FeedApiImpl(
         // instead of becoming ExceptionResult.
         val claimedUserId = jwtUtil.extractClaim(token)
         val response = try {
-            dynamicRetrofit.feedApiService.getFeed(
+            dynamicRetrofit.getService().getFeed(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -111,7 +111,7 @@ internal class FeedApiImpl(
      * and must close it.
      */
     override suspend fun downloadStream(url: String): InputStream? {
-        return dynamicRetrofit.feedApiService.downloadFile(url).byteStream()
+        return dynamicRetrofit.getService().downloadFile(url).byteStream()
     }
 
     /**
@@ -125,7 +125,7 @@ internal class FeedApiImpl(
         // This call sends no bearer token. tenantId comes from the current SDK user, or "unknown"
         // when there is none.
         return try {
-            val response = dynamicRetrofit.feedApiService.sendCustomEvents(
+            val response = dynamicRetrofit.getService().sendCustomEvents(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -204,7 +204,7 @@ internal class FeedApiImpl(
         // only ever sent as "1".
         val overrideExtension = if (overrideExtension) "1" else null // Convert boolean to String or null
         val response = try {
-            dynamicRetrofit.feedApiService.getFileUploadUrl(
+            dynamicRetrofit.getService().getFileUploadUrl(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -236,7 +236,7 @@ internal class FeedApiImpl(
         siteId: String
     ): ApiResult<AACUserMetrics?> {
         return try {
-            val response = dynamicRetrofit.feedApiService.getUserMetrics(
+            val response = dynamicRetrofit.getService().getUserMetrics(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -281,7 +281,7 @@ internal class FeedApiImpl(
         userId: String
     ): ApiResult<ThemeEntity?> {
         val response = try {
-            dynamicRetrofit.feedApiService.getTheme(
+            dynamicRetrofit.getService().getTheme(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -325,7 +325,7 @@ internal class FeedApiImpl(
         payload: UpdateUserPayload
     ): ApiResult<Unit?> {
         return try {
-            val response = dynamicRetrofit.feedApiService.updateUser(
+            val response = dynamicRetrofit.getService().updateUser(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -367,7 +367,7 @@ internal class FeedApiImpl(
         payload: StreamContainerNotificationRegistrationPayload
     ): ApiResult<OkResponse> {
         return try {
-            val response = dynamicRetrofit.feedApiService.registerContainers(
+            val response = dynamicRetrofit.getService().registerContainers(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -406,7 +406,7 @@ internal class FeedApiImpl(
     ): ApiResult<OkResponse> {
         return try {
             val response =
-                dynamicRetrofit.feedApiService.registerContainersWithNotifications(
+                dynamicRetrofit.getService().registerContainersWithNotifications(
                     apikey = apiKey,
                     sdkVersion = sdkVersion,
                     user_agent = userAgent,
@@ -443,7 +443,7 @@ internal class FeedApiImpl(
         payload: NotificationRegistrationPayload
     ): ApiResult<OkResponse> {
         return try {
-            val response = dynamicRetrofit.feedApiService.deregisterToken(
+            val response = dynamicRetrofit.getService().deregisterToken(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -478,7 +478,7 @@ internal class FeedApiImpl(
         payload: NotificationRegistrationPayload
     ): ApiResult<OkResponse> {
         return try {
-            val response = dynamicRetrofit.feedApiService.registerNotifications(
+            val response = dynamicRetrofit.getService().registerNotifications(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -518,7 +518,7 @@ internal class FeedApiImpl(
         return try {
             val body = AACEventPayloadBody(eventPayload = payload)
             // Here tenantId is environmentId, not getCurrentUserID() as in the analytics calls.
-            val response = dynamicRetrofit.feedApiService.sendEvent(
+            val response = dynamicRetrofit.getService().sendEvent(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -573,7 +573,7 @@ internal class FeedApiImpl(
         return try {
             // Uses toApiList, while sendEvents uses toCustomApiList. Both record their details
             // under the same "analytics" endpoint name.
-            val response = dynamicRetrofit.feedApiService.sendAnalyticsEvents(
+            val response = dynamicRetrofit.getService().sendAnalyticsEvents(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -613,7 +613,7 @@ internal class FeedApiImpl(
         // when the request then fails.
         cardResponse.streamContainerId = streamContainerId
         val response = try {
-            dynamicRetrofit.feedApiService.submitCardResponse(
+            dynamicRetrofit.getService().submitCardResponse(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -657,7 +657,7 @@ internal class FeedApiImpl(
         userId: String
     ): ApiResult<Boolean> {
         val response = try {
-            dynamicRetrofit.feedApiService.dismissCard(
+            dynamicRetrofit.getService().dismissCard(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -702,7 +702,7 @@ internal class FeedApiImpl(
         userId: String
     ): ApiResult<Boolean> {
         val response = try {
-            dynamicRetrofit.feedApiService.snoozeCard(
+            dynamicRetrofit.getService().snoozeCard(
                 apikey = apiKey,
                 sdkVersion = sdkVersion,
                 user_agent = userAgent,
@@ -763,7 +763,7 @@ internal class FeedApiImpl(
     /**
      * Falls back to "unknown" when there is no global instance or it has no current user id.
      */
-    private fun getCurrentUserID() = AacsdkGlobal.getInstance()?.getCurrentUserId()
+    private fun getCurrentUserID() = AacsdkGlobal.instance?.currentUserId
         ?: "unknown"
 
     companion object

@@ -5,15 +5,15 @@ import org.koin.core.scope.Scope
 
 internal object FeedRepositoryDefinition : (
     Scope,
-    parametersOf: ParametersHolder
+    ParametersHolder
 ) -> FeedRepository {
     override fun invoke(scope: Scope, parametersOf: ParametersHolder): FeedRepository {
         // Each type is inferred from its constructor parameter, so changing a parameter's type
         // changes which definition is fetched.
-        return FeedRepository(
-            jwtDecoder = scope.get(),
-            analyticsRepo = scope.get(),
-            twoWayClient = scope.get(),
+        return StreamFactory(
+            jwtUtil = scope.get(),
+            analyticsRepository = scope.get(),
+            remoteEvent = scope.get(),
             dispatcher = scope.get()
         )
     }

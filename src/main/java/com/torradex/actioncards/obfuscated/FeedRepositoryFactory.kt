@@ -15,7 +15,7 @@ internal object FeedRepositoryFactory : Function2<Scope, ParametersHolder, FeedA
         p2: ParametersHolder,
     ): FeedApi =
         FeedApiImpl(
-            apiService = p1.get(),
-            decoder = p1.get(),
+            dynamicRetrofit = p1.get(),
+            jwtUtil = p1.get(),
         )
 }

@@ -3,7 +3,7 @@ package com.torradex.actioncards.obfuscated
 /**
  * The base gate is always closed; subclasses may override isOpen.
  */
-internal open class Gate {
+open class Gate {
     open val isOpen: Boolean
         get() = false
 

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object HttpServiceDefinition : (
     Scope,
-    parametersOf: ParametersHolder
+    ParametersHolder
 ) -> HttpService {
     override fun invoke(scope: Scope, parametersOf: ParametersHolder): HttpService {
         // scope.androidContext() throws unless Koin was started with an Android context.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object IoDispatcherDefinition : (
     Scope,
-    parametersOf: ParametersHolder
+    ParametersHolder
 ) -> CoroutineDispatcher {
     override fun invoke(scope: Scope, parametersOf: ParametersHolder): CoroutineDispatcher {
         // Served through Koin so callers get the dispatcher with scope.get() instead of naming

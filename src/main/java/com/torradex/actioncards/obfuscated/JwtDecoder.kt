@@ -4,7 +4,7 @@ import android.util.Base64
 
 import java.nio.charset.Charset
 
-internal class JwtDecoder {
+class JwtDecoder {
 
     private fun getStoredToken(): String? {
         return TokenStore.getToken()
@@ -42,7 +42,7 @@ internal class JwtDecoder {
             // falling back to the subject claims.
             jwtUser?.getClaim(storedToken) ?: return ""
         } else {
-            jwtUser?.getAtomicSub() ?: jwtUser?.getSub() ?: return ""
+            jwtUser?.atomicSub ?: jwtUser?.sub ?: return ""
         }
     }
 }

@@ -15,7 +15,7 @@ object KoinHolder {
 
     fun initKoin(
         context: Context,
-        modules: List<Module> = AppModules.modules,
+        modules: List<Module> = AppModules.getModules(),
     ): KoinApplication {
         // Only the first call builds the application. Later calls return the existing one and
         // ignore their context and modules.

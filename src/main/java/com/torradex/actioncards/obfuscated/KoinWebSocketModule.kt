@@ -4,7 +4,7 @@ import com.torradex.actioncards.feed.services.HttpService
 import okhttp3.Request
 import org.koin.core.component.get
 
-internal class KoinWebSocketModule : ActionCardKoinComponent {
+class KoinWebSocketModule : ActionCardKoinComponent {
     /**
      * The factory gets the HTTP client builder and request builder that Koin resolves.
      */

@@ -4,6 +4,7 @@ import androidx.room.TypeConverter
 import com.torradex.actioncards.feed.lib.SingleToArray
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Room converters that store maps as JSON text.
@@ -11,13 +12,13 @@ import com.squareup.moshi.Moshi
 class MapTypeConverters() {
     private val stringMapAdapter : JsonAdapter<Map<String,String>> = Moshi.Builder().add(
         SingleToArray.Adapter.FACTORY
-    ).build().adapter(Map::class.java)
+    ).build().adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
     /**
      * Numbers read back as Double, so a stored value 3 returns as 3.0.
      */
     private val objectMapAdapter : JsonAdapter<Map<String,Any>> = Moshi.Builder().add(
         SingleToArray.Adapter.FACTORY
-    ).build().adapter(Map::class.java)
+    ).build().adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
 
     @TypeConverter
     fun serializeObjectMap(aMap: Map<String, Any>?): String? {

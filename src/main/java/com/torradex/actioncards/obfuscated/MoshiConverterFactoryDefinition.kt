@@ -8,7 +8,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 internal object MoshiConverterFactoryDefinition : (
     Scope,
-    parametersOf: ParametersHolder
+    ParametersHolder
 ) -> Converter.Factory {
     override fun invoke(scope: Scope, parametersOf: ParametersHolder): Converter.Factory {
         // Needs a Moshi definition in scope; Retrofit bodies are converted with whatever adapters

@@ -59,9 +59,9 @@ class NotificationRegistrationService(val miniAACAnalytics: NetworkStatusMonitor
             miniAACAnalytics.trackNotificationReceived(streamContainerId, cardInstanceId)
             // detail uses a safe cast, so a non-object detail becomes null.
             return AACPushNotification(
-                streamContainerInstanceId = streamContainerId,
+                streamContainerId = streamContainerId,
                 cardInstanceId = cardInstanceId,
-                detail = data["detail"] as? Map<String, Any?>
+                detailMap = data["detail"] as? Map<String, String>
             )
         }
 

@@ -12,14 +12,14 @@ import com.torradex.actioncards.services.model.StreamContainerNotificationRegist
 
 /**
  * Every call sends the environment id, a token and the active instance id, or an empty string when
- * no instance is active. Exceptions are logged and returned as ApiResult.UnknownFailure.Instance
+ * no instance is active. Exceptions are logged and returned as ApiResult.UnknownFailure
  * rather than thrown.
  */
 internal class NotificationRegistrationService2(
     private val api: FeedApi
 ) : AuthTokenProvider(), SdkApi {
 
-    override suspend fun registerDevice(fcmToken: String, appId: String, deviceId: String): ApiResult {
+    override suspend fun registerDevice(fcmToken: String, appId: String, deviceId: String): ApiResult<*> {
         return try {
             // The token is fetched inside the try, so a failure to get it also yields
             // UnknownFailure.
@@ -42,7 +42,7 @@ internal class NotificationRegistrationService2(
             response
         } catch (e: Exception) {
             Logger.error(Error("Could not register device for notifications with error: " + e.message))
-            ApiResult.UnknownFailure.Instance
+            ApiResult.UnknownFailure
         }
     }
 
@@ -51,7 +51,7 @@ internal class NotificationRegistrationService2(
         deviceId: String,
         streamContainerIds: List<String>,
         notificationsEnabled: Boolean?
-    ): ApiResult {
+    ): ApiResult<*> {
         return try {
             val authToken = getToken()
             // Any non-null flag, including false, selects the payload that carries it. Null sends
@@ -86,14 +86,14 @@ internal class NotificationRegistrationService2(
             response
         } catch (e: Exception) {
             Logger.error(Error("Could not register streams for notifications with error: " + e.message))
-            ApiResult.UnknownFailure.Instance
+            ApiResult.UnknownFailure
         }
     }
 
     override suspend fun sendEvent(
         payload: AACEventPayload,
         listener: AACSDK.SendEventListener
-    ): ApiResult {
+    ): ApiResult<*> {
 
         return try {
             val authToken = getToken()
@@ -137,7 +137,7 @@ internal class NotificationRegistrationService2(
             // This also runs if listener.onSuccess throws, so the listener can receive onError
             // after onSuccess.
             listener.onError(e)
-            ApiResult.UnknownFailure.Instance
+            ApiResult.UnknownFailure
         }
     }
 
@@ -149,7 +149,7 @@ internal class NotificationRegistrationService2(
         appId: String,
         deviceId: String,
         authToken: String
-    ): ApiResult {
+    ): ApiResult<*> {
         return try {
             val response = api.registerNotifications(
                 AACSDKConfig.environmentId,
@@ -167,7 +167,7 @@ internal class NotificationRegistrationService2(
             response
         } catch (e: Exception) {
             Logger.error(Error("Could not deregister device for notifications with error: " + e.message))
-            ApiResult.UnknownFailure.Instance
+            ApiResult.UnknownFailure
         }
     }
 }

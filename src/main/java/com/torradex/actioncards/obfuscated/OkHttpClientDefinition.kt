@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object OkHttpClientDefinition : (Scope, parametersOf: ParametersHolder) -> OkHttpClient {
+internal object OkHttpClientDefinition : (Scope, ParametersHolder) -> OkHttpClient {
     override fun invoke(scope: Scope, parametersOf: ParametersHolder): OkHttpClient {
         // Hands out HttpService's own client instead of building a separate OkHttpClient here.
         return scope.get<HttpService>().client

@@ -1,7 +1,7 @@
 package com.torradex.actioncards.obfuscated
 
 class OperationRecord(
-    val result: ApiResult,
+    val result: ApiResult<*>,
     val operation: Gate,
     val destination: ContainerSelector
 ) {
@@ -11,7 +11,7 @@ class OperationRecord(
          */
         fun defaultInstance(): OperationRecord {
             return OperationRecord(
-                result = ApiResult.UnknownFailure.Instance,
+                result = ApiResult.UnknownFailure,
                 operation = Gate.Default,
                 destination = ContainerSelector.AnyContainer
             )

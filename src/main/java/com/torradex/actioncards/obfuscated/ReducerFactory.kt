@@ -14,7 +14,7 @@ internal object ReducerFactory : Function2<Scope, ParametersHolder, SdkApi> {
         p1: Scope,
         p2: ParametersHolder,
     ): SdkApi =
-        SdkApiImpl(
-            apiService = p1.get(),
+        NotificationRegistrationService2(
+            api = p1.get(),
         )
 }

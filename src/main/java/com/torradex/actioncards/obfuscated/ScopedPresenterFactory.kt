@@ -16,8 +16,8 @@ internal object ScopedPresenterFactory : Function2<Scope, ParametersHolder, TwoW
         p2: ParametersHolder,
     ): TwoWayClient =
         TwoWayClient(
-            websocketModule = p1.get(),
-            dispatcher = p1.get(),
-            ioDispatcher = p1.get(),
+            twoWayFactoryProvider = p1.get(),
+            normalDispatcher = p1.get(),
+            limitedDispatcher = p1.get(),
         )
 }

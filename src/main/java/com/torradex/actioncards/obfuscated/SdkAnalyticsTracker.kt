@@ -37,7 +37,7 @@ class SdkAnalyticsTracker(
     private fun launchHandler(handler: (String?) -> Unit) =
         CoroutineScope(dispatcher).launch {
             val token =
-                ActionCardsFactory.instance.sessionDelegate.getToken()
+                ActionCardsFactory.requireInstance().sessionDelegate.getToken()
             handler(token)
         }
 
@@ -46,7 +46,7 @@ class SdkAnalyticsTracker(
         launchHandler {
             sendEvent(
                 AnalyticsEvent(
-                    siteId = environmentId,
+                    siteId = getEnvironmentId(),
                     eventName = "sdk-initialized",
                     userId = jwtUtil.extractClaim(it ?: ""),
                     null,
@@ -73,7 +73,7 @@ class SdkAnalyticsTracker(
             // containerId is carried in SdkContext rather than in the stream context.
             sendEvent(
                 AnalyticsEvent(
-                    siteId = environmentId,
+                    siteId = getEnvironmentId(),
                     eventName = "notification-received",
                     streamContext =
                         StreamContext.create(
@@ -99,7 +99,7 @@ class SdkAnalyticsTracker(
             // with an empty EventContext.
             sendEvent(
                 AnalyticsEvent(
-                    siteId = environmentId,
+                    siteId = getEnvironmentId(),
                     eventName = eventName,
                     eventType = "custom",
                     userId = jwtUtil.extractClaim(it ?: ""),

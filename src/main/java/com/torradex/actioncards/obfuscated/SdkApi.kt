@@ -8,12 +8,12 @@ import com.torradex.actioncards.sdk.events.AACEventPayload
  * takes an auth token.
  */
 interface SdkApi {
-    suspend fun registerDevice(fcmToken: String, appId: String, deviceId: String): ApiResult
-    suspend fun unregisterDevice(appId: String, deviceId: String, authToken: String): ApiResult
+    suspend fun registerDevice(fcmToken: String, appId: String, deviceId: String): ApiResult<*>
+    suspend fun unregisterDevice(appId: String, deviceId: String, authToken: String): ApiResult<*>
     suspend fun updateStreams(
         appId: String,
         deviceId: String,
         streamContainerIds: List<String>,
-        notificationsEnabled: Boolean?): ApiResult
-    suspend fun sendEvent(payload: AACEventPayload, listener: AACSDK.SendEventListener):ApiResult
+        notificationsEnabled: Boolean?): ApiResult<*>
+    suspend fun sendEvent(payload: AACEventPayload, listener: AACSDK.SendEventListener):ApiResult<*>
 }

@@ -15,9 +15,9 @@ internal object SessionFactory : Function2<Scope, ParametersHolder, TokenManager
         p2: ParametersHolder,
     ): TokenManager =
         TokenManager(
-            jwtDecoder = p1.get(),
-            tokenSubmitter = p1.get(),
-            timeProvider = p1.get(),
+            jwtUtil = p1.get(),
+            webSocketResubscribeDelegate = p1.get(),
+            timeFacade = p1.get(),
             dispatcher = p1.get(),
         )
 }

@@ -3,7 +3,7 @@ package com.torradex.actioncards.obfuscated
 import com.torradex.actioncards.services.model.AACWebsocketServerCardUpdate
 import com.torradex.actioncards.services.model.AACWebsocketServerEventsProcessedBody
 
-internal sealed class SocketState {
+sealed class SocketState {
     object Idle : SocketState()
     object Loading : SocketState()
     /**

@@ -16,7 +16,7 @@ class StartupGate(private val miniAACAnalytics: SdkAnalyticsTracker) {
      * Marking the same item again sets the same bit, so only distinct items count toward
      * REQUIRED_ITEM_COUNT.
      */
-    fun markReady(item: StartableItem) {
+    fun markReady(item: ConfigKey) {
         completedItems[item.ordinal] = true;
         if (completedItems.cardinality() == REQUIRED_ITEM_COUNT && !started) {
             // start runs later on a non-daemon timer thread, and started becomes true only after

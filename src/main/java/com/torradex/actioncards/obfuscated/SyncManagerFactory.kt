@@ -16,8 +16,8 @@ internal object SyncManagerFactory : Function2<Scope, ParametersHolder, SdkAnaly
     ): SdkAnalyticsTracker =
         SdkAnalyticsTracker(
             analyticsRepository = p1.get(),
-            twoWayClient = p1.get(),
-            decoder = p1.get(),
+            remoteEvent = p1.get(),
+            jwtUtil = p1.get(),
             dispatcher = p1.get(),
         )
 }

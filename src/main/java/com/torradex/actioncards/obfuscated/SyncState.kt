@@ -5,10 +5,10 @@ package com.torradex.actioncards.obfuscated
  */
 sealed class SyncState(): Gate() {
     object Finished: SyncState() {
-        override fun isOpen(): Boolean = true
+        override val isOpen: Boolean = true
     }
     object Queued: SyncState()
     object Synced: SyncState() {
-        override fun isOpen(): Boolean = true
+        override val isOpen: Boolean = true
     }
 }

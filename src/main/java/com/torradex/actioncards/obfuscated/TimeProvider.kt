@@ -2,7 +2,7 @@ package com.torradex.actioncards.obfuscated
 
 import org.threeten.bp.Instant
 
-internal class TimeProvider {
+class TimeProvider {
     fun currentInstant(): Instant =
         Instant.now()
 

@@ -29,7 +29,7 @@ open class TokenManager(
     private val tokenMutex = Mutex()
 
     // Asks the session delegate for a token and passes it to the given callback
-    private var tokenProvider: ((String?) -> Unit) -> Unit = {
+    internal var tokenProvider: ((String?) -> Unit) -> Unit = {
         Logger.error(Error("JWT token requested before AACSDK.setSessionDelegate called"))
         it(null)
     }

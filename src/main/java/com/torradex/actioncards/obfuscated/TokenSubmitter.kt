@@ -1,11 +1,11 @@
 package com.torradex.actioncards.obfuscated
 
-internal class TokenSubmitter {
+class TokenSubmitter {
 
     /**
      * Resets the API host first, then applies the token to the object that call returns.
      */
     fun submitToken(token: String) {
-        ServiceFactory.resetApiHost().setAuthToken(token)
+        AacsdkGlobal.instance?.setAuthToken(token)
     }
 }

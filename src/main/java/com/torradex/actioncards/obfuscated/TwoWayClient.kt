@@ -167,7 +167,7 @@ class TwoWayClient(
 
             // Try to initialize socket
             socket = try {
-                twoWayFactoryProvider.createWebSocketUrlFactory().createSocket()
+                twoWayFactoryProvider.createWebSocketUrlFactory().buildClient()
             } catch (e: Exception) {
                 // If it fails, start the failure process
                 Logger.error(AACSDKInvalidApiHostException(e))
@@ -202,12 +202,13 @@ class TwoWayClient(
                     Logger.debug("\u2666\ufe0f\ufe0f\u2666\ufe0f\ufe0f\u2666\ufe0f\ufe0f TwoWay ($socket) New Value $it")
                     when (it) {
                         is WebSocketMessage.InitializedMessage -> onInitialized()
-                        is WebSocketMessage.ConnectedMessage -> authenticate()
-                        is WebSocketMessage.ClosingMessage -> onClosing(it.code)
+                        is WebSocketMessage.OpenedMessage -> authenticate()
+                        is WebSocketMessage.Closing -> onClosing(it.code)
                         is WebSocketMessage.ClosedMessage -> onDisconnected()
-                        is WebSocketMessage.ErrorMessage -> onError()
+                        is WebSocketMessage.FailureMessage -> onError()
                         is WebSocketMessage.StringMessage -> handleTextMessage(it.message)
                         is WebSocketMessage.ByteMessage -> onByteMessageReceived(it.message)
+                        is WebSocketMessage.PingMessage, is WebSocketMessage.PongMessage -> {}
                     }
                 }
             }
@@ -462,7 +463,7 @@ class TwoWayClient(
 
     private suspend fun handleTextMessage(json: String) {
         withContext(limitedDispatcher) {
-            val message = AACWebsocketServerMessage.parser.parse(json)
+            val message = AACWebsocketServerMessage.parse(json)
             // Set to false only on a REAUTHENTICATING success, which suppresses
             // subscribeCardUpdates.
             var authenticating = true
@@ -514,7 +515,7 @@ class TwoWayClient(
                     }
                 }
 
-                is AACWebsocketServerMessage.Unsupported -> {
+                is AACWebsocketServerMessage.Unsupported, null -> {
                     // Just ignore. This is not necessarily an error
                 }
             }

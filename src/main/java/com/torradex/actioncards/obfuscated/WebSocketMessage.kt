@@ -8,6 +8,8 @@ import okio.ByteString
 sealed class WebSocketMessage {
   data class ByteMessage (val message: ByteString): WebSocketMessage()
 
+  object InitializedMessage : WebSocketMessage()
+
   object OpenedMessage : WebSocketMessage()
 
   data class Closing (val code: Int): WebSocketMessage()
@@ -17,6 +19,8 @@ sealed class WebSocketMessage {
   object PongMessage: WebSocketMessage()
 
   object FailureMessage: WebSocketMessage()
+
+  object ClosedMessage : WebSocketMessage()
 
   data class StringMessage (val message: String): WebSocketMessage()
 }

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.threeten.bp.ZoneId
 
-internal class WebSocketUrlFactory(
+class WebSocketUrlFactory(
     private val clientBuilder: OkHttpClient.Builder,
     private val requestBuilder: Request.Builder
 ) {

@@ -10,6 +10,7 @@ import com.torradex.actioncards.analytics.model.AACSDKObserverEvent
 import com.torradex.actioncards.feed.data.model.Card
 import com.torradex.actioncards.feed.lib.Logger
 import com.torradex.actioncards.obfuscated.AacsdkGlobal
+import com.torradex.actioncards.obfuscated.ClientInfo
 import com.torradex.actioncards.obfuscated.ConfigKey
 import com.torradex.actioncards.obfuscated.EmbeddedFontRegistry
 import com.torradex.actioncards.obfuscated.KoinHolder
@@ -111,7 +112,7 @@ class AACSDK {
          */
         @JvmStatic
         fun enableDebugMode(level: Int = 0) {
-            Logger.setLoggingLevel(level)
+            Logger.loggingLevel = level
         }
 
         /**
@@ -143,7 +144,7 @@ class AACSDK {
         @JvmStatic
         fun setClientAppVersion(version: String) {
             checkHasInitialised()
-            aacsdkGlobal.setCurrentUserId(version)
+            ClientInfo.getInstance()?.clientAppVersion = version
         }
 
         /**
@@ -165,13 +166,13 @@ class AACSDK {
         @JvmStatic
         fun setExpiryInterval(intervalSeconds: Int) {
             checkHasInitialised()
-            aacsdkGlobal.sessionDelegate.setExpiryMarginSeconds(intervalSeconds)
+            aacsdkGlobal.sessionDelegate.expiryMarginSeconds = intervalSeconds
         }
 
         @JvmStatic
         fun setNetworkRequestHandler(handler: AACNetworkRequestHandler?) {
             checkHasInitialised()
-            aacsdkGlobal.setNetworkRequestHandler(handler)
+            aacsdkGlobal.networkRequestHandler = handler
         }
 
         /**
@@ -183,7 +184,7 @@ class AACSDK {
         @JvmStatic
         fun setSessionDelegate(callback: (((String) -> Unit) -> Unit)) {
             checkHasInitialised()
-            aacsdkGlobal.sessionDelegate.setTokenProvider(callback)
+            aacsdkGlobal.sessionDelegate.tokenProvider = callback
             aacsdkGlobal.addPendingItem(ConfigKey.AUTH_TOKEN)
         }
 
@@ -195,7 +196,7 @@ class AACSDK {
         @JvmStatic
         fun setTimeoutInterval(intervalSeconds: Long) {
             checkHasInitialised()
-            aacsdkGlobal.sessionDelegate.setTimeoutSeconds(intervalSeconds)
+            aacsdkGlobal.sessionDelegate.timeoutSeconds = intervalSeconds
         }
 
         /**
@@ -219,7 +220,7 @@ class AACSDK {
         suspend fun getCardCountForStreamContainer(streamContainerId: String): Int {
             checkHasInitialised()
 
-            return aacsdkGlobal.countCards(streamContainerId)
+            return aacsdkGlobal.countCards(streamContainerId) ?: 0
         }
 
         /**
@@ -251,7 +252,7 @@ class AACSDK {
         suspend fun userMetrics(): AACUserMetrics {
             checkHasInitialised()
 
-            return aacsdkGlobal.getUserMetrics()
+            return aacsdkGlobal.getUserMetrics() ?: AACUserMetrics(null)
         }
 
         /**
@@ -279,7 +280,7 @@ class AACSDK {
         @JvmStatic
         fun registerEmbeddedFonts(fonts: List<AACEmbeddedFont>) {
             // Each call builds a new EmbeddedFontRegistry from exactly the given list.
-            aacsdkGlobal.setState(EmbeddedFontRegistry(fontList = fonts))
+            aacsdkGlobal.embeddedFonts = EmbeddedFontRegistry(fonts)
         }
 
         /**
@@ -461,7 +462,7 @@ class AACSDK {
         @JvmStatic
         fun observeSDKEvents(callBack: ((AACSDKObserverEvent) -> Unit)?) {
             checkHasInitialised()
-            aacsdkGlobal.setEventListener(callBack)
+            aacsdkGlobal.eventListener = callBack
         }
 
         // region Custom Events
@@ -478,7 +479,7 @@ class AACSDK {
         @Deprecated(message = "AACSDK.sendEvent has been deprecated by the Atomic platform.")
         fun sendEvent(eventPayload: AACEventPayload, completionListener: SendEventListener) {
             checkHasInitialised()
-            aacsdkNotifications.sendEvent(eventPayload, completionListener = completionListener)
+            aacsdkNotifications.sendEvent(eventPayload, listener = completionListener)
         }
 
         /**
@@ -548,7 +549,7 @@ class AACSDK {
             aacsdkNotifications.registerFcmToken(
                 context = appContext,
                 fcmToken = fcmToken,
-                onComplete = onRegisterComplete
+                callback = onRegisterComplete
             )
         }
 
@@ -570,9 +571,9 @@ class AACSDK {
             // This is Dispatchers.IO directly, not dispatcher, so overriding dispatcher has no
             // effect here.
             CoroutineScope(Dispatchers.IO).launch {
-                val authToken = AacsdkGlobal.factory.getInstance().sessionDelegate.getToken()
+                val authToken = AacsdkGlobal.factory.getInstance().sessionDelegate.getToken() ?: ""
                 aacsdkNotifications.registerWithAuthToken(
-                    context = appContext, authToken = authToken, onComplete = onDeregisterComplete
+                    context = appContext, authToken = authToken, callback = onDeregisterComplete
                 )
             }
         }
@@ -593,9 +594,9 @@ class AACSDK {
             // notificationsEnabled.
             aacsdkNotifications.registerStreamContainers(
                 context = appContext,
-                streamContainerIds = streamContainerIds,
+                streamContainerIds = streamContainerIds.toMutableList(),
                 enabled = null,
-                onComplete = onRegisterComplete
+                callback = onRegisterComplete
             )
         }
 
@@ -615,9 +616,9 @@ class AACSDK {
             checkHasInitialised()
             aacsdkNotifications.registerStreamContainers(
                 context = appContext,
-                streamContainerIds = streamContainerIds,
+                streamContainerIds = streamContainerIds.toMutableList(),
                 enabled = notificationsEnabled,
-                onComplete = onRegisterComplete
+                callback = onRegisterComplete
             )
         }
 

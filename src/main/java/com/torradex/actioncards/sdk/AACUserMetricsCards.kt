@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
 @Keep
 data class AACUserMetricsCards(
         @Json(name = "byContainer")
-        val byContainer: List<AACUserMetricsContainer>?,
+        val byContainer: MutableList<AACUserMetricsContainer>?,
         @Embedded
         @Json(name = "total")
         val total: AACUserMetricsTotal?

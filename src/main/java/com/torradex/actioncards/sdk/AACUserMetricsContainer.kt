@@ -15,5 +15,5 @@ data class AACUserMetricsContainer(
         @Json(name = "activeCardInstanceIds")
         val activeCardInstanceIds: List<String>?,
         @Json(name = "unseenCardInstanceIds")
-        val unseenCardInstanceIds: List<String>?
+        val unseenCardInstanceIds: MutableList<String>?
 )

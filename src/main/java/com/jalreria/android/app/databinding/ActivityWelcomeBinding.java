@@ -48,14 +48,12 @@ public final class ActivityWelcomeBinding implements ViewBinding {
 
   @NonNull
   public static ActivityWelcomeBinding bind(@NonNull View rootView) {
-    // A missing required child view breaks out to the error below, with its id in `id`.
-    int id;
-    missingId: {
-      ConstraintLayout clWelcome = (ConstraintLayout) rootView;
-
-      return new ActivityWelcomeBinding((ConstraintLayout) rootView, clWelcome);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    ConstraintLayout clWelcome = (ConstraintLayout) rootView;
+
+    return new ActivityWelcomeBinding((ConstraintLayout) rootView, clWelcome);
   }
 }

@@ -21,18 +21,18 @@ class ActivityTypes(
                         return "0"
                 } else {
                         return when (unit) {
-                                MyowActivityUnit.Kilometres -> formatToDecimals((formatToDecimalStrings(total_distance
-                                        ?: "0").toDouble()) * 0.001, "%.1f")
-                                MyowActivityUnit.Miles -> formatToDecimals((formatToDecimalStrings(total_distance
-                                        ?: "0").toDouble()) * 0.000621371, "%.1f")
+                                MyowActivityUnit.Kilometres -> (((total_distance
+                                        ?: "0").formatToDecimalStrings().toDouble()) * 0.001).formatToDecimals("%.1f")
+                                MyowActivityUnit.Miles -> (((total_distance
+                                        ?: "0").formatToDecimalStrings().toDouble()) * 0.000621371).formatToDecimals("%.1f")
                                 // Workout and Hours share one formula on total_duration divided by
                                 // 60, so 90 gives 1.5.
-                                MyowActivityUnit.Workout -> formatToDecimals((formatToDecimalStrings(total_duration
-                                        ?: "0").toDouble()) / 60.0, "%.1f")
-                                MyowActivityUnit.Hours -> formatToDecimals((formatToDecimalStrings(total_duration
-                                        ?: "0").toDouble()) / 60.0, "%.1f")
-                                else -> formatToDecimals((formatToDecimalStrings(total_distance
-                                        ?: "0").toDouble()), "%.1f")
+                                MyowActivityUnit.Workout -> (((total_duration
+                                        ?: "0").formatToDecimalStrings().toDouble()) / 60.0).formatToDecimals("%.1f")
+                                MyowActivityUnit.Hours -> (((total_duration
+                                        ?: "0").formatToDecimalStrings().toDouble()) / 60.0).formatToDecimals("%.1f")
+                                else -> (((total_distance
+                                        ?: "0").formatToDecimalStrings().toDouble())).formatToDecimals("%.1f")
                         }
                 }
         }

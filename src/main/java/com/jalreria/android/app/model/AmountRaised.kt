@@ -14,7 +14,7 @@ class AmountRaised(
      * Amounts of zero, negative or NaN fail the check and show the symbol followed by 0.
      */
     fun formatInt(value: Double) = if (value > 0) {
-        convertedCurrencySymbol + roundDownToInteger(value)
+        convertedCurrencySymbol + value.roundDownToInteger()
     } else {
         "${convertedCurrencySymbol}0"
     }
@@ -26,7 +26,7 @@ class AmountRaised(
     fun getFormattedValue(): String {
         try {
             return if (convertedAmount > 0) {
-                convertedCurrencySymbol + roundDownToInteger(convertedAmount)
+                convertedCurrencySymbol + convertedAmount.roundDownToInteger()
             } else {
                 "${convertedCurrencySymbol}0"
             }

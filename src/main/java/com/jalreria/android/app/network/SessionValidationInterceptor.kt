@@ -34,7 +34,7 @@ class SessionValidationInterceptor @Inject constructor(private val stateService:
         val token: String? = stateService.getAuthorization() ?: stateService.getSession()?.authorization
 
         // An expired or unreadable token forces a refresh; otherwise the default fetch is used.
-        if (isJWTTokenExpired(token)) {
+        if (token.isJWTTokenExpired()) {
             updateToken(true)
         } else {
             updateToken(false)

@@ -56,7 +56,7 @@ class AuthRepository @Inject constructor(
             stateService.saveSession(it)
             // The session is already stored at this point. If it carries no member id, the caller
             // still gets UNKNOWN.
-            stateService.session?.memberId
+            stateService.getSession()?.memberId
                 ?: return LoginUserResult(SignInError.UNKNOWN)
             analyticsService.configureUserParams(
                     mapOf(
@@ -77,7 +77,7 @@ class AuthRepository @Inject constructor(
         result.session?.let {
             stateService.saveSessionStatus()
             stateService.saveSession(it)
-            stateService.session?.memberId
+            stateService.getSession()?.memberId
                 ?: return LoginUserResult(SignInError.UNKNOWN)
             analyticsService.configureUserParams(
                     mapOf(
@@ -123,7 +123,7 @@ class AuthRepository @Inject constructor(
         result.session?.let {
             stateService.saveSessionStatus()
             stateService.saveSession(it)
-            stateService.session?.memberId
+            stateService.getSession()?.memberId
                 ?: return RegisterMemberResult(SignUpError.UNKNOWN)
             analyticsService.configureUserParams(
                     mapOf(

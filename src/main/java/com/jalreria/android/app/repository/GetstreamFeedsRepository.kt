@@ -16,17 +16,17 @@ class GetstreamFeedsRepository @Inject constructor(private val provideGetstream:
     /**
      * Offset and pageLimit pass straight through with no bounds check here.
      */
-    suspend fun getStreamFeedList(feedGroup: String?,apikey:String,offset:Int,pageLimit:Int,rankingMethod:String?): List<StreamFeed> {
+    suspend fun getStreamFeedList(feedGroup: String?,apikey:String,offset:Int,pageLimit:Int,rankingMethod:String?): List<StreamFeed>? {
         return provideGetstream.getStreamFeedList(feedGroup,apikey,offset,pageLimit,rankingMethod)
     }
 
-    suspend fun getStreamFeedDetails(apikey:String,feedId:String?): List<StreamFeed> {
+    suspend fun getStreamFeedDetails(apikey:String,feedId:String?): List<StreamFeed>? {
         return provideGetstream.getStreamFeedDetails(apikey,feedId)
     }
     /**
      * idGreaterThan may be null and is forwarded as is.
      */
-    suspend fun getStreamFeedsComments(activityId:String,apikey:String,pageLimit: Int,idGreaterThan:String?): List<StreamComment> {
+    suspend fun getStreamFeedsComments(activityId:String,apikey:String,pageLimit: Int,idGreaterThan:String?): List<StreamComment>? {
         return provideGetstream.getStreamFeedsComments(activityId,apikey,pageLimit,idGreaterThan)
     }
 
@@ -39,7 +39,7 @@ class GetstreamFeedsRepository @Inject constructor(private val provideGetstream:
         return provideGetstream.deleteReaction(reactionId,apikey)!=null
     }
 
-    suspend fun editComment(reactionId: String?,apikey: String, editedData: PostReaction):StreamComment
+    suspend fun editComment(reactionId: String?,apikey: String, editedData: PostReaction):StreamComment?
     {
         return  provideGetstream.editComment(reactionId,apikey,editedData)
     }

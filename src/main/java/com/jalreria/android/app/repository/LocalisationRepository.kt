@@ -260,7 +260,7 @@ class LocalisationRepository @Inject constructor(
     private val storedLocale: Locale?
         get() = parseStoredLocale(StorageKey.LOCALISATION_STORED_LOCALE)
     private val deviceLocale: Locale
-        get() = localisationService.getDefaultLocale()
+        get() = localisationService.defaultLocale
 
     private suspend fun save(localisation: JsonObject) {
         // Runs before metadata parsing, so lookups see new values even if "meta" is missing or

@@ -80,15 +80,15 @@ class MemberRepository @Inject constructor(
     ) : Member? {
         // Without a session or member id this returns null early and leaves the cached member
         // untouched, unlike a failed fetch further down.
-        val session = stateService.session ?: return null
+        val session = stateService.getSession() ?: return null
         val memberId = session.memberId ?: return null
 
         // The current cached member is handed to the service along with the id, and team members
         // are requested too.
         val member = memberService.getMember(
             memberId = memberId,
-            teamMembers = true,
-            member = this.member
+            isPrivate = true,
+            oldMember = this.member
         )
 
         if (member != null) {
@@ -107,7 +107,7 @@ class MemberRepository @Inject constructor(
             // step is skipped only when the caller passes false.
             if (isEnableMixpanelUser) {
                 analyticsService.identifyUser(
-                    id = member.id,
+                    memberId = member.id,
                     properties = member.getMixPanelProperties()
                 )
             }
@@ -122,19 +122,19 @@ class MemberRepository @Inject constructor(
     suspend fun getUserDetails(userId: String): Member? {
         return memberService.getMember(
             memberId = userId,
-            teamMembers = true
+            isPrivate = true
         )
     }
 
     fun getSessionToken(): String? {
-        return stateService.session?.authorization
+        return stateService.getSession()?.authorization
     }
 
     /**
      * Returns null without an active session or member id, even if a member is still cached.
      */
     fun getCurrentProfilePictureURL(): Uri? {
-        val session = stateService.session ?: return null
+        val session = stateService.getSession() ?: return null
         session.memberId ?: return null
         member ?: return null
         return member?.profilePhoto?.defaultURL
@@ -152,7 +152,7 @@ class MemberRepository @Inject constructor(
         storage.save(StorageKey.IN_PROGRESS_NEXT_STEPS, inProgressSteps)
     }
 
-    fun getLocalInProgressSteps(): MutableSet<String>? {
+    fun getLocalInProgressSteps(): Set<String>? {
         return storage.stringSet(StorageKey.IN_PROGRESS_NEXT_STEPS)
     }
 
@@ -165,7 +165,7 @@ class MemberRepository @Inject constructor(
         storage.save(StorageKey.COMPLETED_NEXT_STEPS, completedSteps)
     }
 
-    fun getLocalCompletedSteps(): MutableSet<String>? {
+    fun getLocalCompletedSteps(): Set<String>? {
         return storage.stringSet(StorageKey.COMPLETED_NEXT_STEPS)
     }
 
@@ -209,7 +209,7 @@ class MemberRepository @Inject constructor(
         this.member?.id?.let { memberId ->
             eventService.registerEvent(
                 memberId = memberId,
-                eventId = eventId,
+                id = eventId,
                 name = name,
                 email = email,
                 address = address,
@@ -298,11 +298,12 @@ class MemberRepository @Inject constructor(
         // returns an empty list.
         this.member?.id?.let { memberId ->
             return newsFeedService.getNewsFeed(
-                page = 0,
+                entityType = 0,
+                start = 0,
                 memberId = memberId,
                 limit = limit,
-                msgType = "move",
-                toDate = date,
+                filter = "move",
+                beforeDate = date,
             )
         }
 
@@ -312,21 +313,21 @@ class MemberRepository @Inject constructor(
     suspend fun flagNewsFeedPostById(newsFeedPostId: String): Boolean {
         // Any non-null response counts as success.
         return  newsFeedService.flagNewsFeedPostById(
-            postType = 1,
-            newsFeedPostId = newsFeedPostId
+            entityType = 1,
+            postId = newsFeedPostId
         ) != null
     }
 
     suspend fun flagCommentById(commentId: String): Boolean {
         return  newsFeedService.flagCommentById(
-            type = 4,
-            commentId = commentId
+            entityType = 4,
+            postId = commentId
         ) != null
     }
 
     suspend fun updateFeedDescription(id: String, description: String): Boolean {
         return newsFeedService.updateFeedDescription(
-            feedPostId = id, feedMessage = description) != null
+            id = id, description = description) != null
     }
 
     suspend fun createPost(
@@ -345,7 +346,7 @@ class MemberRepository @Inject constructor(
                     this.entityId = if (isTeamPost == true) this@MemberRepository.member?.team?.id else memberId
                     this.content = content
                     this.imageData = imageData
-                    this.motracker = isMoTracker
+                    this.isMotracker = isMoTracker
                     this.entityType = if (isTeamPost == true) "team" else "0"
                 }
             )
@@ -366,7 +367,7 @@ class MemberRepository @Inject constructor(
                     this.entityId = this@MemberRepository.member?.team?.id
                     this.content = content
                     this.imageData = imageData
-                    this.motracker = isMoTracker
+                    this.isMotracker = isMoTracker
                     this.entityType = "team"
                 }
             )
@@ -381,8 +382,8 @@ class MemberRepository @Inject constructor(
         this.member?.id?.let { memberId ->
             return newsFeedService.createVideoNewsFeed(
                 file = file,
-                textMessage = content,
-                entityId = memberId,
+                content = content,
+                memberId = memberId,
                 duration = duration,
                 accessKey = accessKey
             )
@@ -400,7 +401,7 @@ class MemberRepository @Inject constructor(
         // The team id is null when no member or team is cached, and it is still passed through.
         return newsFeedService.createTeamVideoNewsFeed(
             file = file,
-            textMessage = content,
+            content = content,
             duration = duration,
             accessKey = accessKey,
             teamId = this.member?.team?.id
@@ -540,7 +541,7 @@ class MemberRepository @Inject constructor(
             return null
         }
         return eventService.uploadImage (
-            file = imageString
+            base64 = imageString
         )
     }
 
@@ -590,7 +591,7 @@ class MemberRepository @Inject constructor(
                 type = type.value,
                 activityType = activityType,
                 description = description,
-                target = value,
+                value = value,
                 unit = unit?.value,
                 startDate = startDate,
                 hasTarget = hasTarget
@@ -611,7 +612,7 @@ class MemberRepository @Inject constructor(
             }
             teamService.updateTeamPhoto(
                 name = name,
-                image = imageString
+                imageData = imageString
             )
         }
     }
@@ -628,11 +629,11 @@ class MemberRepository @Inject constructor(
         this.member?.id?.let(
         ) { memberId ->
             return teamService.createTeam(
-                captainId = memberId,
+                memberId = memberId,
                 name = name,
-                nationality = motivation,
+                motivation = motivation,
                 category = category,
-                hasCompany = false
+                isPrivate = false
             )
         }
 
@@ -646,9 +647,9 @@ class MemberRepository @Inject constructor(
         this.member?.id?.let(
         ) { captainId ->
             return teamService.updateTeam(
-                captainId = captainId,
+                memberId = captainId,
                 name = name,
-                nationality = motivation
+                motivation = motivation
             )
         }
 
@@ -659,8 +660,8 @@ class MemberRepository @Inject constructor(
         this.member?.id?.let(
         ) { captainId ->
             return teamService.updateTeamFundraisingAndCompany(
-                captainId = captainId,
-                category = category,
+                memberId = captainId,
+                fundraisingCategory = category,
                 company = company
             )
         }
@@ -692,7 +693,7 @@ class MemberRepository @Inject constructor(
                 teamId = teamId,
                 type = type.value,
                 description = description,
-                target = value,
+                value = value,
                 unit = unit?.value
             ) as Exception?
         } catch (e: Exception) {
@@ -708,9 +709,9 @@ class MemberRepository @Inject constructor(
         this.member?.id?.let { captainId ->
             this.member?.team?.id?.let { teamId ->
                 return teamService.updateTeamTarget(
-                    captainId = captainId,
+                    memberId = captainId,
                     teamId = teamId,
-                    target = targetAmount.toInt().toString()
+                    teamTarget = targetAmount.toInt().toString()
                 )
             }
         }
@@ -737,10 +738,10 @@ class MemberRepository @Inject constructor(
                 return teamService.getAmountRaised(
                     teamId = teamId,
                     memberId = userId,
-                    onlyActiveMembers = true,
-                    offset = offset,
+                    isPrivate = true,
+                    start = offset,
                     limit = limit,
-                    orderBy = "live_total"
+                    sortField = "live_total"
                 )
             }
         }
@@ -762,10 +763,10 @@ class MemberRepository @Inject constructor(
                 return teamService.getAmountRaised(
                     teamId = teamId,
                     memberId = userId,
-                    onlyActiveMembers = true,
-                    offset = offset,
+                    isPrivate = true,
+                    start = offset,
                     limit = limit,
-                    orderBy = "live_total"
+                    sortField = "live_total"
                 )
             }
         }
@@ -783,11 +784,11 @@ class MemberRepository @Inject constructor(
         member?.team?.id?.let { teamId ->
             return teamService.getDistanceCovered(
                 teamId = teamId,
-                onlyActiveMembers = true,
-                offset = offset,
+                isPrivate = true,
+                start = offset,
                 limit = limit,
-                orderBy = "move_total",
-                order = "desc"
+                sortField = "move_total",
+                sortDirection = "desc"
             )
         }
 
@@ -819,10 +820,10 @@ class MemberRepository @Inject constructor(
                 return teamService.getAmountRaised(
                     teamId = teamId,
                     memberId = memberId,
-                    onlyActiveMembers = true,
-                    offset = offset,
+                    isPrivate = true,
+                    start = offset,
                     limit = limit,
-                    orderBy = "move_total"
+                    sortField = "move_total"
                 )
             }
 
@@ -841,10 +842,10 @@ class MemberRepository @Inject constructor(
         member?.team?.id?.let(
         ) { teamId ->
             return newsFeedService.getNewsFeedListing(
-                newsType = 2,
-                typeRelativeId = teamId,
+                entityType = 2,
+                entityId = teamId,
                 limit = limit,
-                groupBy = page
+                page = page
             )
         }
 
@@ -871,7 +872,7 @@ class MemberRepository @Inject constructor(
             val updates = buildJson(data)
             memberService.update(
                 memberId = memberId,
-                updates = updates
+                data = updates
             )
         } catch (e: Exception) {
             e
@@ -886,7 +887,7 @@ class MemberRepository @Inject constructor(
         return try {
             memberService.update(
                 memberId = memberId,
-                updates = json
+                data = json
             )
         } catch (e: Exception) {
             e
@@ -897,7 +898,7 @@ class MemberRepository @Inject constructor(
         // Without a cached country code no search runs, and null is returned.
         member?.countryCode?.let {
             return teamService.searchTeams(
-                textSearch = searchText,
+                query = searchText,
                 countryCode = it,
                 page,
                 limit,

@@ -37,7 +37,7 @@ class NewsfeedRepository @Inject constructor(private val stateService: AppStateS
     /**
      * The optional arguments default to null and are passed to the service unchanged.
      */
-    suspend fun getNewsFeedListing(params: NewsfeedServiceParams, entityId: String, limit: Int? = null, page: Int? = null, beforeDate: String? = null, threadId: String? = null): List<NewsFeedItemResponse> {
+    suspend fun getNewsFeedListing(params: NewsfeedServiceParams, entityId: String, limit: Int? = null, page: Int? = null, beforeDate: String? = null, threadId: String? = null): List<NewsFeedItemResponse>? {
         return newsFeedService.getNewsFeedListing(entityType = params.entityType.value,
             entityId = entityId,
             limit = limit,

@@ -1,12 +1,16 @@
 package com.jalreria.android.app.repository;
 
+import com.jalreria.android.app.service.AppStateService;
+import com.jalreria.android.app.service.feed.NewsFeedService;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * With no dependencies, every create() returns one shared factory, yet get() still builds a new
+ * Both dependencies are kept as providers and resolved on each get(), so get() builds a new
  * repository each time.
  */
 @ScopeMetadata("javax.inject.Singleton")
@@ -17,21 +21,28 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class NewsfeedRepository_Factory implements Factory<NewsfeedRepository> {
+  private final Provider<AppStateService> stateServiceProvider;
+
+  private final Provider<NewsFeedService> newsFeedServiceProvider;
+
+  private NewsfeedRepository_Factory(Provider<AppStateService> stateServiceProvider,
+      Provider<NewsFeedService> newsFeedServiceProvider) {
+    this.stateServiceProvider = stateServiceProvider;
+    this.newsFeedServiceProvider = newsFeedServiceProvider;
+  }
+
   @Override
   public NewsfeedRepository get() {
-    return newInstance();
+    return newInstance(stateServiceProvider.get(), newsFeedServiceProvider.get());
   }
 
-  public static NewsfeedRepository_Factory create() {
-    return InstanceHolder.INSTANCE;
+  public static NewsfeedRepository_Factory create(Provider<AppStateService> stateServiceProvider,
+      Provider<NewsFeedService> newsFeedServiceProvider) {
+    return new NewsfeedRepository_Factory(stateServiceProvider, newsFeedServiceProvider);
   }
 
-  public static NewsfeedRepository newInstance() {
-    return new NewsfeedRepository();
-  }
-
-  // Initialized lazily and thread-safely by JVM class loading on the first create() call.
-  private static final class InstanceHolder {
-    static final NewsfeedRepository_Factory INSTANCE = new NewsfeedRepository_Factory();
+  public static NewsfeedRepository newInstance(AppStateService stateService,
+      NewsFeedService newsFeedService) {
+    return new NewsfeedRepository(stateService, newsFeedService);
   }
 }

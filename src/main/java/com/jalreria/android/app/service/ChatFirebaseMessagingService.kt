@@ -1,5 +1,6 @@
 package com.jalreria.android.app.service
 
+import io.getstream.android.push.firebase.FirebaseMessagingDelegate
 import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager

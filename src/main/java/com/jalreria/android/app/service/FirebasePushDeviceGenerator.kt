@@ -1,5 +1,6 @@
 package com.jalreria.android.app.service
 
+import io.getstream.android.push.firebase.FirebaseMessagingDelegate
 import android.content.Context
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability

@@ -73,14 +73,14 @@ object PlaceHelper {
         val postCode = parseComponentName(components, "postal_code")
         val country = parseComponentName(components, "country")
         Address.build(
-            addressLine1 = addressLine1Builder.toString().trim(),
-            addressLine2 = addressLine2,
+            address1 = addressLine1Builder.toString().trim(),
+            address2 = addressLine2,
             city = city,
             stateCode = stateCode,
             state = state,
             postcode = postCode,
             countryCode = countryCode,
-            countryName = country
+            country = country
         )
     } ?: Address.empty()
 

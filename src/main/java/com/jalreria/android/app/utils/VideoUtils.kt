@@ -60,8 +60,8 @@ fun getMogressVideoFromImages(context: Context, memberId: String?, fileName: Str
         val videoFile = ImageToMp4Converter.convertMogressToMp4(
             imageFiles = imageFiles,
             outputFile = outputFile,
-            width = width,
-            height = height,
+            videoWidth = width,
+            videoHeight = height,
             context = context
         )
 

@@ -88,7 +88,7 @@ class LaunchViewModel(
             // A missing or inactive member clears the stored member, the analytics identity and
             // the login, so launch continues signed out.
             if (member != null && member.isActive) {
-                analyticsRepository.identifyUser(member.id, member.mixPanelProperties);
+                analyticsRepository.identifyUser(member.id, member.getMixPanelProperties());
             } else {
                 memberRepository.deleteMember()
                 analyticsRepository.resetUser()

@@ -45,7 +45,7 @@ class LoginViewModel(
         private val analyticsRepository: AnalyticsRepository,
         private val storage: SharedPreferencesStorage
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(LoginViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return LoginViewModel(
@@ -80,7 +80,7 @@ class LoginViewModel(
     }
 
     fun checkAppVersion() {
-        val minVersionStr = configurationRepository.getAndroidMinVersion()
+        val minVersionStr = configurationRepository.androidMinVersion
         // Version of this app build
         val minVersion = AppVersion.parse("9.11")
         // Posts true, asking for a forced update, when this build's version sorts below the

@@ -107,7 +107,7 @@ class SignUpViewModel(
      */
     fun configureCountry(locale: Locale?) {
         this.states = configurationRepository.getStates(locale)
-        val registration = configurationRepository.getRegistration()
+        val registration = configurationRepository.registration
         this.isPhoneEnabled = registration.phone.isEnabled
         this.isPhoneRequired = registration.phone.isRequired
         this.isAddressEnabled = registration.address.isEnabled
@@ -326,14 +326,14 @@ class SignUpViewModel(
     fun phoneNumberErrorStringResource(): Int = 0
 
     fun isShowSmsConsent(): Boolean =
-        configurationRepository.getRegistration().subscriptions?.sms?.display ?: false
+        configurationRepository.registration.subscriptions?.sms?.display ?: false
 
     /**
      * Reports false until configuration is ready, so an early configure leaves SMS consent
      * unchecked.
      */
     fun isSmsConsentDefaultChecked(): Boolean =
-        if (configurationRepository.isReady()) configurationRepository.getRegistration().subscriptions?.sms?.default ?: false else false
+        if (configurationRepository.isReady) configurationRepository.registration.subscriptions?.sms?.default ?: false else false
 
     val checkedSMSConsentMutableLiveData = MutableLiveData(false)
 
@@ -412,10 +412,10 @@ class SignUpViewModel(
     }
 
     fun isEmailConsentDefaultChecked(): Boolean =
-        if (configurationRepository.isReady()) configurationRepository.getRegistration().subscriptions?.email?.default ?: false else false
+        if (configurationRepository.isReady) configurationRepository.registration.subscriptions?.email?.default ?: false else false
 
     fun isEmailConsentDisplay(): Boolean =
-        configurationRepository.getRegistration().subscriptions?.email?.display ?: false
+        configurationRepository.registration.subscriptions?.email?.display ?: false
 
     /**
      * All eight checks must pass, including agreeing to the terms. SMS and update consents are not
@@ -558,7 +558,7 @@ class SignUpViewModel(
         }
     }
 
-    fun getGooglePlacesApiKey(): String = configurationRepository.getGooglePlacesApiKey()
+    fun getGooglePlacesApiKey(): String = configurationRepository.googlePlacesApiKey
 
     class Factory @Inject constructor(
         private val authRepository: AuthRepository,

@@ -2,8 +2,6 @@ package com.jalreria.android.app.worker
 
 import android.content.Context
 import android.net.Uri
-import androidx.annotation.OptIn
-import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
@@ -19,7 +17,6 @@ import timber.log.Timber
  * Downloads the video URLs given under "KEY_STORY_DATA" into the app's media cache
  * (JalreriaApp.simpleCache), so the onboarding player can start them from disk.
  */
-@OptIn(UnstableApi::class)
 class PreCachingService(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {

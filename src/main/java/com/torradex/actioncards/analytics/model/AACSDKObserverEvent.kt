@@ -54,7 +54,7 @@ data class AACSDKObserverEvent(
                     statusCode = dataError.statusCode
                 ),
                 cardContext = CardContext(
-                    card_instance_id = dataError.cardInstanceId
+                    cardInstanceId = dataError.cardInstanceId
                 ),
                 sdkContext = SdkContext(dataError.containerId)
             )

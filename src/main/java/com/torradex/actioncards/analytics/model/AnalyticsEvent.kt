@@ -53,7 +53,7 @@ open class AnalyticsEvent(
      * A name that AACEventName does not know becomes Unknown, so conversion does not fail.
      */
     fun toObserverEvent() = AACSDKObserverEvent(
-        eventName = AACEventName.fromName(this.eventName) ?: AACEventName.Unknown,
+        eventName = AACEventName.findByName(this.eventName) ?: AACEventName.Unknown,
         userId = this.userId,
         properties = this.properties,
         streamContext = this.streamContext,
@@ -61,7 +61,7 @@ open class AnalyticsEvent(
         eventContext = this.eventContext,
         hostContext = this.hostContext,
         sdkContext = this.sdkContext,
-        eventId = this.identifier,
+        identifier = this.identifier,
         metadata = this.metadata,
         timestamp = this.timestamp
     )
@@ -78,7 +78,7 @@ open class AnalyticsEvent(
         eventContext = this.eventContext,
         hostContext = this.hostContext,
         sdkContext = this.sdkContext,
-        eventId = this.identifier,
+        identifier = this.identifier,
         timestamp = this.timestamp
     )
 
@@ -89,7 +89,7 @@ open class AnalyticsEvent(
     fun toCustomApiEvent() = CustomEventForApi(
         eventName = this.eventName,
         userId = this.userId,
-        properties = this.customEventProperties,
+        customEventProperties = this.customEventProperties,
         streamContext = this.streamContext,
         cardContext = this.cardContext,
         eventContext = this.eventContext,

@@ -57,5 +57,5 @@ class AnalyticsEventList(
         return CustomEventListForApi(events.map { it.toCustomApiEvent() })
     }
 
-    fun getEventNames(): List<String> = events.map { it.eventId }
+    fun getEventNames(): List<String> = events.map { it.identifier }
 }

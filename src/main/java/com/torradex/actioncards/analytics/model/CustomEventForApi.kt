@@ -13,7 +13,7 @@ import org.threeten.bp.temporal.ChronoUnit
  * UUID and the current UTC time. The timestamp is truncated to whole seconds.
  */
 @JsonClass(generateAdapter = true)
-internal data class CustomEventForApi(
+data class CustomEventForApi(
     @Json(name = "eventName")
     val eventName: String,
     @Json(name = "eventType")

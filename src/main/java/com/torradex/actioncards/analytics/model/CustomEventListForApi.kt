@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Events go under the JSON key "data". If the key is absent when read, the list is empty.
  */
 @JsonClass(generateAdapter = true)
-internal class CustomEventListForApi(
+class CustomEventListForApi(
     @Json(name = "data")
     var events: List<CustomEventForApi> = emptyList()
 )

@@ -1,9 +1,7 @@
 package com.torradex.actioncards.analytics.model
 
 import androidx.annotation.Keep
-import com.squareup.moshi.JsonClass
 
 /** Context of the host app sent with analytics events; it carries no fields of its own. */
-@JsonClass(generateAdapter = true)
 @Keep
 class HostContext

@@ -12,7 +12,7 @@ class FontFamilyRepository(private val fontFamilyDao: FontFamilyDao) {
      */
     suspend fun addFont(filePath: String, fontFamily: FontFamily) {
         val font = FontFamilyEntity(
-            fontFamily = fontFamily.fontFamily,
+            name = fontFamily.fontFamily,
             weight = fontFamily.weight,
             style = fontFamily.style,
             src = fontFamily.src,
@@ -25,6 +25,6 @@ class FontFamilyRepository(private val fontFamilyDao: FontFamilyDao) {
      * Looks up stored fonts by the src values saved in addFont.
      */
     suspend fun getFontsBySourcesBlocking(sources: List<String>): List<FontFamilyEntity> {
-        return fontFamilyDao.getFontFamiliesBySourcesBlocking(sources)
+        return fontFamilyDao.getFontFamiliesBySourcesBlocking(sources) ?: emptyList()
     }
 }

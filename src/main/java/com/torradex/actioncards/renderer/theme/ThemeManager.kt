@@ -47,7 +47,7 @@ import kotlinx.parcelize.Parcelize
  * recreated.
  */
 @Parcelize
-internal open class ThemeManager(private val theme: ThemePayload,
+open class ThemeManager(private val theme: ThemePayload,
                             private var themeName: ThemeName? = null,
                             private var fontTypefaces: List<FontFamilyEntity> = mutableListOf()
 ) : Parcelable {

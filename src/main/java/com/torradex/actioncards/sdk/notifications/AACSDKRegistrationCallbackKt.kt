@@ -9,13 +9,13 @@ import com.torradex.actioncards.obfuscated.ApiResult
  *
  * @return The [AACSDKRegistrationCallback] that represents [ApiResult]
  */
-fun ApiResult.toAACSDKRegistrationCallback(): AACSDKRegistrationCallback =
+fun ApiResult<*>.toAACSDKRegistrationCallback(): AACSDKRegistrationCallback =
     when (this) {
         is ApiResult.UnknownFailure -> AACSDKRegistrationCallback.Undefined
         is ApiResult.EventIdsFailure -> AACSDKRegistrationCallback.Success
         is ApiResult.EmptyFailure -> AACSDKRegistrationCallback.Success
         is ApiResult.HttpErrorResult -> AACSDKRegistrationCallback.DataError
         is ApiResult.ExceptionResult -> AACSDKRegistrationCallback.NetworkError
-        is ApiResult.DataSuccess -> AACSDKRegistrationCallback.Success
+        is ApiResult.DataSuccess<*> -> AACSDKRegistrationCallback.Success
         is ApiResult.EmptySuccess -> AACSDKRegistrationCallback.NoChange
     }

@@ -20,7 +20,7 @@ class AACFilterAdapter {
             writer.nullValue()
         } else {
             writer.beginObject()
-            for (filter: AACCardListFilter in cardFilter.filters) {
+            for (filter: AACCardListFilter in cardFilter.filter) {
                 writer.name(filter.filter)
                 val value = filter.value
                 // Numbers stay JSON numbers; any other value, such as a boolean, is written as its

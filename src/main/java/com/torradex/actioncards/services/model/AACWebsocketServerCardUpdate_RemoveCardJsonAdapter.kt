@@ -40,7 +40,7 @@ class AACWebsocketServerCardUpdate_RemoveCardJsonAdapter(
         reader.endObject()
         // A missing "data" key throws missingProperty, since the property has no default.
         return AACWebsocketServerCardUpdate.RemoveCard(
-            data_ = data_ ?: throw Util.missingProperty("data_", "data", reader)
+            data = data_ ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 
@@ -50,7 +50,7 @@ class AACWebsocketServerCardUpdate_RemoveCardJsonAdapter(
         }
         writer.beginObject()
         writer.name("data")
-        removeCardDataAdapter.toJson(writer, value_.data_)
+        removeCardDataAdapter.toJson(writer, value_.data)
         writer.endObject()
     }
 

@@ -35,8 +35,8 @@ interface MemberApi {
      */
     @GET("member/{userSub}?sub")
     suspend fun getMemberFromCognitoUserSub(
-        @Header("Authorization") auth: String,
-        @Path("userSub") userSub: String
+        @Header("Authorization") accessToken: String,
+        @Path("userSub") cognitoUserSub: String
     ): JsonObject
 
     @GET("member-target")

@@ -31,7 +31,7 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
             }
 
             override fun adapt(call: Call<Any>): Call<Result<*>> {
-                return ResultCall(call)
+                return ResultCall(call) as Call<Result<*>>
             }
         }
     }

@@ -18,5 +18,5 @@ interface AuthenticationService {
      */
     @Throws(IOException::class)
     suspend fun validateSession(): SessionValidationResult
-    suspend fun logoutUser(): Exception
+    suspend fun logoutUser(): Exception?
 }

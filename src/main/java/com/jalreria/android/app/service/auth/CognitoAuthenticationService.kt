@@ -396,7 +396,7 @@ class CognitoAuthenticationService @Inject constructor(
     suspend fun authenticateViaJalreriaApi(username: String, password: String): LoginUserResult {
         // rememberMe is always sent as true for this fallback login.
         val credentials = JalreriaCredentials(
-            emailAddress = username,
+            username = username,
             password = password,
             rememberMe = true
         )
@@ -560,7 +560,7 @@ class CognitoAuthenticationService @Inject constructor(
         return SessionValidationResult.buildWithSession(
             email = "",
             memberId = memberJson.getAsJsonPrimitive("id").asString,
-            idToken = tokenIdToken
+            authorization = tokenIdToken
         )
     }
 
@@ -591,7 +591,7 @@ class CognitoAuthenticationService @Inject constructor(
     override suspend fun registerMember(registration: MemberRequest.Registration): SignUpResult {
         val response: MemberRegistrationResponse?
         try {
-            response = memberApi.postMemberRegistration(registrationRequest = registration)
+            response = memberApi.postMemberRegistration(body = registration)
         } catch (exception: HttpException) {
             val statusCode = exception.code()
             // The code is lower-cased, so matching ignores case. Any unreadable body gives "",
@@ -637,10 +637,10 @@ class CognitoAuthenticationService @Inject constructor(
         val result = SignUpResult(
             error = null,
             session = Session(
-                type = dataObj.loginType,
+                loginType = dataObj.loginType,
                 memberId = dataObj.memberId,
                 email = dataObj.email ?: "",
-                idToken = dataObj.idToken
+                authorization = dataObj.idToken
             )
         )
 
@@ -673,10 +673,10 @@ class CognitoAuthenticationService @Inject constructor(
             return SocialSignUpResult.Builder().socialAuthProfile(authProfile)
                 .session(
                     Session(
-                        type = authProfile.providerType,
+                        loginType = authProfile.providerType,
                         memberId = memberId,
                         email = authProfile.email,
-                        idToken = tokenIdToken?.idToken
+                        authorization = tokenIdToken?.idToken
                     )
                 )
                 .build()

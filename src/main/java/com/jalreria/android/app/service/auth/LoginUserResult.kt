@@ -18,8 +18,8 @@ class LoginUserResult
         fun buildWithSession(
             email: String,
             memberId: String,
-            authorization: String,
-            reactivation: ReactivationData?,
+            idToken: String,
+            reactivationData: ReactivationData?,
             authProfile: SocialAuthProfile? = null
         ) = LoginUserResult(
             error = null,
@@ -27,9 +27,9 @@ class LoginUserResult
                 loginType = "standard",
                 memberId = memberId,
                 email = email,
-                authorization = authorization
+                authorization = idToken
             ),
-            reactivation = reactivation,
+            reactivation = reactivationData,
             socialAuthProfile = authProfile
         )
     }

@@ -31,7 +31,7 @@ class NewsFeedService @Inject constructor(
             val newsFeed = newsFeedApi.getNewsFeedById(id, entityType.toString(), memberId, limit)
 
             try {
-                return Move(newsFeed)
+                return Move(newsFeed!!)
             } catch (e: Exception) {
                 Timber.tag("Exception").e(e)
             }
@@ -57,7 +57,7 @@ class NewsFeedService @Inject constructor(
                 val newsfeed = newsFeedApi.getNewsFeed(entityType.toString(), memberId, start, limit, beforeDate, filter)
 
                 // parse JsonArray to List<NewsFeedItemResponse>
-                return newsfeed.mapNotNull { jsonElement ->
+                return newsfeed!!.mapNotNull { jsonElement ->
                     if (jsonElement.isJsonObject) {
                         NewsFeedItemResponse.parse(jsonElement.asJsonObject)
                     } else {
@@ -188,7 +188,7 @@ class NewsFeedService @Inject constructor(
       suspend fun createNewsFeed(postContent: CreateNewsfeed): Move?{
           try {
               val content = newsFeedApi.createPost(postContent)
-              return Move(content)
+              return Move(content!!)
           } catch (e: Exception) {
                 Timber.tag("ShareAPI").e(e.printStackTrace().toString())
                 e.printStackTrace()
@@ -198,7 +198,7 @@ class NewsFeedService @Inject constructor(
         suspend fun createTeamFeed(postContent: CreateNewsfeed): Move?{
             try {
                 val content = newsFeedApi.createTeamPost(postContent)
-                return Move(content)
+                return Move(content!!)
             } catch (e: Exception) {
                 Timber.tag("ShareAPI").e(e.printStackTrace().toString())
                 e.printStackTrace()
@@ -232,7 +232,7 @@ suspend fun createVideoNewsFeed(
         // Any other response type throws ClassCastException, which the catch below turns into
         // null.
         val url =
-            (nf as NewsFeedResponse.NewsFeedVideoResponse).getVideoUploadURL()
+            (nf as NewsFeedResponse.NewsFeedVideoResponse).videoUploadURL
 
         // The result is the upload response, so a failed upload also yields null here.
         uploadVideo(file, url, accessKey)
@@ -262,7 +262,7 @@ suspend fun createVideoNewsFeed(
             }
 
             val nf = newsFeedApi.createVideoPost(parameterBody)
-            val url = (nf as NewsFeedResponse.NewsFeedVideoResponse).getVideoUploadURL()
+            val url = (nf as NewsFeedResponse.NewsFeedVideoResponse).videoUploadURL
             uploadVideo(file, url, accessKey)
         } catch (e: Exception) {
             Timber.tag("Exception").e(e)
@@ -290,7 +290,7 @@ suspend fun createVideoNewsFeed(
     suspend fun deleteNewFeed(activityId: String?) : Boolean {
         try {
             // Returns false both when the API reports failure and when the call throws.
-            return newsFeedApi.deleteNewsFeed(activityId)
+            return newsFeedApi.deleteNewsFeed(activityId)!!
         } catch (e: Exception) {
             Timber.tag("Exception").e(e)
         }

@@ -23,7 +23,7 @@ class ProfileRedirectServices @Inject constructor(
             val response = profileApi.getProfileRedirect(memberId)
             if (response.isSuccessful) {
                 // raw().request() is the request after redirects, so this reads the final URL.
-                response.raw().request().url().pathSegments().lastOrNull()?.let { profileString = it }
+                response.raw().request.url.pathSegments.lastOrNull()?.let { profileString = it }
             }
             profileString
         }catch (e : Exception){

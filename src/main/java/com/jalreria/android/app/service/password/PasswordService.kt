@@ -15,7 +15,7 @@ class PasswordService @Inject constructor(
      * Null means success; failures come back as an Exception rather than being thrown.
      */
     suspend fun forgottenPassword(email: String): Exception? = tryCatchRequest {
-        passwordApi.forgottenPassword(email).parseResponse().also {
+        passwordApi.forgottenPassword(email)!!.parseResponse().also {
             it?.let { exception ->
                 Timber.e(exception)
             }
@@ -24,7 +24,7 @@ class PasswordService @Inject constructor(
 
     suspend fun resetPassword(memberId: String, token: String, password: String): Exception? =
         tryCatchRequest {
-            passwordApi.resetPassword(memberId, token, password).parseResponse().also {
+            passwordApi.resetPassword(memberId, token, password)!!.parseResponse().also {
                 it?.let { exception ->
                     Timber.e(exception)
                 }

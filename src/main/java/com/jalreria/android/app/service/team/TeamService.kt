@@ -30,11 +30,11 @@ class TeamService @Inject constructor(private val teamApi: TeamApi) {
             val response = teamApi.getAmountRaised(
                 teamId = teamId,
                 memberId = memberId,
-                personalise = if (isPrivate) 1 else 0,
-                displayZero = if (isPrivate) 1 else 0,
+                isPrivate = if (isPrivate) 1 else 0,
+                amountRaised = if (isPrivate) 1 else 0,
                 start = start,
                 limit = limit,
-                criteria = sortField
+                sortField = sortField
             )
             // Each item of the response data becomes one TeamMember, in the order received.
             response.data.map { TeamMember(it) }.toTypedArray()
@@ -54,11 +54,11 @@ class TeamService @Inject constructor(private val teamApi: TeamApi) {
         return try {
             val response = teamApi.getDistanceCovered(
                 teamId = teamId,
-                personalise = if (isPrivate) 1 else 0,
+                isPrivate = if (isPrivate) 1 else 0,
                 start = start,
                 limit = limit,
-                criteria = sortField,
-                sort = sortDirection
+                sortField = sortField,
+                sortDirection = sortDirection
             )
             response.data.map { TeamMember(it) }.toTypedArray()
         } catch (_: Exception) {
@@ -346,7 +346,7 @@ class TeamService @Inject constructor(private val teamApi: TeamApi) {
             }
         }
 
-        private fun parseResponse(e: HttpException): Exception {
+        private fun parseResponse(e: HttpException): Exception? {
             // The error body can be read only once, so it is read here and nowhere else; with no
             // body the original HttpException is returned.
             val errorBodyString = e.response()?.errorBody()?.string() ?: return e
@@ -365,7 +365,8 @@ class TeamService @Inject constructor(private val teamApi: TeamApi) {
          * Success is an "id" that is present and non-null, "result" true, or "status" equal to
          * "success"; anything else becomes an Exception.
          */
-        private fun parseResponse(errorJson: JsonObject): Exception? {
+        private fun parseResponse(response: JsonObject?): Exception? {
+            val errorJson = response!!
             // API Returns success response with ID or result = true
             if (errorJson.has("id") && !errorJson["id"].isJsonNull ||
                 (errorJson.has("result") && errorJson["result"].asBoolean)
@@ -392,7 +393,8 @@ class TeamService @Inject constructor(private val teamApi: TeamApi) {
          * Only "success" equal to true counts as success; an "id" or "result" field is not checked
          * here.
          */
-        private fun parseResponseSuccess(errorJson: JsonObject): Exception? {
+        private fun parseResponseSuccess(response: JsonObject?): Exception? {
+            val errorJson = response!!
             // API Returns success response with success = true
             if (errorJson["success"]?.asBoolean == true) {
                 return null

@@ -138,7 +138,7 @@ class JalreriaViewModel(
                 initGetStream(application)
             }
 
-            val fundraisingMenu = configurationRepository.getFundraisingMenu()
+            val fundraisingMenu = configurationRepository.fundraisingMenu
             val fundraisingItems = if (fundraisingMenu.isNotEmpty()) {
                 fundraisingMenu.map { link ->
                     MenuAdapter.MenuData(
@@ -152,7 +152,7 @@ class JalreriaViewModel(
             }
 
             val feedbackForm = configurationRepository.getFeedbackForm
-            val menuLinks = configurationRepository.getMenuLinks()
+            val menuLinks = configurationRepository.menuLinks
             if (menuLinks.isNotEmpty() || feedbackForm != null) {
                 val linkItems = menuLinks.map { link ->
                     MenuAdapter.MenuData(
@@ -266,7 +266,7 @@ class JalreriaViewModel(
     private fun initAtomicContainer() {
         Timber.tag("AtomicNotification").d("initAtomicContainer: ")
         configureSdk()
-        val container = AACStreamContainer.create(configurationRepository.getAtomicContainerId())
+        val container = AACStreamContainer.create(configurationRepository.atomicContainerId)
         container?.let {
             it.cardVotingOptions = EnumSet.of(VotingOption.NotUseful, VotingOption.Useful)
             it.votingUsefulTitle = "Like"
@@ -279,9 +279,9 @@ class JalreriaViewModel(
     }
 
     private fun configureSdk() {
-        AACSDK.setApiHost(configurationRepository.getAtomicApiHost())
-        AACSDK.setEnvironmentId(configurationRepository.getAtomicEnvironmentId())
-        AACSDK.setApiKey(configurationRepository.getAtomicApiKey())
+        AACSDK.setApiHost(configurationRepository.atomicApiHost)
+        AACSDK.setEnvironmentId(configurationRepository.atomicEnvironmentId)
+        AACSDK.setApiKey(configurationRepository.atomicApiKey)
         AACSDK.setSessionDelegate { onTokenReceived ->
             onTokenReceived(runBlocking { getAtomicToken() })
         }
@@ -311,7 +311,7 @@ class JalreriaViewModel(
     }
 
     private fun registerContainersForNotifications() {
-        val containerIds = arrayListOf(configurationRepository.getAtomicContainerId())
+        val containerIds = arrayListOf(configurationRepository.atomicContainerId)
         AACSDK.registerStreamContainersForNotifications(containerIds) { }
         initAtomicLiveUpdate.postValue(true)
     }
@@ -392,7 +392,7 @@ class JalreriaViewModel(
     }
 
     private fun checkAppVersion() {
-        val currentVersion = configurationRepository.getAndroidMinVersion()
+        val currentVersion = configurationRepository.androidMinVersion
         val appVersion = AppVersion.parse("9.11")
         showForceUpdate.postValue(appVersion < currentVersion)
     }

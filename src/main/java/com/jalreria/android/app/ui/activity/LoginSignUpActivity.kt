@@ -92,7 +92,7 @@ class LoginSignUpActivity : BaseActivity() {
     fun routeToApp() {
         startActivity(JalreriaActivity.newIntent(this))
         // A try-app session keeps this activity on the back stack; otherwise it closes.
-        if (viewModel.isTryAppSession) {
+        if (viewModel.isTryAppSession()) {
             //do nothing
         } else {
             finish()

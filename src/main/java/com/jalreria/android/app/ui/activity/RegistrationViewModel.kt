@@ -53,7 +53,7 @@ class RegistrationViewModel(
     ) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only RegistrationViewModel or its supertypes are served; any other class throws.
             if (modelClass.isAssignableFrom(RegistrationViewModel::class.java)) {
 
@@ -262,7 +262,7 @@ class RegistrationViewModel(
         // Blank names from the member never overwrite what the user already typed.
         if (member.firstName.isNotBlank()) firstNameLiveData.value = member.firstName
         if (member.lastName.isNotBlank()) lastNameLiveData.value = member.lastName
-        localeMutableLiveData.value = member.getLocale()
+        localeMutableLiveData.value = member.locale
 
         // Currency.getInstance throws for an unknown or null code, so a bad member currency falls
         // back to USD instead of failing the update.
@@ -346,20 +346,20 @@ class RegistrationViewModel(
         // provider fields after construction. Without a profile, the registration carries only the
         // form values.
         socialAuthProfileLiveData.value?.let {
-            registration.setProviderType(it.providerType)
-            registration.setProviderName(it.providerName)
-            registration.setSub(it.sub)
-            registration.setRefreshToken(it.refreshToken)
+            registration.providerType = it.providerType
+            registration.providerName = it.providerName
+            registration.sub = it.sub
+            registration.refreshToken = it.refreshToken
 
-            registration.setUsername(it.username)
-            registration.setUserId(it.userId)
-            registration.setEmail(it.email)
+            registration.username = it.username
+            registration.userId = it.userId
+            registration.email = it.email
 
             // An unrecognised provider type is logged and no provider id is set, but the
             // registration is still returned.
             when (SocialAuthProvider.fromType(it.providerType)) {
-                SocialAuthProvider.FACEBOOK -> registration.setFacebookId(it.id)
-                SocialAuthProvider.GOOGLE -> registration.setGoogleId(it.id)
+                SocialAuthProvider.FACEBOOK -> registration.facebookId = it.id
+                SocialAuthProvider.GOOGLE -> registration.googleId = it.id
                 null -> Timber.tag("buildRegistration").e("Unknown Social Auth provider")
             }
         }
@@ -426,8 +426,8 @@ class RegistrationViewModel(
 
     fun updateMixpanelUser() {
         // Does nothing when the repository holds no member.
-        memberRepository.member?.let { member ->
-            analyticsRepository.identifyUser(member.id, member.mixPanelProperties)
+        memberRepository.getMember()?.let { member ->
+            analyticsRepository.identifyUser(member.id, member.getMixPanelProperties())
         }
     }
 

@@ -96,7 +96,7 @@ class ProductSelectionAdapter (
                 }
 
                 cbCheck.setOnCheckedChangeListener(object: CheckBoxImageView.OnCheckedChangeListener {
-                    override fun onCheckedChanged(buttonView: CheckBoxImageView, isChecked: Boolean) {
+                    override fun onCheckedChanged(buttonView: CheckBoxImageView?, isChecked: Boolean) {
                         listener.invoke(product.key, isChecked)
                     }
                 })

@@ -56,7 +56,7 @@ class TeamMemberListAdapter(
         }
         // The selected flag is cleared on each incoming item before it joins the list.
         newList.map {
-            it.selected = false
+            it.isSelected = false
         }
         (members as MutableList).addAll(newList)
 

@@ -64,7 +64,7 @@ class ChatHomeFragment : BaseTeamFragment() {
                 viewLifecycleOwner
             )
             setOnActionButtonClickListener {
-                jalreriaViewModel.track("click_cta", properties = mapOf("button_text" to "new_chat", "screen_name" to "chat"))
+                jalreriaViewModel.track("click_cta", mapOf("button_text" to "new_chat", "screen_name" to "chat"))
                 viewModel.trackMixPanel(
                     "button_clicked", mapOf(
                         "screen_name" to "Team Chat",
@@ -79,7 +79,7 @@ class ChatHomeFragment : BaseTeamFragment() {
         binding.ivSettings.setOnClickListener {
             jalreriaViewModel.track(
                 "click_cta",
-                properties = mapOf("button_text" to "new_chat", "screen_name" to "chat")
+                mapOf("button_text" to "new_chat", "screen_name" to "chat")
             )
             viewModel.trackMixPanel(
                 "button_clicked", mapOf(

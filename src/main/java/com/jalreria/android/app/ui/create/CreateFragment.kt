@@ -326,7 +326,7 @@ class CreateFragment : BaseMoSpaceFragment() {
         stickerViewModel.postDialogTypeSelected(PostDialogOptionEnum.PROFILE_IMAGE)
         // Marked before navigating so the profile-picture flow is already set when the sticker
         // screen opens.
-        mospaceViewModel.isProfilePicUpdate().value = true
+        mospaceViewModel.isProfilePicUpdate.value = true
         val bundle = Bundle()
         // These keys configure the sticker screen. IS_TEAM_IMAGE and POSITIVE_BUTTON_NAME separate
         // the personal profile flow from the team flow below.

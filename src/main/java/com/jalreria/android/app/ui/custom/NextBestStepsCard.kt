@@ -77,11 +77,11 @@ class NextBestStepsCard : ConstraintLayout {
         mBinding?.root?.visibility = if (hasData) View.VISIBLE else View.GONE
     }
 
-    fun updateData(list: List<NextStepsAdapter.StepsData>, listener: (NextStepRoute) -> Unit) {
+    fun updateData(list: List<NextStepsAdapter.StepsData>, listener: (NextStepRoute?) -> Unit) {
         // An empty list hides the whole card rather than showing an empty one.
         refreshNextBestStepVisibility(list.isNotEmpty())
         nextStepsAdapter?.nextStepsList = list
-        nextStepsAdapter?.setMotivationListener(listener)
+        nextStepsAdapter?.motivationListener = listener
         // The list and listener are both replaced, so every row is rebound.
         nextStepsAdapter?.notifyDataSetChanged()
     }

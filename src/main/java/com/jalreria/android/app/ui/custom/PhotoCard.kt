@@ -122,7 +122,7 @@ class PhotoCard : ConstraintLayout {
         // Month is an enum, so its name is upper case. Lowercasing with Locale.ROOT keeps the key
         // independent of device locale: 5 March gives "mospace.campaign.message.march.5", with no
         // zero padding on the day.
-        return "mospace.campaign.message.$month.$day".toLowerCase(Locale.ROOT)
+        return "mospace.campaign.message.$month.$day".lowercase(Locale.ROOT)
     }
 
     fun updateFundAndMoveData(member: Member, localiseString: (Int) -> String) {

@@ -124,14 +124,14 @@ class TextInputSpinner : ConstraintLayout {
         popUpWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Touches outside the popup dismiss it and are consumed; all other events pass through
         // unchanged.
-        popUpWindow?.touchInterceptor =
+        popUpWindow?.setTouchInterceptor(
             OnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_OUTSIDE) {
                     popUpWindow?.dismiss()
                     return@OnTouchListener true
                 }
                 false
-            }
+            })
         // our popup window will always be a drop down, anchored below the spinner's input layout
         popUpWindow?.showAsDropDown(mBinding?.tilSpinner)
 
@@ -184,7 +184,7 @@ class TextInputSpinner : ConstraintLayout {
             refreshHints()
         }
         // no tint is set when no attributes were given
-        endIconColor?.let { mBinding?.tilSpinner?.endIconTintList = ColorStateList.valueOf(it) }
+        endIconColor?.let { mBinding?.tilSpinner?.setEndIconTintList(ColorStateList.valueOf(it)) }
 
         refreshHints()
     }

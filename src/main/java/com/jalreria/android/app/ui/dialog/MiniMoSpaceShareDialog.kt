@@ -84,7 +84,7 @@ class MiniMoSpaceShareDialog : BaseDialogFragment() {
         val qrCodeSize = resources.getDimensionPixelSize(R.dimen.width_qr)
 
         mBinding?.tvName?.text =
-            getJalreriaViewModel().localiseString(
+            jalreriaViewModel.localiseString(
                 requireActivity(),
                 R.string.mini_mo_space_share_title
             )
@@ -99,7 +99,7 @@ class MiniMoSpaceShareDialog : BaseDialogFragment() {
             }
         }
         mBinding?.btnShareAsLink?.setOnClickListener {
-            getJalreriaViewModel().trackMixPanel(
+            jalreriaViewModel.trackMixPanel(
                 "button_clicked", mapOf(
                     "screen_name" to "Share Mo Space",
                     "button_text" to "Send a Link",
@@ -114,24 +114,24 @@ class MiniMoSpaceShareDialog : BaseDialogFragment() {
         var toolbarTitle: String
         if (isFromTeamScreen()) {
             toolbarTitle =
-                getJalreriaViewModel().localiseString(
+                jalreriaViewModel.localiseString(
                     requireActivity(),
                     R.string.localise_share_team_mospace_title_one
                 )
             val subtitle =
-                getJalreriaViewModel().localiseString(
+                jalreriaViewModel.localiseString(
                     requireActivity(),
                     R.string.localise_share_team_mospace_title_two
                 )
             toolbarTitle += "\n$subtitle"
         } else {
             toolbarTitle =
-                getJalreriaViewModel().localiseString(
+                jalreriaViewModel.localiseString(
                     requireActivity(),
                     R.string.localise_share_team_mospace_title_one
                 )
             val subtitle =
-                getJalreriaViewModel().localiseString(
+                jalreriaViewModel.localiseString(
                     requireActivity(),
                     R.string.localise_mospace_userinfocard_title
                 )
@@ -140,11 +140,11 @@ class MiniMoSpaceShareDialog : BaseDialogFragment() {
 
         mBinding?.apply {
             tvName.text = toolbarTitle
-            tvQrInstruction.text = getJalreriaViewModel().localiseString(
+            tvQrInstruction.text = jalreriaViewModel.localiseString(
                 requireContext(),
                 R.string.localize_scan_to_donate
             )
-            btnShareAsLink.text = getJalreriaViewModel().localiseString(
+            btnShareAsLink.text = jalreriaViewModel.localiseString(
                 requireActivity(),
                 R.string.localize_share_as_link
             )
@@ -159,12 +159,12 @@ class MiniMoSpaceShareDialog : BaseDialogFragment() {
                 mBinding?.clUserView?.updateData(it)
             }
             mBinding?.tvName?.text =
-                getJalreriaViewModel().localiseString(
+                jalreriaViewModel.localiseString(
                     requireActivity(),
                     R.string.mini_mo_space_share_title
                 )
             mBinding?.tvQrInstruction?.text =
-                getJalreriaViewModel().localiseString(
+                jalreriaViewModel.localiseString(
                     requireActivity(),
                     R.string.localize_scan_to_donate
                 )
@@ -204,8 +204,8 @@ class MiniMoSpaceShareDialog : BaseDialogFragment() {
     }
 
     private fun startTrackScreenTimeEvent() {
-        getJalreriaViewModel().startScreenTimeEvent()
-        getJalreriaViewModel().setProperties(
+        jalreriaViewModel.startScreenTimeEvent()
+        jalreriaViewModel.setProperties(
             JSONObject().apply {
                 put("screen_name", "Share Mo Space")
                 put("previous_screen_name", MixpanelConstants.MP_PREVIOUS_SCREEN)
@@ -227,9 +227,9 @@ class MiniMoSpaceShareDialog : BaseDialogFragment() {
      * The event is only ended when stored properties exist; otherwise the pause is not reported.
      */
     private fun endTrackScreenTimeEvent() {
-        val props = getJalreriaViewModel().getProperties()
+        val props = jalreriaViewModel.getProperties()
         if (props != null) {
-            getJalreriaViewModel().endScreenTimeEvent(props)
+            jalreriaViewModel.endScreenTimeEvent(props)
         }
     }
 

@@ -170,7 +170,7 @@ class MoSpaceShareDialog : BaseDialogFragment() {
             Bundle().apply {
                 putString(
                     "USER_ID",
-                    jalreriaViewModel.getMemberRepository().getMember()?.id
+                    jalreriaViewModel.memberRepository.getMember()?.id
                 )
             })
 

@@ -118,7 +118,7 @@ class ShareDialog : BaseDialogFragment() {
         }
 
         mBinding?.btnNegative?.setOnClickListener {
-            getDialogViewModel().track(
+            dialogViewModel.track(
                 "click_cta",
                 mapOf(
                     "button_text" to "Share",
@@ -126,7 +126,7 @@ class ShareDialog : BaseDialogFragment() {
                 )
             )
 
-            getJalreriaViewModel().trackMixPanel(
+            jalreriaViewModel.trackMixPanel(
                 "button_clicked", mapOf(
                     "screen_name" to "Share Video",
                     "button_text" to "Share",
@@ -143,7 +143,7 @@ class ShareDialog : BaseDialogFragment() {
         }
 
         mBinding?.btnPositive?.setOnClickListener {
-            getDialogViewModel().track(
+            dialogViewModel.track(
                 "click_cta",
                 mapOf(
                     "button_text" to "Share to Mo Space",
@@ -151,7 +151,7 @@ class ShareDialog : BaseDialogFragment() {
                 )
             )
 
-            getJalreriaViewModel().trackMixPanel(
+            jalreriaViewModel.trackMixPanel(
                 "button_clicked", mapOf(
                     "screen_name" to "Share Video",
                     "button_text" to "Share to Newsfeed",
@@ -291,9 +291,9 @@ class ShareDialog : BaseDialogFragment() {
 
     @SuppressLint("SimpleDateFormat")
     private fun startTrackScreenTimeEvent() {
-        getJalreriaViewModel().startScreenTimeEvent()
+        jalreriaViewModel.startScreenTimeEvent()
 
-        getJalreriaViewModel().setProperties(JSONObject().apply {
+        jalreriaViewModel.setProperties(JSONObject().apply {
             put("screen_name", "Share Video")
             put("previous_screen_name", "Share Mogress")
             put("context", MixpanelConstants.MP_CURRENT_CONTEXT)
@@ -307,11 +307,11 @@ class ShareDialog : BaseDialogFragment() {
     }
 
     private fun endTrackScreenTimeEvent() {
-        val properties = getJalreriaViewModel().properties
+        val properties = jalreriaViewModel.properties
 
         // Ends the event only if properties exist; otherwise nothing is sent.
         properties?.let {
-            getJalreriaViewModel().endScreenTimeEvent(it)
+            jalreriaViewModel.endScreenTimeEvent(it)
         }
     }
 

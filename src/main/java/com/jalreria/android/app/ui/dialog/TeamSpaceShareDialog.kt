@@ -35,7 +35,7 @@ class TeamSpaceShareDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         initView()
 
-        getDialogViewModel().track(
+        dialogViewModel.track(
             "screenName",
             mapOf(
                 "screen_name" to "Share Team's Mo Space",
@@ -76,14 +76,14 @@ class TeamSpaceShareDialog : BaseDialogFragment() {
         // dialog is not dismissed here. With no listener, the click only tracks.
         mBinding?.btnShareAsLink?.setOnClickListener {
             if (isFromTeamScreen()) {
-                getDialogViewModel().track(
+                dialogViewModel.track(
                     "click_cta", mapOf(
                         "button_text" to "Preview Team Space",
                         "screen_name" to "Share Mo Space screen"
                     )
                 )
 
-                getJalreriaViewModel().trackMixPanel(
+                jalreriaViewModel.trackMixPanel(
                     "button_clicked",
                     mapOf(
                         "screen_name" to "Share Team Space",
@@ -93,7 +93,7 @@ class TeamSpaceShareDialog : BaseDialogFragment() {
                 )
 
             }else{
-                getDialogViewModel().track("click_cta", mapOf(
+                dialogViewModel.track("click_cta", mapOf(
                     "button_text" to "Send a Link",
                     "screen_name" to "Share Mo Space screen"
                 ))
@@ -103,7 +103,7 @@ class TeamSpaceShareDialog : BaseDialogFragment() {
             dialogListener?.invoke()
         }
         mBinding?.btnPreview?.setOnClickListener {
-            getJalreriaViewModel().trackMixPanel(
+            jalreriaViewModel.trackMixPanel(
                 "button_clicked",
                 mapOf(
                     "screen_name" to "Share Team Space",
@@ -117,16 +117,16 @@ class TeamSpaceShareDialog : BaseDialogFragment() {
         // These assignments run after the argument-based ones at 58-62, so tvName and btnPreview
         // always end with these localised strings, whichever branch is taken.
         if(isFromTeamScreen()){
-            mBinding?.tvName?.text = getJalreriaViewModel().localiseString(requireActivity(),R.string.localize_share_your_team_space)
-            mBinding?.mtvShareMessage?.text = getJalreriaViewModel().localiseString(requireActivity(),R.string.localize_team_share_message)
-            mBinding?.btnPreview?.text = getJalreriaViewModel().localiseString(requireActivity(),R.string.localize_preview)
+            mBinding?.tvName?.text = jalreriaViewModel.localiseString(requireActivity(),R.string.localize_share_your_team_space)
+            mBinding?.mtvShareMessage?.text = jalreriaViewModel.localiseString(requireActivity(),R.string.localize_team_share_message)
+            mBinding?.btnPreview?.text = jalreriaViewModel.localiseString(requireActivity(),R.string.localize_preview)
         }else{
             // The two localised strings go on separate lines of tvName.
-            mBinding?.tvName?.text = getJalreriaViewModel().localiseString(requireActivity(),R.string.localise_share_team_mospace_title_one) + "\n" + getJalreriaViewModel().localiseString(requireActivity(),R.string.localise_mospace_userinfocard_title)
-            mBinding?.btnPreview?.text = getJalreriaViewModel().localiseString(requireActivity(),R.string.localise_mogress_share_dialog_preview)
+            mBinding?.tvName?.text = jalreriaViewModel.localiseString(requireActivity(),R.string.localise_share_team_mospace_title_one) + "\n" + jalreriaViewModel.localiseString(requireActivity(),R.string.localise_mospace_userinfocard_title)
+            mBinding?.btnPreview?.text = jalreriaViewModel.localiseString(requireActivity(),R.string.localise_mogress_share_dialog_preview)
         }
-        mBinding?.tvQrInstruction?.text = getJalreriaViewModel().localiseString(requireContext(),R.string.localize_scan_to_donate)
-        mBinding?.btnShareAsLink?.text = getJalreriaViewModel().localiseString(requireActivity(),R.string.localize_share_as_link)
+        mBinding?.tvQrInstruction?.text = jalreriaViewModel.localiseString(requireContext(),R.string.localize_scan_to_donate)
+        mBinding?.btnShareAsLink?.text = jalreriaViewModel.localiseString(requireActivity(),R.string.localize_share_as_link)
     }
 
     override fun onPause() {
@@ -135,8 +135,8 @@ class TeamSpaceShareDialog : BaseDialogFragment() {
     }
 
     private fun startTrackScreenTimeEvent(){
-        getJalreriaViewModel().startScreenTimeEvent()
-        getJalreriaViewModel().setProperties(JSONObject().apply {
+        jalreriaViewModel.startScreenTimeEvent()
+        jalreriaViewModel.setProperties(JSONObject().apply {
             put("screen_name", "Share Team Space")
             put("previous_screen_name", "Team Space")
             put("context", "Team_Space")
@@ -150,9 +150,9 @@ class TeamSpaceShareDialog : BaseDialogFragment() {
 
     private fun endTrackScreenTimeEvent(){
         // If no properties are set, no end event is sent for this pause.
-        if(getJalreriaViewModel().getProperties()!=null) {
-            val params = getJalreriaViewModel().getProperties()!!
-            getJalreriaViewModel().endScreenTimeEvent(params)
+        if(jalreriaViewModel.getProperties()!=null) {
+            val params = jalreriaViewModel.getProperties()!!
+            jalreriaViewModel.endScreenTimeEvent(params)
         }
     }
 

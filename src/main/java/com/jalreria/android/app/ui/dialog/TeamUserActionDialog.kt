@@ -38,11 +38,11 @@ class TeamUserActionDialog : BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.let { binding ->
-            binding.tvName.text = getUserData()?.getMemberNameDefault()
-            binding.tvCaptain.text = getUserData()?.getCaptainText()
+            binding.tvName.text = getUserData()?.memberNameDefault
+            binding.tvCaptain.text = getUserData()?.captainText
             // The captain label is hidden both when the member is not captain and when user data
             // is missing.
-            binding.tvCaptain.visibility = if (getUserData()?.isCaptain() == true) View.VISIBLE else View.GONE
+            binding.tvCaptain.visibility = if (getUserData()?.isCaptain == true) View.VISIBLE else View.GONE
             Glide.with(binding.root)
                 .load(getUserData()?.imageUrl)
                 .override(200.toDp)

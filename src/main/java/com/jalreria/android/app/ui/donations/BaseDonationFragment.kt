@@ -43,7 +43,7 @@ abstract class BaseDonationFragment : BaseFragment() {
     /**
      * Takes a localisation key, not a string resource id.
      */
-    protected fun showSnackbarSuccess(resId: String) {
+    fun showSnackbarSuccess(resId: String) {
         val msg = jalreriaViewModel.localiseString(resId)
         this.view?.rootView.showSnackbar(msg, isError = false)
     }

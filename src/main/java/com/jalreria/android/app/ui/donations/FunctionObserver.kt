@@ -10,7 +10,7 @@ private class FunctionObserver(private  val function: Function1<Any?, Unit>) : O
      */
     override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate() = function
     override fun hashCode() = functionDelegate.hashCode()
 
     override fun onChanged(value: Any?) = function.invoke(value)

@@ -528,7 +528,7 @@ class FundraisingGenFragment : BaseDonationFragment() {
             localiseString(R.string.media_discard_alert_description),
             localiseString(R.string.media_discard_changes),
             localiseString(R.string.localise_cancel),
-            object : DialogCallback() {
+            object : DialogCallback {
                 override fun rightButtonCallBack() {
                     findNavController().popBackStack()
                     jalreriaActivity?.setBlackStatusBar(false)

@@ -72,13 +72,13 @@ import com.jalreria.android.app.utils.dpToPx
 import com.jalreria.android.app.utils.ext_Bitmap
 import com.jalreria.android.app.utils.getBitmapDraw
 import com.jalreria.android.app.utils.getResDrawable
-import com.jalreria.android.app.utils.gone
+import com.torradex.actioncards.feed.ui.common.gone
 import com.jalreria.android.app.utils.isNotNullOrEmpty
 import com.jalreria.android.app.utils.showAlert
 import com.jalreria.android.app.utils.toDp
 import com.jalreria.android.app.utils.toJpegByteArray
 import com.jalreria.android.app.utils.toJpegPngArray
-import com.jalreria.android.app.utils.visible
+import com.torradex.actioncards.feed.ui.common.visible
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -129,7 +129,7 @@ class StickerEditFragment : BaseDonationFragment() {
     private var isScrolling: Boolean = false
     private val appliedStickerList = ArrayList<RotateZoomImageView>()
     private var assetUrl: String = ""
-    private val chipList = ArrayList<Chip>()
+    private val chipList = ArrayList<Chip?>()
     private lateinit var stickerLayoutManager: LinearLayoutManager
     /**
      * Holds the enum ordinal as an Int, so it is compared against ordinal values.
@@ -858,8 +858,8 @@ class StickerEditFragment : BaseDonationFragment() {
             stickerViewModel.savedAsset?.let {
                 // Both references point at the same dynamic filter view restored from the view
                 // model.
-                previousLayout = stickerViewModel.dynamicFilter
-                previousLayoutMain = stickerViewModel.dynamicFilter
+                previousLayout = stickerViewModel.getDynamicFilter()
+                previousLayoutMain = stickerViewModel.getDynamicFilter()
                 stickerAdapter.saveAssetSelection(it)
                 reloadDynamicFilter(it)
             }
@@ -1045,7 +1045,7 @@ class StickerEditFragment : BaseDonationFragment() {
             } else {
                 // The stored mute state must be read before updateVideoMute overwrites it. If it
                 // is null, the player volume is left as it was.
-                stickerViewModel.isVideoMuted()?.let {
+                stickerViewModel.isVideoMuted?.let {
                     if (it) {
                         mediaPlayer?.setVolume(0f, 0f)
                     } else {
@@ -1379,7 +1379,7 @@ class StickerEditFragment : BaseDonationFragment() {
         stickerViewModel.updateVideoMute(isVideoMute)
     }
 
-    private fun openVideo(data: String) {
+    internal fun openVideo(data: String) {
         // MediaPlayer needs the data source set before prepareAsync. Playback starts only in the
         // prepared listener.
         mediaPlayer?.setDataSource(data)
@@ -1412,7 +1412,7 @@ class StickerEditFragment : BaseDonationFragment() {
         }
     }
 
-    private fun openCollapseVideo(path: String) {
+    internal fun openCollapseVideo(path: String) {
         mediaPlayerCollapse?.run {
             setDataSource(path)
             setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
@@ -1430,9 +1430,9 @@ class StickerEditFragment : BaseDonationFragment() {
         }
         // The collapse player's volume changes only when muted; if no volume was saved, the main
         // player's volume is left unchanged.
-        if (stickerViewModel.isVideoMuted() == true) mediaPlayerCollapse?.setVolume(0f, 0f) else {
+        if (stickerViewModel.isVideoMuted == true) mediaPlayerCollapse?.setVolume(0f, 0f) else {
             // The main player stays silent while the view is collapsed
-            stickerViewModel.getSavedMediaVolume()?.toFloat()?.let { volume ->
+            stickerViewModel.savedMediaVolume?.toFloat()?.let { volume ->
                 mediaPlayer?.setVolume(
                     if (isCollapsed) 0f else volume,
                     if (isCollapsed) 0f else volume,

@@ -227,7 +227,7 @@ class StickerEditViewModel(private val localisationRepository: LocalisationRepos
                                 tag = arrayListOf(
                                     group.tag
                                 ),
-                                isDynamic = true, type = group.type, dynamic = filter
+                                active = true, type = group.type, dynamicFilterType = filter
                             )
                         )
                     }

@@ -1,5 +1,6 @@
 package com.jalreria.android.app.ui.donations
 
+import android.animation.ObjectAnimator
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -758,7 +759,7 @@ class StickerShareFragment : BaseDonationFragment() {
         } else {
             isApiCallInProgress = true
             showShareMoSpaceLoader(true)
-            viewModel.createNewsPost(file = File(data))
+            viewModel.createNewsPost(scaledJpgFile = File(data))
         }
     }
 
@@ -778,7 +779,7 @@ class StickerShareFragment : BaseDonationFragment() {
         } else {
             isTeamApiCallInProgress = true
             showShareTeamSpaceLoader(true)
-            viewModel.createNewsTeamPost(file = File(data))
+            viewModel.createNewsTeamPost(scaledJpgFile = File(data))
         }
     }
 

@@ -367,7 +367,7 @@ class StickerViewModel(
          * Only StickerViewModel or its supertypes are served; the cast is unchecked, and any other
          * class throws.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
             if (modelClass.isAssignableFrom(StickerViewModel::class.java)) {
                 return StickerViewModel(

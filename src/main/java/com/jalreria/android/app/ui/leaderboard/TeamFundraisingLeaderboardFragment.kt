@@ -68,7 +68,7 @@ class TeamFundraisingLeaderboardFragment : BaseTeamFragment() {
         super.onResume()
         // Once every page is loaded, the list is rebuilt from the view model's current value on
         // each resume. The second argument is false here.
-        if (viewModel.isAllDataLoaded()) {
+        if (viewModel.isAllDataLoaded) {
             leaderboardAdapter?.clearList()
             leaderboardAdapter?.updateList(
                 viewModel.fundraisingMutableLiveData.value ?: emptyList(), false,

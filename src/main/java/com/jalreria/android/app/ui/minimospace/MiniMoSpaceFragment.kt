@@ -201,7 +201,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
     }
 
     private fun launchFollowAction() {
-        if (viewModel.isCurrentUser()) {
+        if (viewModel.isCurrentUser) {
             showSameUserFollowDialog()
         }
     }
@@ -218,7 +218,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
     private fun launchUserToChat() {
         // Chatting with one's own profile is not possible, so an explanatory dialog is shown
         // instead.
-        if (viewModel.isCurrentUser()) {
+        if (viewModel.isCurrentUser) {
             showSameUserChatDialog()
         } else {
             // The loader stays visible until the chat CID arrives.
@@ -401,7 +401,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
 
         mBinding?.tvBannerSelfView?.text = localiseString(R.string.self_view_banner_text)
         // The self-view banner is shown only on the current user's own profile.
-        mBinding?.tvBannerSelfView?.visibility = if (viewModel.isCurrentUser()) View.VISIBLE else View.GONE
+        mBinding?.tvBannerSelfView?.visibility = if (viewModel.isCurrentUser) View.VISIBLE else View.GONE
         // Icons are refreshed from the view model each time member details arrive.
         setTabIcons()
     }
@@ -453,20 +453,20 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
             }
         })
 
-        viewModel.isChatVisible().observe(viewLifecycleOwner) { isVisible ->
+        viewModel.isChatVisible.observe(viewLifecycleOwner) { isVisible ->
             mBinding?.tvActionChat?.visibility = if (isVisible) View.VISIBLE else View.GONE
             mBinding?.ivStartChat?.visibility = if (isVisible) View.VISIBLE else View.GONE
             mBinding?.actionSpace2?.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 
-        viewModel.isShareVisible().observe(viewLifecycleOwner) { isVisible ->
+        viewModel.isShareVisible.observe(viewLifecycleOwner) { isVisible ->
             mBinding?.tvActionShare?.visibility = if (isVisible) View.VISIBLE else View.GONE
             mBinding?.ivShareMoSpace?.visibility = if (isVisible) View.VISIBLE else View.GONE
 
             // The share button shrinks to wrap_content with 30dp side padding only when both chat
             // and follow are explicitly false. A null value, meaning not yet set, keeps the shared
             // weighted layout. This branch is re-evaluated only when share visibility changes.
-            if (viewModel.isChatVisible().value == false && viewModel.isFollowVisible().value == false) {
+            if (viewModel.isChatVisible.value == false && viewModel.isFollowVisible.value == false) {
                 val shareButtonParams =
                     mBinding?.tvActionShare?.layoutParams as LinearLayout.LayoutParams
                 shareButtonParams.width = LinearLayout.LayoutParams.WRAP_CONTENT

@@ -163,7 +163,7 @@ class MiniMoSpaceViewModel(
             ?.createChannel(
                 channelType = CHANNEL_MESSAGING_TYPE,
                 channelId = "",
-                members = listOf(currentUserId, memberId),
+                memberIds = listOf(currentUserId, memberId),
                 extraData = mapOf("team" to teamId)
             )
             ?.await()

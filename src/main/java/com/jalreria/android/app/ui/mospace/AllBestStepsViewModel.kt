@@ -33,12 +33,12 @@ class AllBestStepsViewModel @Inject constructor(private val memberRepository: Me
                     it.completed = memberRepository.getLocalCompletedSteps()?.any { routeItem -> routeItem == it.actionRoute.toString() } ?: false
                 }
                 NextStepsAdapter.StepsData(
-                        stepName = it.name ?: "",
-                        actionRoute = it.actionRoute,
+                        name = it.name ?: "",
+                        action = it.actionRoute,
                         completed = it.completed,
                         source = it.source ?: "",
                         category = it.category ?: "",
-                        inProgress = memberRepository.getLocalInProgressSteps()?.any { routeItem ->
+                        isRead = memberRepository.getLocalInProgressSteps()?.any { routeItem ->
                             routeItem == it.actionRoute.toString()
                         } ?: false
                 )

@@ -43,7 +43,7 @@ class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewM
                         venueName = it.venueName,
                         address1 = it.address1,
                         address2 = it.address2,
-                        suburb = it.suburb,
+                        city = it.suburb,
                         state = it.state,
                         postcode = it.postcode
                     )
@@ -54,7 +54,7 @@ class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewM
                         startDateTime = startDateTime,
                         isToday = isStartDateToday(startDateTime),
                         address = address.formatted,
-                        url = it.eventDetailUrl,
+                        eventDetailsUrl = it.eventDetailUrl,
                     )
                 }
                 eventLivedata.addAll(events)
@@ -97,7 +97,7 @@ class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewM
                         venueName = it.venueName,
                         address1 = it.address1,
                         address2 = it.address2,
-                        suburb = it.suburb,
+                        city = it.suburb,
                         state = it.state,
                         postcode = it.postcode
                     )
@@ -109,8 +109,8 @@ class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewM
                         startDateTime = startDateTime,
                         isToday = isStartDateToday(startDateTime),
                         address = address.formatted,
-                        url = it.eventDetailUrl,
-                        description = it.description,
+                        eventDetailsUrl = it.eventDetailUrl,
+                        eventDescription = it.description,
                         isPrivate = it.isPrivate,
                     )
                 }

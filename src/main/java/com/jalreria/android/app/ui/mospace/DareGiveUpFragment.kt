@@ -123,8 +123,8 @@ class DareGiveUpFragment : BaseMoSpaceFragment() {
 
     private fun launchChooseActivityType() {
         jalreriaViewModel.track(
-            event = "click_cta",
-            properties = mapOf(Pair("button_text", "MoSpace- choose activity"), Pair("screen_name", "Choose Activity Screen"))
+            "click_cta",
+            mapOf(Pair("button_text", "MoSpace- choose activity"), Pair("screen_name", "Choose Activity Screen"))
         )
         findNavController().navigate(DareGiveUpFragmentDirections.actionDareGiveUpFragmentToChooseActivityFragment())
     }
@@ -153,7 +153,7 @@ class DareGiveUpFragment : BaseMoSpaceFragment() {
             chip.id = ViewCompat.generateViewId()
             chip.isCheckable = true
             chip.isChipIconVisible = true
-            chip.chipStartPadding = 16.toDp
+            chip.chipStartPadding = 16.toDp.toFloat()
             chip.setChipIconResource(R.drawable.ic_calendar)
             chip.setOnClickListener {
                 showDateDialog()

@@ -139,7 +139,7 @@ class EditEventFragment : BaseMoSpaceFragment() {
             isNestedScrollingEnabled = false
 
             val drawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_divider_light)
-            addItemDecoration(ItemDecoration(drawable, hasTopEdge = true, hasBottomEdge = true, 0))
+            addItemDecoration(ItemDecoration(drawable, showFirstDivider = true, showLastDivider = true, 0))
         }
     }
 

@@ -76,7 +76,7 @@ class HostEventFragment : BaseMoSpaceFragment() {
 
         // The loader observer and the event fetch apply only when editing an existing event.
         if (isEdit) {
-            viewModel.isLoading().observe(viewLifecycleOwner) {
+            viewModel.isLoading.observe(viewLifecycleOwner) {
                 showLoader(it)
             }
             viewModel.fetchEvent(eventId)

@@ -95,7 +95,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
     private var updatePhoto: Boolean = false
     private var updateMogressImage: Boolean = false
     private var replace: Boolean = false
-    private var position: Int = 0
+    internal var position: Int = 0
     private var mBinding: FragmentMospaceBinding? = null
     private var mContext: Context? = null
     private var isCreateProfilePictureUpdate: Boolean = false
@@ -169,7 +169,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         }
         // Try-app sessions register no data observers. The content and share button are hidden and
         // only the try-app card is shown.
-        if (!jalreriaViewModel.isTryAppSession) {
+        if (!jalreriaViewModel.isTryAppSession()) {
             initObservers()
             mBinding?.cvTryAppMoSpace?.visibility = View.GONE
         } else {
@@ -255,7 +255,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             it?.let {
                 // Logout happens only on an explicit false, never on null. Try-app sessions are
                 // exempt because they have no real session to validate.
-                if(!it && !jalreriaViewModel.isTryAppSession) {
+                if(!it && !jalreriaViewModel.isTryAppSession()) {
                     handleLogoutUser()
                 }
             }
@@ -281,8 +281,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
     override fun onStart() {
         super.onStart()
         jalreriaViewModel.track(
-            eventName = "screenName",
-            props = mapOf(
+            "screenName",
+            mapOf(
                 "screen_name" to "Mospace Landing Screen",
                 "screen_class" to MoSpaceFragment::class.java.simpleName
             )
@@ -469,7 +469,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
      * step is now read, info is false: the completion snackbar is posted and anyStepsLeft becomes
      * false. While anyStepsLeft is false, later calls do nothing.
      */
-    private fun handleStepsStatus() {
+    internal fun handleStepsStatus() {
         if (anyStepsLeft) {
             val info = viewModel.nextStepsLiveData.value?.any { !it.isRead == true} == true
             if (anyStepsLeft != info) viewModel.nextBestCompletionLiveData.postValue(true)
@@ -589,8 +589,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
     private fun initListener() {
         mBinding?.clLink0?.setOnClickListener {
             jalreriaViewModel.trackMixPanel(
-                event = "button_clicked",
-                props = mapOf(
+                "button_clicked",
+                mapOf(
                     "screen_name" to "Mo Space",
                     "button_text" to "Profile Completion",
                     "context" to "Mo_Space"
@@ -606,8 +606,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
         mBinding?.btnFundRaise?.setOnClickListener {
             jalreriaViewModel.trackMixPanel(
-                event = "button_clicked",
-                props = mapOf(
+                "button_clicked",
+                mapOf(
                     "screen_name" to "Mo Space",
                     "button_text" to "Add a Way to Fundraise",
                     "context" to "Mo_Space"
@@ -618,8 +618,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
         mBinding?.clLink2?.setOnClickListener {
             jalreriaViewModel.trackMixPanel(
-                event = "button_clicked",
-                props = mapOf(
+                "button_clicked",
+                mapOf(
                     "screen_name" to "Mo Space",
                     "button_text" to "Share Mo Space and Get Donations",
                     "context" to "Mo_Space"
@@ -642,8 +642,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                 )
             )
             jalreriaViewModel.trackMixPanel(
-                event = "button_clicked",
-                props = mapOf(
+                "button_clicked",
+                mapOf(
                     "screen_name" to "Mo Space",
                     "button_text" to if (isAdd) "Add Profile Image" else "Edit Profile Image",
                     "context" to "Mo_Space"
@@ -664,8 +664,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
         mBinding?.clMogress?.setPhotoCardListener {
             jalreriaViewModel.trackMixPanel(
-                event = "button_clicked",
-                props = mapOf(
+                "button_clicked",
+                mapOf(
                     "screen_name" to "Mo Space",
                     "button_text" to "Add to your Mogress",
                     "context" to "Mo_Space"
@@ -686,8 +686,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             when (result) {
                 FundraiserCard.Result.FUNDRAISING_TARGET -> {
                     jalreriaViewModel.trackMixPanel(
-                        event = "button_clicked",
-                        props = mapOf(
+                        "button_clicked",
+                        mapOf(
                             "screen_name" to "Mo Space",
                             "button_text" to "My Fundraising",
                             "context" to "Mo_Space"
@@ -698,8 +698,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                 FundraiserCard.Result.VIEW_ALL_DONATIONS -> launchDonationListFragment()
                 FundraiserCard.Result.ASK_FOR_DONATIONS -> {
                     jalreriaViewModel.trackMixPanel(
-                        event = "button_clicked",
-                        props = mapOf(
+                        "button_clicked",
+                        mapOf(
                             "screen_name" to "Mo Space",
                             "button_text" to "Donate to Yourself",
                             "context" to "Mo_Space"
@@ -720,8 +720,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                         )
                     )
                     jalreriaViewModel.trackMixPanel(
-                        event = "button_clicked",
-                        props = mapOf(
+                        "button_clicked",
+                        mapOf(
                             "screen_name" to "Mo Space",
                             "button_text" to "Facebook Fundraiser",
                             "context" to "Mo_Space"
@@ -736,8 +736,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             when (result) {
                 UserInfoCard.Route.EDIT -> {
                     jalreriaViewModel.trackMixPanel(
-                        event = "button_clicked",
-                        props = mapOf(
+                        "button_clicked",
+                        mapOf(
                             "screen_name" to "Mo Space",
                             "button_text" to "Add Motivation",
                             "context" to "Mo_Space"
@@ -747,8 +747,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                 }
                 UserInfoCard.Route.CREATE -> {
                     jalreriaViewModel.trackMixPanel(
-                        event = "button_clicked",
-                        props = mapOf(
+                        "button_clicked",
+                        mapOf(
                             "screen_name" to "Mo Space",
                             "button_text" to "Add Motivation",
                             "context" to "Mo_Space"
@@ -759,8 +759,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
                 UserInfoCard.Route.FEED -> {
                     jalreriaViewModel.trackMixPanel(
-                        event = "button_clicked",
-                        props = mapOf(
+                        "button_clicked",
+                        mapOf(
                             "screen_name" to "Mo Space",
                             "button_text" to "Go to your feed",
                             "context" to "Mo_Space"
@@ -806,8 +806,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
         mBinding?.btnShareMoSpace?.setOnClickListener {
             jalreriaViewModel.trackMixPanel(
-                event = "button_clicked",
-                props = mapOf(
+                "button_clicked",
+                mapOf(
                     "screen_name" to "Mo Space",
                     "button_text" to "Share",
                     "context" to "Mo_Space"
@@ -833,8 +833,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                 ProfileItemType.MOTIVATION -> "Write Motivation"
             }
             jalreriaViewModel.trackMixPanel(
-                event = "button_clicked",
-                props = mapOf(
+                "button_clicked",
+                mapOf(
                     "screen_name" to "Complete Profile",
                     "button_text" to eventButtonText,
                     "context" to "Mo_Space"
@@ -1120,8 +1120,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
     private fun launchHostEvent() {
         jalreriaViewModel.track(
-            eventName = "click_cta",
-            props = mapOf(
+            "click_cta",
+            mapOf(
                 "button_text" to "MoSpace- open host event",
                 "screen_name" to "Mospace Landing Screen"
             )
@@ -1200,8 +1200,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
     private fun launchSetPhysicalUI() {
         jalreriaViewModel.track(
-            eventName = "click_cta",
-            props = mapOf(
+            "click_cta",
+            mapOf(
                 "button_text" to "MoSpace- physical challenge",
                 "screen_name" to "Mospace Landing Screen"
             )
@@ -1223,15 +1223,15 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
     private fun launchSetActivity() {
         jalreriaViewModel.track(
-            eventName = "click_cta",
-            props = mapOf(
+            "click_cta",
+            mapOf(
                 "button_text" to "MoSpace- Log Activity",
                 "screen_name" to "Mospace Landing Screen"
             )
         )
         jalreriaViewModel.trackMixPanel(
-            event = "button_clicked",
-            props = mapOf(
+            "button_clicked",
+            mapOf(
                 "screen_name" to "Mo Space",
                 "button_text" to "Log Activity",
                 "context" to "Mo_Space"
@@ -1287,8 +1287,8 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
     private fun launchEditProfile() {
         jalreriaViewModel.track(
-            eventName = "click_cta",
-            props = mapOf(
+            "click_cta",
+            mapOf(
                 "button_text" to "MoSpace- edit profile",
                 "screen_name" to "Mospace Landing Screen"
             )
@@ -1322,15 +1322,15 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
     private fun launchConnectToFitnessTracker() {
         jalreriaViewModel.track(
-            eventName = "click_cta",
-            props = mapOf(
+            "click_cta",
+            mapOf(
                 "button_text" to "MoSpace- Connect to tracker",
                 "screen_name" to "Mospace Landing Screen"
             )
         )
         jalreriaViewModel.trackMixPanel(
-            event = "button_clicked",
-            props = mapOf(
+            "button_clicked",
+            mapOf(
                 "screen_name" to "Mo Space",
                 "button_text" to "Connect your fitness tracker",
                 "context" to "Mo_Space"

@@ -13,8 +13,7 @@ internal class ObserverFunctionAdapter<T>(private val function: Function1<T?, Un
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters wrapping the same function are equal, so a new wrapper matches an observer that

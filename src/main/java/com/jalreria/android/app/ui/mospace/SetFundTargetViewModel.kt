@@ -30,10 +30,10 @@ class SetFundTargetViewModel(
     private val configurationRepository: ConfigurationRepository
 ) : ViewModel() {
     val min: Float
-        get() = this.target.min
+        get() = this.target.min.toFloat()
 
     val max: Float
-        get() = this.target.max
+        get() = this.target.max.toFloat()
 
     /**
      * The highest amount the target can be set to.
@@ -108,7 +108,7 @@ class SetFundTargetViewModel(
      * @return The increment of $ to change the amount by
      */
     fun getIncrement(): Float {
-        return this.target.increment
+        return this.target.increment.toFloat()
     }
 
     /**
@@ -172,7 +172,7 @@ class SetFundTargetViewModel(
             )
 
         // This runs last because it needs the target, the formatter and both subtitle strings.
-        setAmount(target.value)
+        setAmount(target.value.toDouble())
     }
 
     /**

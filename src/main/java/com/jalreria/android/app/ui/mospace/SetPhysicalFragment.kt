@@ -302,7 +302,7 @@ class SetPhysicalFragment : BaseMoSpaceFragment() {
             id = ViewCompat.generateViewId()
             isCheckable = true
             isChipIconVisible = true
-            chipStartPadding = 16.toDp
+            chipStartPadding = 16.toDp.toFloat()
             setChipIconResource(R.drawable.ic_calendar)
             setOnClickListener {
                 showDateDialog()
@@ -343,8 +343,8 @@ class SetPhysicalFragment : BaseMoSpaceFragment() {
         when (view?.id) {
             R.id.btn_negative -> {
                 jalreriaViewModel.track(
-                    event = "click_cta",
-                    params = mapOf(
+                    "click_cta",
+                    mapOf(
                         "button_text" to "Save physical challenge",
                         "screen_name" to "Set Physical Activity Screen"
                     )
@@ -378,8 +378,8 @@ class SetPhysicalFragment : BaseMoSpaceFragment() {
 
     private fun launchChooseActivityType() {
         jalreriaViewModel.track(
-            event = "click_cta",
-            params = mapOf(
+            "click_cta",
+            mapOf(
                 "button_text" to "MoSpace- choose activity",
                 "screen_name" to "Choose Activity Screen"
             )

@@ -126,7 +126,7 @@ class SetPhysicalTargetViewModel(
 
     class Factory @Inject constructor(private val memberRepository: MemberRepository) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(SetPhysicalTargetViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return SetPhysicalTargetViewModel(memberRepository) as T

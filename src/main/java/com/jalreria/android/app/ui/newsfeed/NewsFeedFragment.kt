@@ -192,7 +192,7 @@ class NewsFeedFragment : BaseFragment() {
                 jalreriaViewModel.newsFeedSelectedTabLiveData.postValue(FILTER.EVERYTHING)
             }
             // Cleared on every tab value, including EVERYTHING.
-            jalreriaViewModel.isFromCreatePost().postValue(false)
+            jalreriaViewModel.isFromCreatePost.postValue(false)
         }
     }
 
@@ -343,7 +343,7 @@ class NewsFeedFragment : BaseFragment() {
         }
 
 
-        streamViewModel.isVideoStatusPending().observe(viewLifecycleOwner){
+        streamViewModel.isVideoStatusPending.observe(viewLifecycleOwner){
             if(it == true){
                 // Assigned null first, then the new list, so observers of storeAllFeedsToLocal
                 // receive a null emission before the updated list. A pending position of -1 is

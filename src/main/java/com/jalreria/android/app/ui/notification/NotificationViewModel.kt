@@ -47,8 +47,8 @@ class NotificationViewModel(
                         id = it.id,
                         title = context?.run { getTitle(context, it) } ?: SpannableString(""),
                         date = it.localiseDate(localisationRepository),
-                        read = allViewedId.contains(it.id),
-                        type = it.viewtype
+                        isRead = allViewedId.contains(it.id),
+                        viewType = it.viewtype
                 )
             }?.toList()
 
@@ -69,9 +69,9 @@ class NotificationViewModel(
             "team" -> {
                 // The name is uppercased with Locale.ROOT, matching the string makeBold searches
                 // for, so the match is exact.
-                val text = (it.metadata?.name?.toUpperCase(Locale.ROOT) ?: "") + " " + localisationRepository.string(context, R.string.localise_notifications_teamjoin)
+                val text = (it.metadata?.name?.uppercase(Locale.ROOT) ?: "") + " " + localisationRepository.string(context, R.string.localise_notifications_teamjoin)
                 val sb = SpannableString(text)
-                makeBold(sb, text, (it.metadata?.name ?: "").toUpperCase(Locale.ROOT))
+                makeBold(sb, text, (it.metadata?.name ?: "").uppercase(Locale.ROOT))
                 sb
             }
             "donation" -> {
@@ -132,7 +132,7 @@ class NotificationViewModel(
         notificationLiveData.value?.filter {
             it.id == id
         }?.forEach {
-            it.read = true
+            it.isRead = true
         }
     }
 

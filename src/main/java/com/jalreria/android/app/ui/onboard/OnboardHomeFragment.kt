@@ -161,7 +161,7 @@ class OnboardHomeFragment : BaseTeamFragment() {
         val storyModel2: StoryModel
         // The create story plays a video when grow is selected and shows an image otherwise. Its
         // type and title are the same in both cases.
-        if (viewModel.isGrowSelected().value == true) {
+        if (viewModel.isGrowSelected.value == true) {
             storyModel2 = StoryModel(
                 items = arrayListOf(
                     PageModel(

@@ -68,7 +68,7 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
         }
         // Shows the newly chosen address if there is one, otherwise the address held from
         // registration.
-        mBinding?.tiePostal?.setText(viewModel.address?.formatted?:viewModel.existingAddressFormatted)
+        mBinding?.tiePostal?.setText(viewModel.getAddress()?.formatted?:viewModel.getExistingAddressFormatted())
         observe(mBinding?.tilPostal)
         mBinding?.let { binding ->
             binding.tvBack.localiseNavigation()
@@ -164,7 +164,7 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
         registrationViewModel.setAcceptTerms(viewModel.areTermsAgreedTo)
         registrationViewModel.setSendUpdates(viewModel.updatesOptIn)
         registrationViewModel.setAcceptSMSConsent(viewModel.smsConsentOptIn)
-        val emailValue = viewModel.emailValue
+        val emailValue = viewModel.getEmailValue()
         // A null email leaves the registration email as it was.
         if (emailValue != null)
             registrationViewModel.emailLiveData.value = emailValue
@@ -184,7 +184,7 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
         viewModel.firstNameMutableLiveData.observe(viewLifecycleOwner) { observe(mBinding?.tilFName) }
         viewModel.lastNameMutableLiveData.observe(viewLifecycleOwner) { observe(mBinding?.tilLName) }
         viewModel.addressLiveData.observe(viewLifecycleOwner) {
-            mBinding?.tiePostal?.setText(viewModel.address?.formatted?:viewModel.existingAddressFormatted)
+            mBinding?.tiePostal?.setText(viewModel.getAddress()?.formatted?:viewModel.getExistingAddressFormatted())
             observe(mBinding?.tilPostal)
         }
         viewModel.phoneNumberMutableLiveData.observe(viewLifecycleOwner) { observe(mBinding?.tilPhone) }
@@ -198,21 +198,21 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
             observe(null)
         }
         viewModel.checkedSMSConsentMutableLiveData.observe(viewLifecycleOwner) {
-            mBinding?.ivSmsConsent?.setSetChecked(it)
+            mBinding?.ivSmsConsent?.setChecked = it
         }
         registrationViewModel.savedEmailPreferencesLiveData.observe(viewLifecycleOwner) {
             // Visibility and the checked state of each consent row both follow the saved
             // preferences.
             if (viewModel.isShowSmsConsent(it)) {
                 mBinding?.cbSmsConsent?.visibility = View.VISIBLE
-                mBinding?.ivSmsConsent?.isChecked = viewModel.isSmsConsentChecked(it)
+                mBinding?.ivSmsConsent?.setChecked(viewModel.isSmsConsentChecked(it))
             } else {
                 mBinding?.cbSmsConsent?.visibility = View.GONE
             }
 
             if (viewModel.isShowEmailConsent(it)) {
                 mBinding?.cbInfo?.visibility = View.VISIBLE
-                mBinding?.ivInfo?.isChecked = viewModel.isEmailConsentChecked(it)
+                mBinding?.ivInfo?.setChecked(viewModel.isEmailConsentChecked(it))
             } else {
                 mBinding?.cbInfo?.visibility = View.GONE
             }
@@ -335,15 +335,15 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
         mBinding?.tvSmsConsent?.highlightColor = Color.TRANSPARENT
         // The default is applied only when no saved consent will be shown. Otherwise the
         // saved-preferences observer sets the checkbox.
-        if (!viewModel.isShowSavedSmsConsent)
-            mBinding?.ivSmsConsent?.isChecked = viewModel.isSmsConsentDefaultChecked
+        if (!viewModel.isShowSavedSmsConsent())
+            mBinding?.ivSmsConsent?.setChecked(viewModel.isSmsConsentDefaultChecked())
     }
 
     private fun initEmailConsent() {
         // Hidden for the same reason as the SMS consent row.
         mBinding?.cbInfo?.visibility = View.GONE
-        if (!viewModel.isShowSavedEmailConsent) {
-            mBinding?.ivInfo?.isChecked = viewModel.isEmailConsentDefaultChecked
+        if (!viewModel.isShowSavedEmailConsent()) {
+            mBinding?.ivInfo?.setChecked(viewModel.isEmailConsentDefaultChecked())
         }
     }
 
@@ -376,7 +376,7 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
                 }
             }
             //add any existing address if exists
-            viewModel.address?.let {
+            viewModel.getAddress()?.let {
                 // Reopening the picker starts from the address already chosen.
                 this.setInitialQuery(it.formatted) }
         }
@@ -396,7 +396,7 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
         viewModel.firstNameMutableLiveData.value = registrationViewModel.firstNameLiveData.value
         viewModel.lastNameMutableLiveData.value = registrationViewModel.lastNameLiveData.value
         viewModel.phoneNumberMutableLiveData.value = registrationViewModel.phoneNumberLiveData.value
-        viewModel.setExistingAddress(registrationViewModel.addressLiveDataExisting.value)
+        viewModel.existingAddress = registrationViewModel.addressLiveDataExisting.value
         loadEmailPreference()
     }
 

@@ -281,7 +281,7 @@ class EditTargetFragment : BaseRegistrationFragment(), View.OnClickListener {
         // Only sign-in or reactivation continues onboarding. Any other flow clears the saved
         // session, signs out and goes to SSO sign-in.
         if (registrationViewModel.isSignInOrReactivationFlow()) {
-            if (registrationViewModel.isProductSelectedAndEnabledForFitnessTRacker) {
+            if (registrationViewModel.isProductSelectedAndEnabledForFitnessTRacker()) {
                 // Navigate to Fitness Tracker Screen
                 findNavController().navigate(R.id.action_editTargetFragment_to_connectFitnessTrackerSignupFragmentForLogin)
             } else {

@@ -47,15 +47,15 @@ class EditTargetViewModel(
         get() = MAX
     private lateinit var target: SmartTarget
     val min: Float
-        get() = target.min
+        get() = target.min.toFloat()
 
     val max: Float
-        get() = target.max
+        get() = target.max.toFloat()
     val TARGET_MAX: Double
         get() = targetMAX
 
     val increment: Float
-        get() = target.increment
+        get() = target.increment.toFloat()
 
     private lateinit var currencyFormatter: NumberFormat
 
@@ -94,7 +94,7 @@ class EditTargetViewModel(
                 )
 
         // Runs last because setAmount reads target and both subtitle strings set above.
-        setAmount(target.value)
+        setAmount(target.value.toDouble())
     }
 
     fun setAmount(value: Double) {

@@ -65,13 +65,13 @@ class ForgotPasswordFragment : BaseRegistrationFragment() {
         mBinding?.tvHideShow?.setOnClickListener {
             // The hidden flag is flipped first. Its new value then picks the transformation method
             // and the label.
-            if (!passwordViewModel.isPasswordHidden()) {
-                passwordViewModel.setPasswordHidden(true)
+            if (!passwordViewModel.isPasswordHidden) {
+                passwordViewModel.isPasswordHidden = true
                 mBinding?.etPassword?.transformationMethod = null
                 mBinding?.tvHideShow?.text =
                     context?.let { jalreriaViewModel.localiseString(it, R.string.localize_hide_password) }
             } else {
-                passwordViewModel.setPasswordHidden(false)
+                passwordViewModel.isPasswordHidden = false
                 mBinding?.etPassword?.transformationMethod = PasswordTransformationMethod()
                 mBinding?.tvHideShow?.text =
                     context?.let { jalreriaViewModel.localiseString(it, R.string.localize_show_password) }

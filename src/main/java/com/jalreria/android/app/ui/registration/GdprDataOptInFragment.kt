@@ -93,7 +93,7 @@ class GdprDataOptInFragment : BaseRegistrationFragment() {
         mBinding?.let { binding ->
 
 
-            getRegistrationViewModel().localiseViews(
+            registrationViewModel.localiseViews(
                 binding.tvMainTitle,
                 binding.tvMainDescription,
                 binding.tvNecessaryData,
@@ -112,16 +112,16 @@ class GdprDataOptInFragment : BaseRegistrationFragment() {
 
     private fun saveData() {
         // A null binding or checkbox makes this false, so a missing view counts as no consent.
-        val isFunctionalChecked = mBinding?.smTvFunctionalData?.isChecked() == true
+        val isFunctionalChecked = mBinding?.smTvFunctionalData?.isChecked == true
         GdprChecker.markFunctionalConsentSaved(mContext, isFunctionalChecked)
-        val isPerformanceChecked = mBinding?.smTvPerformanceData?.isChecked() == true
+        val isPerformanceChecked = mBinding?.smTvPerformanceData?.isChecked == true
         GdprChecker.markPerformanceConsentSaved(mContext, isPerformanceChecked)
         // Written after both per-category choices, even when neither box is checked.
         GdprChecker.markConsentSaved(mContext)
         lifecycleScope.launch(getLocalMainScope()) {
             // Sign-in returns to the landing screen and keeps it. Otherwise sign_navigation opens
             // with everything above landing popped, so Back skips this screen.
-            if (getRegistrationViewModel().isSignInFlow()) {
+            if (registrationViewModel.isSignInFlow()) {
                 findNavController().popBackStack(R.id.landingScreenFragment, false)
             } else {
                 findNavController().navigate(

@@ -165,7 +165,7 @@ class GroupSelectionContentFragment : BaseRegistrationFragment() {
             if (success) {
                 findNavController().navigate(R.id.action_groupSelectionContentFragment_to_loginSetFragment)
             } else {
-                showLocalisedError(keyResId = R.string.localise_mospace_edit_profile_save_profile_error_message)
+                showLocalisedError(resId = R.string.localise_mospace_edit_profile_save_profile_error_message)
             }
         }
     }

@@ -143,7 +143,7 @@ class GroupSelectionFragment : BaseRegistrationFragment() {
      */
     private fun handleNavigation() {
         if (registrationViewModel.isSignInOrReactivationFlow()) {
-            if (viewModel.isGroupSelectionCategoryContent) {
+            if (viewModel.isGroupSelectionCategoryContent()) {
                 findNavController().navigate(R.id.action_groupSelectionFragment_to_groupSelectionContentFragment)
             } else {
                 showLoader(true)
@@ -157,7 +157,7 @@ class GroupSelectionFragment : BaseRegistrationFragment() {
                 }
             }
         } else {
-            if (viewModel.isGroupSelectionCategoryContent) {
+            if (viewModel.isGroupSelectionCategoryContent()) {
                 findNavController().navigate(R.id.action_groupSelectionFragment_to_groupSelectionContentFragment)
             } else {
                 findNavController().navigate(R.id.action_groupSelectionContentFragment_to_productSelectionFragment)

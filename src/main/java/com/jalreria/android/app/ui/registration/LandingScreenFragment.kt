@@ -620,7 +620,7 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
                 )
                 // The answer is persisted first, so later calls skip this dialog and take the
                 // isRationalDialogShown branch.
-                dialog?.setDialogListener { status ->
+                dialog?.dialogListener = { status ->
                     GdprChecker.saveGdprRationalDialogResponse(requireContext(), status)
                     if (status) {
                         requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)

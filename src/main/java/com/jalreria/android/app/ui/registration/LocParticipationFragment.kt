@@ -85,8 +85,8 @@ class LocParticipationFragment : BaseRegistrationFragment(), View.OnClickListene
     private fun initView() {
         val binding = mBinding ?: return
 
-        binding.tisLocation.setSpinnerList(ArrayList(viewModel.countries.map { it.name }))
-        binding.tisLocation.setSpinnerListener(object : TextInputSpinner.SpinnerListener {
+        binding.tisLocation.spinnerList = ArrayList(viewModel.countries.map { it.name })
+        binding.tisLocation.spinnerListener = (object : TextInputSpinner.SpinnerListener {
             override fun onItemSelected(tis: TextInputSpinner, position: Int) {
                 // A negative position means nothing is selected, so the view model is left
                 // unchanged.
@@ -97,7 +97,7 @@ class LocParticipationFragment : BaseRegistrationFragment(), View.OnClickListene
         })
         // Stays disabled until languagesLiveData delivers a list.
         binding.tisLanguage.isEnabled = false
-        binding.tisLanguage.setSpinnerListener(object : TextInputSpinner.SpinnerListener {
+        binding.tisLanguage.spinnerListener = (object : TextInputSpinner.SpinnerListener {
             override fun onItemSelected(tis: TextInputSpinner, position: Int) {
                 if (position > -1) {
                     viewModel.selectLanguage(position)
@@ -106,7 +106,7 @@ class LocParticipationFragment : BaseRegistrationFragment(), View.OnClickListene
         })
 
         viewModel.languagesLiveData.observe(viewLifecycleOwner) { languages ->
-            binding.tisLanguage.setSpinnerList(ArrayList(languages.map { it.name }))
+            binding.tisLanguage.spinnerList = ArrayList(languages.map { it.name })
             // A single language is chosen automatically, so the spinner stays locked unless there
             // are at least two.
             binding.tisLanguage.isEnabled = languages.size > 1
@@ -152,8 +152,8 @@ class LocParticipationFragment : BaseRegistrationFragment(), View.OnClickListene
 
     private fun refreshFields() {
         mBinding?.let {
-            it.tisLocation.getTie()?.setText(viewModel.displayCountry)
-            it.tisLanguage.getTie()?.setText(viewModel.displayLanguage)
+            it.tisLocation.tie?.setText(viewModel.displayCountry)
+            it.tisLanguage.tie?.setText(viewModel.displayLanguage)
         }
 
         // Copies the screen's locale into the shared registration state. canContinue reads that
@@ -174,8 +174,8 @@ class LocParticipationFragment : BaseRegistrationFragment(), View.OnClickListene
 
     private fun localiseSpinner(spinner: TextInputSpinner, @StringRes id: Int) {
         val hint = localiseString(id)
-        spinner.setHint(hint)
-        spinner.setExpHint(hint)
+        spinner.hint = hint
+        spinner.expHint = hint
     }
 
     private fun launchInvalidLoc() {

@@ -26,7 +26,7 @@ class LocParticipationViewModel (
 ) : BaseViewModel(analyticsRepository) {
 
     val hasErrorMutableLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
-    var countries: List<ConfigurationRepository.Country> = configurationRepository.getCountries().sortedWith(compareCounties())
+    var countries: List<ConfigurationRepository.Country> = configurationRepository.countries.sortedWith(compareCounties())
         private set
     val isRefreshingContentMutableLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val localisationLastUpdatedMutableLiveData: MutableLiveData<LocalDateTime> = MutableLiveData(LocalDateTime.now())
@@ -101,7 +101,7 @@ class LocParticipationViewModel (
                     configurationRepository.preloadAll(locale)
                     // Replaces the list that selectCountry indexes into, so positions taken from
                     // the old list may now point at a different country.
-                    countries = configurationRepository.getCountries().sortedWith(compareCounties())
+                    countries = configurationRepository.countries.sortedWith(compareCounties())
                     languagesMutableLiveData.postValue(configurationRepository.languages)
                 }
 

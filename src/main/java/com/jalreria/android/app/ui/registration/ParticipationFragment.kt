@@ -105,7 +105,7 @@ class ParticipationFragment : BaseRegistrationFragment(), View.OnClickListener {
 
         val binding = mBinding ?: return
 
-        val categories = viewModel.getCategories()
+        val categories = viewModel.categories
 
         binding.menu1.spinnerList = ArrayList(categories.map { it.title })
         binding.menu1.spinnerListener = object : TextInputSpinner.SpinnerListener {

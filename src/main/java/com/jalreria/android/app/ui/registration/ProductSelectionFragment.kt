@@ -54,14 +54,14 @@ class ProductSelectionFragment : BaseRegistrationFragment(), View.OnClickListene
         mBinding?.let { binding ->
             // Seed the registration state with the current selection of every product
             val states = productSelectionViewModel.getProducts().associate { product ->
-                product.key to getRegistrationViewModel().isProductSelected(product.key)
+                product.key to registrationViewModel.isProductSelected(product.key)
             }
-            getRegistrationViewModel().setProducts(states)
+            registrationViewModel.setProducts(states)
             binding.setClickHandler(this)
 
             selectionAdapter = ProductSelectionAdapter(productSelectionViewModel.getProducts().toList(),
                 { type, isSelected ->
-                    val selecteds = getRegistrationViewModel().getSelectedProductsLiveData().value
+                    val selecteds = registrationViewModel.selectedProductsLiveData.value
                         ?.filter { it.value }
                         ?.mapNotNull { ProductSelectionViewModel.parseKey(it.key) }
                         ?.toTypedArray() ?: arrayOf()
@@ -70,17 +70,17 @@ class ProductSelectionFragment : BaseRegistrationFragment(), View.OnClickListene
                     // value counts as nothing picked. A refused pick leaves the registration state
                     // unchanged and only shows the dialog.
                     if (ProductSelectionViewModel.canSelectProduct(ProductSelectionViewModel.parseKey(type), selecteds)) {
-                        getRegistrationViewModel().setProductSelected(type, isSelected)
+                        registrationViewModel.setProductSelected(type, isSelected)
                     } else {
-                        ProductErrorDialog(getRegistrationViewModel().localiseString(requireContext(), R.string.localise_move_pledge_error_title),
-                            getRegistrationViewModel().localiseString(requireContext(), R.string.localise_move_pledge_error_description),
-                            getRegistrationViewModel().localiseString(requireContext(), R.string.localise_continue))
+                        ProductErrorDialog(registrationViewModel.localiseString(requireContext(), R.string.localise_move_pledge_error_title),
+                            registrationViewModel.localiseString(requireContext(), R.string.localise_move_pledge_error_description),
+                            registrationViewModel.localiseString(requireContext(), R.string.localise_continue))
                             .show(childFragmentManager, ProductErrorDialog::class.java.simpleName)
                     }
-                }, { getRegistrationViewModel().isProductSelected(it) }, ::localiseString, true)
+                }, { registrationViewModel.isProductSelected(it) }, ::localiseString, true)
             // Every selection change redraws all rows, because one pick can alter what others may
             // show. Observing with viewLifecycleOwner stops updates once this view is destroyed.
-            getRegistrationViewModel().getSelectedProductsLiveData().observe(viewLifecycleOwner) {
+            registrationViewModel.selectedProductsLiveData.observe(viewLifecycleOwner) {
                 selectionAdapter?.notifyDataSetChanged()
             }
             binding.rvProducts.adapter = selectionAdapter
@@ -100,7 +100,7 @@ class ProductSelectionFragment : BaseRegistrationFragment(), View.OnClickListene
 
     override fun onStart() {
         super.onStart()
-        getRegistrationViewModel().track("screenName",
+        registrationViewModel.track("screenName",
             mapOf("screen_name" to "Product Selection Screen",
                 "screen_class" to ProductSelectionFragment::class.java.simpleName))
     }
@@ -138,13 +138,13 @@ class ProductSelectionFragment : BaseRegistrationFragment(), View.OnClickListene
         // Both view models persist the choice before navigating. Continue and Skip share this
         // path, so skipping saves the current picks too.
         productSelectionViewModel.saveGrowSelected()
-        getRegistrationViewModel().saveGrowSelected()
+        registrationViewModel.saveGrowSelected()
         // Depending whether we've come from the signIn flow and whether we were reactivating
         when {
-            getRegistrationViewModel().isSignInOrReactivationFlow() -> {
+            registrationViewModel.isSignInOrReactivationFlow() -> {
                 // Reactivation is required only when the value is explicitly true. A null value
                 // takes the participation route.
-                if (getRegistrationViewModel().getReactivationRequired().value != null && getRegistrationViewModel().getReactivationRequired().value == true) {
+                if (registrationViewModel.reactivationRequired.value != null && registrationViewModel.reactivationRequired.value == true) {
                     findNavController().navigate(R.id.action_productSelectionFragment_to_editTargetFragment)
                 } else findNavController().navigate(R.id.action_productSelectionFragment_to_participationFragment)
             }
@@ -158,8 +158,8 @@ class ProductSelectionFragment : BaseRegistrationFragment(), View.OnClickListene
     }
 
     private fun startTrackScreenTimeEvent() {
-        getRegistrationViewModel().startScreenTimeEvent()
-        getRegistrationViewModel().setProperties(JSONObject().apply {
+        registrationViewModel.startScreenTimeEvent()
+        registrationViewModel.setProperties(JSONObject().apply {
             put("screen_name", "Intent")
             put("previous_screen_name", "Location")
             put("context", "SignUp_Login")
@@ -173,8 +173,8 @@ class ProductSelectionFragment : BaseRegistrationFragment(), View.OnClickListene
     private fun endTrackScreenTimeEvent() {
         // The event ends only if properties were set, as startTrackScreenTimeEvent does in
         // onResume.
-        getRegistrationViewModel().getProperties()?.let {
-            getRegistrationViewModel().endScreenTimeEvent(it)
+        registrationViewModel.getProperties()?.let {
+            registrationViewModel.endScreenTimeEvent(it)
         }
     }
 }

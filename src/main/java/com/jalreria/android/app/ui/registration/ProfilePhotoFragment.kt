@@ -150,7 +150,7 @@ class ProfilePhotoFragment : BaseRegistrationFragment(), View.OnClickListener {
             }
             // Falls back to the saved profile URL when no bitmap is held, unless a photo has
             // already loaded.
-            viewModel.getProfilePhotoUrl()?.let {
+            viewModel.profilePhotoUrl?.let {
                 if (refreshPhoto) {
                     updatePhoto(it)
                 }
@@ -163,7 +163,7 @@ class ProfilePhotoFragment : BaseRegistrationFragment(), View.OnClickListener {
 
         viewModel.captureImagePathLiveData.observe(viewLifecycleOwner) { _captureImagePath ->
             _captureImagePath?.let { imagePath ->
-                val uri = if (viewModel.isGallerySelected) {
+                val uri = if (viewModel.isGallerySelected()) {
                     // Gallery paths may carry a "file:" prefix, which is stripped; camera paths
                     // are plain file paths wrapped with Uri.fromFile.
                     Uri.parse(imagePath.replace("file:", ""))
@@ -303,7 +303,7 @@ class ProfilePhotoFragment : BaseRegistrationFragment(), View.OnClickListener {
     private fun initJalreriaCameraNavigationHandler() {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("CAMERA_DATA")
                 ?.observe(viewLifecycleOwner) { imagePath ->
-                    if (viewModel.isCameraSelected && viewModel.isFromCameraOpen && !imagePath.isNullOrEmpty()) {
+                    if (viewModel.isCameraSelected() && viewModel.isFromCameraOpen() && !imagePath.isNullOrEmpty()) {
                         Timber.tag("TTTTTT").d("currentBackStackEntry %s", imagePath)
                         viewModel.saveCapturedImage(imagePath)
                         val uri = Uri.fromFile(File(imagePath))

@@ -177,7 +177,7 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
                     // reset from the theme.
                     binding.tilState.tie?.setText("")
                     binding.tilState.tie?.hint = ""
-                    binding.tilState.setExpHint("")
+                    binding.tilState.expHint = ""
                     val typedValue = TypedValue()
                     val theme = binding.tilState.context.theme
                     val rootColor: Int
@@ -209,10 +209,10 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
         viewModel.statesLiveData.observe(viewLifecycleOwner) {
             if (it != null && it.isNotEmpty()) {
                 // A null or empty result is ignored, so the spinner keeps the previous list.
-                binding.tilState.setSpinnerList(ArrayList(it.map { item -> item.text }))
+                binding.tilState.spinnerList = ArrayList(it.map { item -> item.text })
             }
         }
-        binding.tilState.setSpinnerListener(object : TextInputSpinner.SpinnerListener {
+        binding.tilState.spinnerListener = (object : TextInputSpinner.SpinnerListener {
             override fun onItemSelected(view: TextInputSpinner, position: Int) {
                 // The position lines up with statesLiveData only because the spinner list is built
                 // from that same list, in order.
@@ -222,17 +222,17 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
                         state = it.text,
                         stateCode = it.value,
                     )
-                    binding.tilState.setExpHint(
+                    binding.tilState.expHint = (
                         parsedFieldHint(
                             localiseString(R.string.address_field_line4),
                             viewModel.isAddressRequired,
-                        ),
+                        )
                     )
                 }
             }
         })
-        binding.tilCountry.setSpinnerList(ArrayList(AddressConstants.EU_COUNTRIES.map { item -> item.text }))
-        binding.tilCountry.setSpinnerListener(object : TextInputSpinner.SpinnerListener {
+        binding.tilCountry.spinnerList = ArrayList(AddressConstants.EU_COUNTRIES.map { item -> item.text })
+        binding.tilCountry.spinnerListener = (object : TextInputSpinner.SpinnerListener {
             override fun onItemSelected(view: TextInputSpinner, position: Int) {
                 // Spinner positions index straight into EU_COUNTRIES because the spinner list is
                 // mapped from it in the same order.
@@ -379,7 +379,7 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
     private fun initUI() {
         val viewModel = viewModel
         mBinding?.apply {
-            tvTitle.text = viewModel.getTitle()
+            tvTitle.text = viewModel.title
             tilEmail.isVisible = viewModel.isEmailRequired
             tilPass.isVisible = viewModel.isPasswordRequired
             tvPasswordHint.isVisible = viewModel.isPasswordRequired
@@ -431,7 +431,7 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
     }
 
     private fun initSMSConsent() {
-        if (!viewModel.isShowSmsConsent) {
+        if (!viewModel.isShowSmsConsent()) {
             mBinding?.cbSmsConsent?.visibility = View.GONE
         } else {
             val fullText = localiseString(R.string.sms_consent_text)
@@ -476,18 +476,18 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
             // background.
             mBinding?.tvSmsConsent?.highlightColor = Color.TRANSPARENT
 
-            mBinding?.ivSmsConsent?.setChecked(viewModel.isSmsConsentDefaultChecked)
+            mBinding?.ivSmsConsent?.setChecked(viewModel.isSmsConsentDefaultChecked())
         }
     }
 
     private fun initEmailConsent() {
-        if (!viewModel.isEmailConsentDisplay) {
+        if (!viewModel.isEmailConsentDisplay()) {
             mBinding?.cbInfo?.visibility = View.GONE
         } else {
-            mBinding?.ivInfo?.setChecked(viewModel.isEmailConsentDefaultChecked)
+            mBinding?.ivInfo?.setChecked(viewModel.isEmailConsentDefaultChecked())
             // The LiveData is seeded with the default, so the stored opt-in matches the checkbox
             // even if the user never touches it.
-            viewModel.checkedUpdatesMutableLiveData.value = viewModel.isEmailConsentDefaultChecked
+            viewModel.checkedUpdatesMutableLiveData.value = viewModel.isEmailConsentDefaultChecked()
         }
     }
 
@@ -587,14 +587,14 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
             initListenerObserve()
         }
         viewModel.checkedUpdatesMutableLiveData.observe(viewLifecycleOwner) {
-            binding.ivInfo.setSetChecked(it)
+            binding.ivInfo.setChecked = it
         }
         viewModel.checkedSMSConsentMutableLiveData.observe(viewLifecycleOwner) {
-            binding.ivSmsConsent.setSetChecked(it)
+            binding.ivSmsConsent.setChecked = it
         }
 
-        binding.tisGender.setSpinnerList(ArrayList(viewModel.localisedGenders(context).orEmpty().asList()))
-        binding.tisGender.setSpinnerListener(object : TextInputSpinner.SpinnerListener {
+        binding.tisGender.spinnerList = ArrayList(viewModel.localisedGenders(context).orEmpty().asList())
+        binding.tisGender.spinnerListener = (object : TextInputSpinner.SpinnerListener {
             override fun onItemSelected(view: TextInputSpinner, pos: Int) {
                 viewModel.selectGender(pos)
             }
@@ -884,7 +884,7 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
             putString("SOURCE_SCREEN", "USER_SIGNUP")
         }
         lifecycleScope.launch(localMainScope) {
-            if (registrationViewModel.isProductSelectedAndEnabledForFitnessTRacker) {
+            if (registrationViewModel.isProductSelectedAndEnabledForFitnessTRacker()) {
                 findNavController().navigate(R.id.connectFitnessTrackerSignupFragment, bundle)
             } else {
                 findNavController().navigate(R.id.findTeamFragment, bundle)

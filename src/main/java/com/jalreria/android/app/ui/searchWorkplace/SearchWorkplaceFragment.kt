@@ -89,7 +89,7 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
         mBinding?.rvWorkplaceList?.visibility = View.VISIBLE
         // This re-reads the view model's text rather than trusting the results, because a reply
         // can land after the field has dropped to two characters or fewer.
-        if (viewModel.getSearchText().length > 2) { // Display results only if search text is greater than 2 characters else show default landing page again
+        if (viewModel.searchText.length > 2) { // Display results only if search text is greater than 2 characters else show default landing page again
             if (items.isEmpty()) {
                 mBinding?.groupNoResults?.visibility = View.VISIBLE
                 mBinding?.rvWorkplaceList?.visibility = View.GONE
@@ -116,14 +116,14 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
                 // Searching starts at three characters, so "abc" fires a request on every further
                 // keystroke while "ab" clears the list and brings back the landing page.
                 if ((s?.length ?: 0) > 2) { // Trigger API search only if above 2 characters entered in edit text
-                    viewModel.setSearchText(s.toString())
+                    viewModel.searchText = s.toString()
                     isLoading = true
                     viewModel.searchWorkplaces(mContext, s.toString(), countryCode)
                 } else {
                     // Resetting the stored text to empty means results that arrive after the user
                     // shortens the query fail the length check in updateSearchResults and show the
                     // landing page instead of stale rows.
-                    viewModel.setSearchText("")
+                    viewModel.searchText = ""
                     mBinding?.groupNoResults?.visibility = View.GONE
                     listAdapter?.clearList()
                 }
@@ -154,18 +154,18 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
             navigateToCreateOrganizationScreen() // Navigate to create organization screen
         }
 
-        viewModel.getError().observe(viewLifecycleOwner) {
+        viewModel.error.observe(viewLifecycleOwner) {
             showSnackbar(mBinding?.root, it, true) // Handle error message
         }
 
-        viewModel.getOrgListMutableLiveData().observe(viewLifecycleOwner) { items ->
+        viewModel.orgListMutableLiveData.observe(viewLifecycleOwner) { items ->
             updateSearchResults(items)
         }
     }
 
     private fun initView() {
         mBinding?.let { binding ->
-            getRegistrationViewModel().localiseViews(binding.tvBack, binding.tvSkip)
+            registrationViewModel.localiseViews(binding.tvBack, binding.tvSkip)
             // Showing the keyboard 100 ms later gives the field time to be laid out and focusable.
             Handler(Looper.getMainLooper()).postDelayed({ // Delay before showing the keyboard
                 binding.etSearchText.showKeyboard()
@@ -173,20 +173,20 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
             // Keys are built from the category key, for example
             // "participation.category.search_text." followed by that key, so each category gets
             // its own wording.
-            val sText = getRegistrationViewModel().localiseString("participation.category.search_text.${getRegistrationViewModel().getFundRaisingCategoryLocKey()}")
-            val sHint = getRegistrationViewModel().localiseString("participation.category.search_hint.${getRegistrationViewModel().getFundRaisingCategoryLocKey()}")
-            val sTitle = getRegistrationViewModel().localiseString("participation.category.search_title.${getRegistrationViewModel().getFundRaisingCategoryLocKey()}")
+            val sText = registrationViewModel.localiseString("participation.category.search_text.${registrationViewModel.getFundRaisingCategoryLocKey()}")
+            val sHint = registrationViewModel.localiseString("participation.category.search_hint.${registrationViewModel.getFundRaisingCategoryLocKey()}")
+            val sTitle = registrationViewModel.localiseString("participation.category.search_title.${registrationViewModel.getFundRaisingCategoryLocKey()}")
 
             binding.etSearchText.setHint(sHint)
             binding.tvTitleOrgSearch.text = sTitle
-            binding.tvSearchSubMessage.text = getRegistrationViewModel().localiseString(
+            binding.tvSearchSubMessage.text = registrationViewModel.localiseString(
                 mContext, R.string.localise_workplace_search_subtitle
             )
             binding.tvSearchMessage.text = sText
             // Tapping a row only stores the requested team and asks for confirmation; the profile
             // update happens on Yes alone.
             listAdapter = OrganizationSearchListAdapter { organization ->
-                viewModel.setRequestedTeam(organization)
+                viewModel.requestedTeam = organization
                 showOrgSelectionDialog(organization) // Show confirmation dialog for the selected organization
             }
             mBinding?.rvWorkplaceList?.let { rvWorkplaceList ->
@@ -200,7 +200,7 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
             mBinding?.tvCreateNewOrganization?.text = spannable // Set the text to underlined
 
             mBinding?.groupNoResults?.visibility = View.GONE
-            val locale: Locale? = getRegistrationViewModel().getLocaleMutableLiveData().value
+            val locale: Locale? = registrationViewModel.localeMutableLiveData.value
             // The country code is read once here, and stays empty if the locale LiveData has no
             // value yet; searches then send an empty code.
             countryCode = locale?.country ?: ""
@@ -217,7 +217,7 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
                 override fun rightButtonCallBack() { // Update organization in profile and navigate to next screen ie goodies screen
                     // The chosen title is kept in the registration view model before the update
                     // call, so later screens can read it whatever the call returns.
-                    getRegistrationViewModel().setSelectedCompany(organization.title)
+                    registrationViewModel.setSelectedCompany(organization.title)
                     // Call update organization API
                     updateOrganizationInProfile(organization.title)
                 }
@@ -231,7 +231,7 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
         // The message reads as the localized text, a line break, then the query highlighted as
         // primary.
         mBinding?.tvNoResultsMessage?.text = ((HtmlUiMessage(localiseString(R.string.group_selection_search_no_results_message))
-            .plus(HtmlUiMessage("<br/>"))).plus(HtmlUiMessage(viewModel.getSearchText(), primary = true))).resolve(context)
+            .plus(HtmlUiMessage("<br/>"))).plus(HtmlUiMessage(viewModel.searchText, primary = true))).resolve(context)
     }
 
     override fun onClick(v: View?) {
@@ -270,7 +270,7 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
             putString("SOURCE_SCREEN", sourceScreen)
             // The current query pre-fills the new organization's name; it is empty when fewer than
             // three characters were typed.
-            putString("ORGANIZATION_NAME", viewModel.getSearchText())
+            putString("ORGANIZATION_NAME", viewModel.searchText)
         }
         findNavController().navigate(R.id.createOrganizationFragment, bundle)
     }

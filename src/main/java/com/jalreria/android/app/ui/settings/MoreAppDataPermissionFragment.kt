@@ -88,7 +88,7 @@ class MoreAppDataPermissionFragment : BaseTeamFragment(), View.OnClickListener {
         mBinding?.tvTitle?.text = localiseString(R.string.app_data_permission).uppercase(Locale.getDefault())
         mBinding?.clickHandler = this
         mBinding?.let { binding ->
-            getJalreriaViewModel().localiseViews(binding.tvNecessaryData,
+            jalreriaViewModel.localiseViews(binding.tvNecessaryData,
                 binding.tvAlwaysOn, binding.tvPerformanceData, binding.tvNecessaryDataTitle, binding.tvDataPermissionTitle,
                 binding.tvPerformanceDataTitle, binding.tvFunctionalData, binding.tvFunctionalDataTitle,
                 binding.tvBack, binding.btnSaveExit, binding.tvTitle)

@@ -84,7 +84,7 @@ class MoreFragment : BaseTeamFragment() {
         // The tap hands back only a position, so the item is read from the adapter's current list
         // at tap time. A tap after the list shrinks must not index past its end.
         menuAdapter = MenuAdapter(mutableListOf()) { index ->
-            val item = menuAdapter?.getList()?.get(index)
+            val item = menuAdapter?.list?.get(index)
             if (item != null) {
                 // UTM parameters are applied before dispatch, so every branch and both tracking
                 // calls receive the updated item.

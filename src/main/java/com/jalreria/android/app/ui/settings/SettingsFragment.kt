@@ -100,7 +100,7 @@ class SettingsFragment : BaseTeamFragment(), CompoundButton.OnCheckedChangeListe
      * These text views are passed to the shared view model rather than set here.
      */
     private fun localizeViews() {
-        getJalreriaViewModel().localiseViews(
+        jalreriaViewModel.localiseViews(
             binding.tvTitle,
             binding.tvOnline,
             binding.tvAllNotifications,

@@ -59,7 +59,7 @@ class CreateTeamFragment : BaseTeamFragment(), View.OnClickListener {
     super.onStart()
     // Runs on every onStart, so the screen view is logged again each time the user returns here.
     jalreriaViewModel.track(
-      eventName = "screenName",
+      "screenName",
       mapOf(
         Pair(
           "screen_name",
@@ -93,8 +93,8 @@ class CreateTeamFragment : BaseTeamFragment(), View.OnClickListener {
     when (v?.id) {
       R.id.btn_create_team_confirm -> {
         viewModel.track(
-          eventName = "click_cta",
-          param = mapOf(
+          "click_cta",
+          mapOf(
             Pair(
               "button_text",
               "Create a team"

@@ -88,9 +88,9 @@ class SetTeamFundTargetViewModel(private val memberRepository: MemberRepository,
                 ?: configurationRepository.targetDefaults.fundraising.smartTarget
         // The step is at least 1, and max is at least one step above min, so the range is never
         // empty. For example, min 100 with increment 0 gives step 1 and max of at least 101.
-        increment = max(target.increment, 1f)
-        min = target.min
-        max = max(target.max, min + increment)
+        increment = max(target.increment.toFloat(), 1f)
+        min = target.min.toFloat()
+        max = max(target.max.toFloat(), min + increment)
 
         subtitleCopy = localisationRepository.string(context, R.string.localise_set_target_average)
             .replace("{AMOUNT}", currencyFormatter.format(target.averageDonation).removeCountryCode())
@@ -164,7 +164,7 @@ class SetTeamFundTargetViewModel(private val memberRepository: MemberRepository,
                                       private val configurationRepository: ConfigurationRepository,
                                       private val analyticsRepository: AnalyticsRepository
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(SetTeamFundTargetViewModel::class.java)) {
                 return SetTeamFundTargetViewModel(memberRepository, localisationRepository,
                         configurationRepository, analyticsRepository) as T

@@ -234,7 +234,7 @@ class SetTeamPhysicalFragment : BaseTeamFragment() {
             // with its unit is not parsed back as input.
             tvCurrentDis.removeTextChangedListener(listener)
             tvCurrentDis.clearFocus()
-            hideKeyboard(tvCurrentDis)
+            tvCurrentDis.hideKeyboard()
             refreshCurrentDis()
         }
     }

@@ -87,8 +87,8 @@ class TeamFundraiserFragment : BaseTeamFragment() {
         findNavController().navigate(R.id.action_teamFundraiserFragment_to_miniMoSpaceFragment, bundle)
     }
 
-    fun updateData(list: MutableList<DonationData>) {
-        teamsFundAdapter?.setList(list)
+    fun updateData(list: List<DonationData>) {
+        teamsFundAdapter?.list = list
         // Redraws every row after the whole list is handed to the adapter.
         teamsFundAdapter?.notifyDataSetChanged()
     }

@@ -36,14 +36,14 @@ class TeamPhysicalActivityViewModel @Inject constructor(
                 val dataList = result.map {
                     PhysicalData(
                         amount = it.moveStats?.target?.currentTotal.toString(),
-                        time = "",
+                        date = "",
                         name = it.fullName ?: "",
-                        photoUrl = it.thumbnailUrl ?: "",
-                        labelStringId = it.moveStats?.target?.unit?.localisationResId
+                        image = it.thumbnailUrl ?: "",
+                        unit = it.moveStats?.target?.unit?.localisationResId
                             ?: 0,
-                        activityTypes = it.moveStats?.target?.activityTypes?.joinToString(separator = "/") { it.name }
+                        message = it.moveStats?.target?.activityTypes?.joinToString(separator = "/") { it.name }
                             ?: "",
-                        contactId = it.contactId
+                        id = it.contactId
                     )
                 }
                 physicalList.addAll(dataList)

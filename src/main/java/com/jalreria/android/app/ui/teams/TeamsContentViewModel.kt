@@ -81,14 +81,14 @@ class TeamsContentViewModel(
             response?.let { team ->
                 val teamMembers = team.data.map { teamResponse ->
                     TeamMemberData(
-                        id = teamResponse.id ?: "",
-                        fullName = teamResponse.name ?: "",
-                        name = teamResponse.name ?: "",
-                        thumbnailUrl = teamResponse.thumbnailUrl,
+                        userId = teamResponse.id ?: "",
+                        memberNameDefault = teamResponse.name ?: "",
+                        memberNameValue = teamResponse.name ?: "",
+                        imageUrl = teamResponse.thumbnailUrl,
                         isCaptain = teamResponse.isCaptain == true,
-                        moSpaceUrl = "",
+                        captainText = "",
                         amountRaised = teamResponse.amountRaised?.toDouble() ?: 0.0,
-                        isEmpty = memberRepository.getMember()?.team?.id ?: ""
+                        teamId = memberRepository.getMember()?.team?.id ?: ""
                     )
                 }
 
@@ -97,15 +97,15 @@ class TeamsContentViewModel(
                     val moreCount = teamMembers.size - 5
                     val firstFive = teamMembers.take(5)
                     val moreEntry = TeamMemberData(
-                        id = "",
-                        fullName = "",
-                        name = "",
-                        thumbnailUrl = "",
+                        userId = "",
+                        memberNameDefault = "",
+                        memberNameValue = "",
+                        imageUrl = "",
                         isCaptain = false,
-                        moSpaceUrl = "",
+                        captainText = "",
                         amountRaised = 0.0,
-                        isEmpty = "",
-                        moreCount = moreCount
+                        teamId = "",
+                        extra = moreCount
                     )
                     firstFive + moreEntry
                 } else {
@@ -131,13 +131,13 @@ class TeamsContentViewModel(
                             .toString() else "0"
                     list.add(
                         DonationData(
-                            id = it.userId ?: "",
-                            amountLocalised = localisedAmountRaised,
-                            amountNotLocalised = it.amountRaised ?: 0.0,
-                            memberName = it.fullName ?: "",
+                            userId = it.userId ?: "",
+                            amount = localisedAmountRaised,
+                            amountValue = it.amountRaised ?: 0.0,
+                            name = it.fullName ?: "",
                             imageUrl = it.thumbnailUrl,
-                            likes = "${it.likesCount}",
-                            memberSpaceUrl = it.moSpaceUrl
+                            likeCount = "${it.likesCount}",
+                            moSpaceUrl = it.moSpaceUrl
                         )
                     )
                 }
@@ -179,15 +179,15 @@ class TeamsContentViewModel(
         index: Int,
     ): DonationData {
         return DonationData(
-            id = data.userId ?: "",
-            amountLocalised = currency + if ((data.amountRaised ?: 0.0) > 0) data.amountRaised?.roundDownToInteger()
+            userId = data.userId ?: "",
+            amount = currency + if ((data.amountRaised ?: 0.0) > 0) data.amountRaised?.roundDownToInteger()
                 .toString() else "0",
-            amountNotLocalised = data.amountRaised ?: 0.0,
-            memberName = data.fullName ?: "",
+            amountValue = data.amountRaised ?: 0.0,
+            name = data.fullName ?: "",
             imageUrl = data.thumbnailUrl,
-            likes = "",
-            memberSpaceUrl = "",
-            position = if ((data.amountRaised ?: 0.0) > 0) (index + 1).toString() else null
+            likeCount = "",
+            moSpaceUrl = "",
+            rank = if ((data.amountRaised ?: 0.0) > 0) (index + 1).toString() else null
         )
     }
 
@@ -384,13 +384,13 @@ class TeamsContentViewModel(
             if ((number ?: 0.0) > 0) number?.formatToDecimals("%.1f") else "0"
 
         return DistanceData(
-            memberId = data.userId ?: "",
-            distance = number ?: 0.0,
-            distanceUnitLocalised = "$localizedDistance $unitString",
-            memberName = data.fullName ?: "",
+            userId = data.userId ?: "",
+            distanceValue = number ?: 0.0,
+            distanceText = "$localizedDistance $unitString",
+            name = data.fullName ?: "",
             imageUrl = data.thumbnailUrl,
-            activityType = getActivityTypes(data.moveStats?.target?.activityTypes).capitalizeWords(),
-            position = if ((number ?: 0.0) > 0) (index + 1).toString() else null
+            activityTypes = getActivityTypes(data.moveStats?.target?.activityTypes).capitalizeWords(),
+            rank = if ((number ?: 0.0) > 0) (index + 1).toString() else null
         )
     }
 

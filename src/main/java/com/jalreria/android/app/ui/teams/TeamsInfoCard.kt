@@ -151,15 +151,15 @@ class TeamsInfoCard : ConstraintLayout {
                         HtmlUiMessage(
                             resolvedString = team.amountRaised?.formatInt(amountRaised),
                             isBold = true,
-                            textColor = UiColor(colorId = R.color.mini_mo_text_black)
+                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
                         ),
                         HtmlUiMessage(
                             resolvedString = team.amountRaised?.formatInt(target),
                             isBold = true,
-                            textColor = UiColor(colorId = R.color.mini_mo_text_black)
+                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
                         )
                     ),
-                    textColor = UiColor(colorId = R.color.mini_mo_text_black),
+                    textColor = UiColor(resInt = R.color.mini_mo_text_black),
                     localize = localiseString
                 ).resolve(context)
             )
@@ -171,10 +171,10 @@ class TeamsInfoCard : ConstraintLayout {
                         HtmlUiMessage(
                             resolvedString = team.amountRaised?.formatInt(amountRaised),
                             isBold = true,
-                            textColor = UiColor(colorId = R.color.mini_mo_text_black)
+                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
                         )
                     ),
-                    textColor = UiColor(colorId = R.color.mini_mo_text_black),
+                    textColor = UiColor(resInt = R.color.mini_mo_text_black),
                     localize = localiseString
                 ).resolve(context)
             )
@@ -200,15 +200,15 @@ class TeamsInfoCard : ConstraintLayout {
                         HtmlUiMessage(
                             resolvedString = actualString,
                             isBold = true,
-                            textColor = UiColor(colorId = R.color.mini_mo_text_black)
+                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
                         ),
                         HtmlUiMessage(
                             resolvedString = targetString,
                             isBold = true,
-                            textColor = UiColor(colorId = R.color.mini_mo_text_black)
+                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
                         ),
                     ),
-                    textColor = UiColor(colorId = R.color.mini_mo_text_black),
+                    textColor = UiColor(resInt = R.color.mini_mo_text_black),
                     localize = localiseString
                 ).resolve(context)
         } else {
@@ -224,10 +224,10 @@ class TeamsInfoCard : ConstraintLayout {
                         HtmlUiMessage(
                             resolvedString = actualString,
                             isBold = true,
-                            textColor = UiColor(colorId = R.color.mini_mo_text_black)
+                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
                         )
                     ),
-                    textColor = UiColor(colorId = R.color.mini_mo_text_black),
+                    textColor = UiColor(resInt = R.color.mini_mo_text_black),
                     localize = localiseString
                 ).resolve(context)
         }

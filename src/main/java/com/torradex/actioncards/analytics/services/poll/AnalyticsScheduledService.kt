@@ -42,14 +42,14 @@ class AnalyticsScheduledService: ErrorJobService(), ActionCardKoinComponent {
     }
     /**
      * The launch returns at once, so the batch keeps running after this method returns.
-     * prepareBatch always completes before sendBatch starts.
+     * sendCustomEvents always completes before sendAnalyticsEvents starts.
      */
     override fun onHandleWork(i: Intent) {
         try {
             getKoin().get<AnalyticsRepo>().run {
                 CoroutineScope(Dispatchers.IO + NonCancellable).launch {
-                    prepareBatch()
-                    sendBatch()
+                    sendCustomEvents()
+                    sendAnalyticsEvents()
                 }
             }
             Logger.debug("Analytics updated")

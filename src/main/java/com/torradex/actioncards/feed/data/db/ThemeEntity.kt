@@ -10,7 +10,7 @@ import com.torradex.actioncards.feed.data.model.ThemePayload
  * One row per stream container id; the theme may be null, but an etag is always stored with it.
  */
 @Entity(tableName = "theme")
-internal data class ThemeEntity(
+data class ThemeEntity(
     @PrimaryKey
     @ColumnInfo(name = "stream_container_id") val streamContainerId: String,
 

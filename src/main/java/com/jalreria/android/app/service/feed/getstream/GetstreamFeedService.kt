@@ -31,9 +31,9 @@ class GetstreamFeedService @Inject constructor(
                 feedGroup,
                 limit = pageLimit,
                 offset = offset,
-                apiKey = apikey,
-                isAddEnriched = true,
-                isAddOwn = true,
+                apikey = apikey,
+                withReactionCounts = true,
+                withOwnReactions = true,
                 rankingMethod = rankingMethod,
             )
             responseFeeds.results
@@ -51,8 +51,8 @@ class GetstreamFeedService @Inject constructor(
     ): List<StreamFeed>? {
         return try {
             val responseFeeds = streamApi.getStreamFeedDetails(
-                id = feedId, apiKey = apikey,
-                isAddEnriched = true, isAddOwn = true
+                ids = feedId, apikey = apikey,
+                withReactionCounts = true, withOwnReactions = true
             )
             responseFeeds.results
         } catch (e: Exception) {
@@ -93,7 +93,7 @@ class GetstreamFeedService @Inject constructor(
         apikey: String,
     ): StreamResponseTime? {
         return try {
-            streamApi.deleteReaction(id = reactionId, apiKey = apikey)
+            streamApi.deleteReaction(reactionId = reactionId, apiKey = apikey)
         } catch (e: Exception) {
             null
         }
@@ -105,7 +105,7 @@ class GetstreamFeedService @Inject constructor(
         editedData: PostReaction,
     ): StreamComment? {
         return try {
-            streamApi.streamEditComment(id = reactionId, apiKey = apikey, editedData)
+            streamApi.streamEditComment(activityId = reactionId, apiKey = apikey, editedData)
         } catch (e: Exception) {
             null
         }

@@ -66,7 +66,7 @@ class FeedReactionCard : ConstraintLayout {
         }
         updateReaction(streamData, jalreriaViewModel)
         handleListeners(streamData, eventListener)
-        val member = jalreriaViewModel?.getMemberRepository()?.member
+        val member = jalreriaViewModel?.memberRepository?.member
         manageKebabMenu(member, streamData, eventListener)
     }
 

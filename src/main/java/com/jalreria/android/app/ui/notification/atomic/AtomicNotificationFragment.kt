@@ -40,11 +40,11 @@ class AtomicNotificationFragment : BaseMoSpaceFragment() {
     private val viewModel: AtomicNotificationViewModel by viewModels {
         getGraph().addAtomicNotificationViewModelFactory()
     }
-    private var values: Map<String, Any?>? = null
+    private var values: Map<String, Any>? = null
 
     override fun onStart() {
         super.onStart()
-        getJalreriaViewModel().track(
+        jalreriaViewModel.track(
             "screenName",
             mapOf(
                 "screen_name" to "Notification Landing Screen",
@@ -63,18 +63,18 @@ class AtomicNotificationFragment : BaseMoSpaceFragment() {
     fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val allCaughtUp = getJalreriaViewModel().localiseString(getString(R.string.all_caught_up))
-        val remainedMe = getJalreriaViewModel().localiseString(getString(R.string.remained_me))
-        val atomicFirstCardMessage = getJalreriaViewModel().localiseString(getString(R.string.atomic_first_card_message))
-        val atomicVotingUseful = getJalreriaViewModel().localiseString(getString(R.string.atomic_voting_useful))
-        val votingNotUseful = getJalreriaViewModel().localiseString(getString(R.string.voting_not_useful))
-        val atomicSendFeedback = getJalreriaViewModel().localiseString(getString(R.string.atomic_send_feedback))
-        val atomicNoNetworkMessage = getJalreriaViewModel().localiseString(getString(R.string.atomic_no_network_message))
-        val atomicLoadError = getJalreriaViewModel().localiseString(getString(R.string.atomic_load_error))
-        val atomicTryAgain = getJalreriaViewModel().localiseString(getString(R.string.atomic_try_again))
-        val atomicCardDismissMessage = getJalreriaViewModel().localiseString(getString(R.string.atomic_card_dismiss_message))
-        val atomicCardCompleteMessage = getJalreriaViewModel().localiseString(getString(R.string.atomic_card_complete_message))
-        val atomicFeedbackReceivedMessage = getJalreriaViewModel().localiseString(getString(R.string.atomic_feedback_received_message))
+        val allCaughtUp = jalreriaViewModel.localiseString(getString(R.string.all_caught_up))
+        val remainedMe = jalreriaViewModel.localiseString(getString(R.string.remained_me))
+        val atomicFirstCardMessage = jalreriaViewModel.localiseString(getString(R.string.atomic_first_card_message))
+        val atomicVotingUseful = jalreriaViewModel.localiseString(getString(R.string.atomic_voting_useful))
+        val votingNotUseful = jalreriaViewModel.localiseString(getString(R.string.voting_not_useful))
+        val atomicSendFeedback = jalreriaViewModel.localiseString(getString(R.string.atomic_send_feedback))
+        val atomicNoNetworkMessage = jalreriaViewModel.localiseString(getString(R.string.atomic_no_network_message))
+        val atomicLoadError = jalreriaViewModel.localiseString(getString(R.string.atomic_load_error))
+        val atomicTryAgain = jalreriaViewModel.localiseString(getString(R.string.atomic_try_again))
+        val atomicCardDismissMessage = jalreriaViewModel.localiseString(getString(R.string.atomic_card_dismiss_message))
+        val atomicCardCompleteMessage = jalreriaViewModel.localiseString(getString(R.string.atomic_card_complete_message))
+        val atomicFeedbackReceivedMessage = jalreriaViewModel.localiseString(getString(R.string.atomic_feedback_received_message))
 
         // The container is built from these localised strings. Every later streamContainer call
         // uses ?., so each one does nothing if no container was created here.
@@ -96,7 +96,7 @@ class AtomicNotificationFragment : BaseMoSpaceFragment() {
             }
         }
 
-        viewModel.streamContainer?.setSubmitButtonWithPayloadActionHandler { action ->
+        viewModel.streamContainer?.submitButtonWithPayloadActionHandler = { action ->
             viewModel.track(
                 "click_cta",
                 mapOf(
@@ -107,7 +107,7 @@ class AtomicNotificationFragment : BaseMoSpaceFragment() {
             processDeepLink(action)
         }
 
-        viewModel.streamContainer?.setLinkButtonWithPayloadActionHandler { action ->
+        viewModel.streamContainer?.linkButtonWithPayloadActionHandler = { action ->
             viewModel.track(
                 "click_cta",
                 mapOf(
@@ -154,7 +154,7 @@ class AtomicNotificationFragment : BaseMoSpaceFragment() {
                         activity?.runOnUiThread {
                             showLoader(false)
                             if (error == null) {
-                                getJalreriaViewModel().reloadCurrentMember()
+                                jalreriaViewModel.reloadCurrentMember()
                                 // Uses the payload's "success-message" when it is present and not
                                 // blank. Otherwise it falls back to the common success string.
                                 val message =
@@ -237,11 +237,11 @@ class AtomicNotificationFragment : BaseMoSpaceFragment() {
     private fun applyHandlers(shallReset: Boolean = false) {
         // Reset
         if (shallReset) {
-            viewModel.streamContainer?.setCardDidRequestRunTimeVariablesHandler(null)
+            viewModel.streamContainer?.cardDidRequestRunTimeVariablesHandler = null
         }
 
         // Replace handler
-         viewModel.streamContainer?.setCardDidRequestRunTimeVariablesHandler { instances, complete ->
+         viewModel.streamContainer?.cardDidRequestRunTimeVariablesHandler = { instances, complete ->
                  cardDidRequestRunTimeVariablesHandler(instances, complete)
             }
     }

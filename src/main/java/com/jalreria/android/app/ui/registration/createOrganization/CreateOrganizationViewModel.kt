@@ -24,7 +24,7 @@ class CreateOrganizationViewModel(private val memberRepository: MemberRepository
      * roleRequired follow its current value.
      */
     private val participation: ConfigurationRepository.Registration.Participation
-        get() = configurationRepository.getRegistration().getParticipation()
+        get() = configurationRepository.registration.participation
 
     val categoryRequired: Boolean
         get() = participation.categoryRequired
@@ -147,7 +147,7 @@ class CreateOrganizationViewModel(private val memberRepository: MemberRepository
      */
     fun attemptContinue(organizationName: String) {
         if (isValidOrganizationName(organizationName)) {
-            dataViewModel?.getFundRaisingCompanyMutableLiveData()?.value = organizationName
+            dataViewModel?.fundRaisingCompanyMutableLiveData?.value = organizationName
             // The untrimmed input is stored. "  Acme " passes validation and keeps its spaces.
             organizationNameLiveData.value = organizationName
             doContinueLiveData.value = true

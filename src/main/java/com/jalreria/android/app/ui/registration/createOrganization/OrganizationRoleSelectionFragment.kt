@@ -54,7 +54,7 @@ class OrganizationRoleSelectionFragment : BaseRegistrationFragment(), View.OnCli
                 // A null category or null role list shows an empty list.
                 updateData(categoryViewModel?.roles?.toList() ?: emptyList())
                 // The selection is applied again because updateData replaces the rows.
-                setUserSelectedRole(viewModel.userSelectedRole)
+                setUserSelectedRole(viewModel.getUserSelectedRole())
             }
         }
 

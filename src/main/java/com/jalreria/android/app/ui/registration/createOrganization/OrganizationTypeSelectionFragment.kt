@@ -91,7 +91,7 @@ class OrganizationTypeSelectionFragment : BaseRegistrationFragment(), View.OnCli
         binding.tvSkip.visibility =
             if (viewModel.categoryRequired || viewModel.roleRequired) View.GONE else View.VISIBLE
         categoryListAdapter = OrganizationTypeAdapter {
-            viewModel.selectedCategory = it
+            viewModel.setSelectedCategory(it)
             registrationViewModel.setFundRaisingCategory(it)
             // Every row is rebound so the previously selected row also redraws as unselected.
             categoryListAdapter?.notifyDataSetChanged()
@@ -108,7 +108,7 @@ class OrganizationTypeSelectionFragment : BaseRegistrationFragment(), View.OnCli
         }
 
         categoryListAdapter?.updateData(viewModel.categories.toList())
-        categoryListAdapter?.setUserSelectedCategory(viewModel.userSelectedCategory)
+        categoryListAdapter?.setUserSelectedCategory(viewModel.getUserSelectedCategory())
     }
 
     private fun initLocalization() {

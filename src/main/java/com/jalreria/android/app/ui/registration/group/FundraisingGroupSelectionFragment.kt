@@ -91,7 +91,7 @@ class FundraisingGroupSelectionFragment : BaseRegistrationFragment() {
     }
 
     private fun initView() {
-        mBinding?.tvSkip?.visibility = if (viewModel.categorySkipVisibility) View.VISIBLE else View.GONE
+        mBinding?.tvSkip?.visibility = if (viewModel.getCategorySkipVisibility()) View.VISIBLE else View.GONE
     }
 
     private fun initRecyclerview() {
@@ -139,8 +139,8 @@ class FundraisingGroupSelectionFragment : BaseRegistrationFragment() {
                 // rather than from the local field.
                 viewModel.groupSelectionContentData.value = groupSelectionData
                 viewModel.setFundRaisingCategory(groupSelectionData?.key ?: "")
-                getRegistrationViewModel().setFundRaisingCategory(groupSelectionData?.key ?: "")
-                getRegistrationViewModel().setFundRaisingCategoryLocKey(groupSelectionData?.localisationKey ?: "")
+                registrationViewModel.setFundRaisingCategory(groupSelectionData?.key ?: "")
+                registrationViewModel.setFundRaisingCategoryLocKey(groupSelectionData?.localisationKey ?: "")
                 handleNavigation()
             }
         }
@@ -155,7 +155,7 @@ class FundraisingGroupSelectionFragment : BaseRegistrationFragment() {
         // Both flows route by the stored category. Sports, workplace, uni, school and emergency
         // services can lead to roles or account search. Friends never does, and any other or null
         // category goes straight to goodies.
-        if (getRegistrationViewModel().isSignInOrReactivationFlow) {
+        if (registrationViewModel.isSignInOrReactivationFlow()) {
             // Reactivation Flow
             when (viewModel.groupSelectionContentData.value?.fundraising_category) {
                 FundRaisingCategory.SPORTS, FundRaisingCategory.WORKPLACE, FundRaisingCategory.UNI, FundRaisingCategory.SCHOOL, FundRaisingCategory.EMERGENCY_SERVICES -> {
@@ -165,8 +165,8 @@ class FundraisingGroupSelectionFragment : BaseRegistrationFragment() {
                         // "USER_REACTIVATE" here, "USER_SIGNUP" in the sign-up branch.
                         navigateToRoleSelectionScreen(sourceScreen = "USER_REACTIVATE")
                     } else {
-                        getRegistrationViewModel().setFundRaisingCategory(groupSelectionData?.key ?: "")
-                        if (viewModel.isAccountSearchEnabled) {
+                        registrationViewModel.setFundRaisingCategory(groupSelectionData?.key ?: "")
+                        if (viewModel.isAccountSearchEnabled()) {
                             reactivateAccountAndContinue(isAccountSearchSkipped = false)
                         } else {
                             reactivateAccountAndContinue(isAccountSearchSkipped = true)
@@ -175,7 +175,7 @@ class FundraisingGroupSelectionFragment : BaseRegistrationFragment() {
                 }
 
                 FundRaisingCategory.FRIENDS -> {
-                    getRegistrationViewModel().setFundRaisingCategory(viewModel.groupSelectionContentData.value?.key ?: "")
+                    registrationViewModel.setFundRaisingCategory(viewModel.groupSelectionContentData.value?.key ?: "")
                     reactivateAccountAndContinue(isAccountSearchSkipped = true)
                 }
 
@@ -190,7 +190,7 @@ class FundraisingGroupSelectionFragment : BaseRegistrationFragment() {
                     if (viewModel.isRolesScreenEnabled(groupSelectionData?.key ?: "")) {
                         navigateToRoleSelectionScreen(sourceScreen = "USER_SIGNUP")
                     } else {
-                        if (viewModel.isAccountSearchEnabled) {
+                        if (viewModel.isAccountSearchEnabled()) {
                             navigateToAccountSearch()
                         } else {
                             updateFundraisingCategoryToProfile()
@@ -235,12 +235,12 @@ class FundraisingGroupSelectionFragment : BaseRegistrationFragment() {
             navigateToGoodiesScreen()
         } else {
             showLoader(true)
-            getRegistrationViewModel().submitReactivation().observe(viewLifecycleOwner) {
+            registrationViewModel.submitReactivation().observe(viewLifecycleOwner) {
                 showLoader(false)
                 if (it) {
                     // Account search comes after a successful reactivation only when it is enabled
                     // and the caller did not skip it. Otherwise the user goes to goodies.
-                    if (viewModel.isAccountSearchEnabled && !isAccountSearchSkipped) {
+                    if (viewModel.isAccountSearchEnabled() && !isAccountSearchSkipped) {
                         navigateToAccountSearch()
                     } else {
                         navigateToGoodiesScreen()

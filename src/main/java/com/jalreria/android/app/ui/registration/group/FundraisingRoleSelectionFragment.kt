@@ -131,7 +131,7 @@ class FundraisingRoleSelectionFragment : BaseRegistrationFragment(), View.OnClic
     private fun init() {
 
         binding.tvSkip.visibility =
-            if (viewModel.roleSkipVisibility) View.VISIBLE else View.GONE
+            if (viewModel.getRoleSkipVisibility()) View.VISIBLE else View.GONE
 
         // A tap stores the role in the shared view model, then redraws every row.
         rolesListAdapter = OrganizationRoleAdapter { role ->
@@ -199,7 +199,7 @@ class FundraisingRoleSelectionFragment : BaseRegistrationFragment(), View.OnClic
                     if (success) {
 
                         // A user who came from a joined team never goes to account search.
-                        if (viewModel.isAccountSearchEnabled
+                        if (viewModel.isAccountSearchEnabled()
                             && sourceScreen != "TEAM_JOINED"
                         ) {
                             navigateToAccountSearch()
@@ -222,7 +222,7 @@ class FundraisingRoleSelectionFragment : BaseRegistrationFragment(), View.OnClic
             return
         }
 
-        if (viewModel.isAccountSearchEnabled) {
+        if (viewModel.isAccountSearchEnabled()) {
             navigateToAccountSearch()
         } else {
             updateFundraisingMemberRole()
@@ -269,7 +269,7 @@ class FundraisingRoleSelectionFragment : BaseRegistrationFragment(), View.OnClic
         if (sourceScreen == "TEAM_JOINED") {
 
             // With a role picked, the role is saved; otherwise only the category is saved.
-            if (viewModel.isRoleSelected) {
+            if (viewModel.isRoleSelected()) {
                 updatedFundraisingCategoryRole()
             } else {
                 updatedFundraisingCategory()
@@ -281,7 +281,7 @@ class FundraisingRoleSelectionFragment : BaseRegistrationFragment(), View.OnClic
         // Same branching as Continue, but without the analytics event.
         if (sourceScreen == "USER_SIGNUP") {
 
-            if (viewModel.isAccountSearchEnabled) {
+            if (viewModel.isAccountSearchEnabled()) {
                 navigateToAccountSearch()
             } else {
                 updateFundraisingMemberRole()
@@ -385,8 +385,8 @@ class FundraisingRoleSelectionFragment : BaseRegistrationFragment(), View.OnClic
         // Forwards the category, role and source so account search can continue the same flow; the
         // source may be "".
         val bundle = Bundle().apply {
-            putString("SELECTED_CATEGORY", viewModel.selectedCategoryKey)
-            putString("SELECTED_ROLE", viewModel.selectedRole)
+            putString("SELECTED_CATEGORY", viewModel.getSelectedCategory())
+            putString("SELECTED_ROLE", viewModel.getSelectedRole())
             putString("SOURCE_SCREEN", sourceScreen)
         }
 

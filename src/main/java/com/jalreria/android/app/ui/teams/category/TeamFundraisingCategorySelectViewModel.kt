@@ -87,11 +87,11 @@ class TeamFundraisingCategorySelectViewModel(
             // "teams.category_selection.abc".
             return categories.map { category ->
                 FundraisingCategoryData(
-                    categoryKey = category.key,
+                    key = category.key,
                     title = localisationRepository.string(
                         LocalisationPrefix.CATEGORY_TITLE + category.localisationKey
                     ),
-                    parentKey = category.localisationKey
+                    localisationKey = category.localisationKey
                 )
             }
         }

@@ -28,7 +28,7 @@ class CaptainViewModel constructor(
             private val localisationRepository: LocalisationRepository,
             private val analyticsRepository: AnalyticsRepository) : ViewModelProvider.Factory {
 
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Only CaptainViewModel or one of its supertypes is served. Any other class throws
                 // below.
                 if (modelClass.isAssignableFrom(CaptainViewModel::class.java)) {

@@ -19,8 +19,7 @@ internal class TeamManageFragmentObserver(private val function: (Any?) -> Unit) 
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the same delegate that equals compares, so equal wrappers always get equal hash

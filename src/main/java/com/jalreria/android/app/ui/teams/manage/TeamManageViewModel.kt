@@ -60,9 +60,9 @@ class TeamManageViewModel(
 
                     return@map TeamMemberData(
                         userId = teamInfo.id ?: "",
-                        fullname = teamInfo.name ?: "",
-                        name = captainName,
-                        thumbnailURL = teamInfo.thumbnailUrl,
+                        memberNameDefault = teamInfo.name ?: "",
+                        memberNameValue = captainName,
+                        imageUrl = teamInfo.thumbnailUrl,
                         isCaptain = teamInfo.isCaptain == true,
                         captainText = captainText,
                         amountRaised = teamInfo.amountRaised?.toDouble() ?: 0.0,
@@ -149,16 +149,16 @@ class TeamManageViewModel(
             val resignAsCaptain = UserMenuAction(
                 tag = MenuActionTag.RESIGN_AS_CAPTAIN,
                 title = localisationRepository.string(ctx, R.string.resign_as_captain),
-                enabled = true
+                isEnabled = true
             )
             // A solo captain cannot resign. A sole captain with regular members must add another
             // captain first. With two or more captains, resigning is allowed.
             if (getTeamMembersCount() == 1) {
                 resignAsCaptain.description = localisationRepository.string(ctx, R.string.resign_as_captain_description)
-                resignAsCaptain.enabled = false
+                resignAsCaptain.isEnabled = false
             } else if (!hasMultipleCaptain() && hasMembersOtherThanCaptain()) {
                 resignAsCaptain.description = localisationRepository.string(ctx, R.string.you_must_add_another_captain_first)
-                resignAsCaptain.enabled = false
+                resignAsCaptain.isEnabled = false
             }
             add(resignAsCaptain)
 
@@ -172,7 +172,7 @@ class TeamManageViewModel(
                 tag = MenuActionTag.JOIN_A_TEAM,
                 title = localisationRepository.string(ctx, R.string.join_a_new_team),
                 description = descriptionJoinTeam,
-                enabled = joinTeamEnabled
+                isEnabled = joinTeamEnabled
             ))
 
             // leave team
@@ -185,15 +185,15 @@ class TeamManageViewModel(
                 tag = MenuActionTag.LEAVE_THIS_TEAM,
                 title = localisationRepository.string(ctx, R.string.leave_this_team),
                 description = descriptionLeaveTeam,
-                enabled = leaveTeamEnabled
+                isEnabled = leaveTeamEnabled
             ))
 
             // cancel
             add(UserMenuAction(
                 tag = MenuActionTag.CANCEL,
                 title = localisationRepository.string(ctx, R.string.localise_cancel),
-                icon = R.drawable.ic_close,
-                enabled = true
+                iconResId = R.drawable.ic_close,
+                isEnabled = true
             ))
         }
     }
@@ -203,14 +203,14 @@ class TeamManageViewModel(
             add(UserMenuAction(
                 tag = MenuActionTag.DEMOTE_TO_MEMBER,
                 title = localisationRepository.string(ctx, R.string.demote_to_regular_member),
-                enabled = true
+                isEnabled = true
             ))
 
             add(UserMenuAction(
                 tag = MenuActionTag.CANCEL,
                 title = localisationRepository.string(ctx, R.string.localise_cancel),
-                icon = R.drawable.ic_close,
-                enabled = true
+                iconResId = R.drawable.ic_close,
+                isEnabled = true
             ))
         }
     }
@@ -220,21 +220,21 @@ class TeamManageViewModel(
             add(UserMenuAction(
                 tag = MenuActionTag.PROMOTE_TO_CAPTAIN,
                 title = localisationRepository.string(ctx, R.string.promote_to_captain),
-                enabled = true
+                isEnabled = true
             ))
 
             add(UserMenuAction(
                 tag = MenuActionTag.REMOVE_FROM_TEAM,
                 title = localisationRepository.string(ctx, R.string.remove_from_team),
-                icon = R.drawable.ic_delete_bin_black,
-                enabled = true
+                iconResId = R.drawable.ic_delete_bin_black,
+                isEnabled = true
             ))
 
             add(UserMenuAction(
                 tag = MenuActionTag.CANCEL,
                 title = localisationRepository.string(ctx, R.string.localise_cancel),
-                icon = R.drawable.ic_close,
-                enabled = true
+                iconResId = R.drawable.ic_close,
+                isEnabled = true
             ))
 
         }
@@ -290,7 +290,7 @@ class TeamManageViewModel(
         private val localisationRepository: LocalisationRepository,
         private val analyticsRepository: AnalyticsRepository
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(TeamManageViewModel::class.java)) {
                 return TeamManageViewModel(
                     memberRepository,

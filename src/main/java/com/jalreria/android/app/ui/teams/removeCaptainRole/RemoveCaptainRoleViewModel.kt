@@ -42,7 +42,7 @@ class RemoveCaptainRoleViewModel(
             private val memberRepository: MemberRepository,
             private val analyticsRepository: AnalyticsRepository
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This also matches any supertype of RemoveCaptainRoleViewModel.
             if (modelClass.isAssignableFrom(RemoveCaptainRoleViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")

@@ -58,7 +58,7 @@ class ReplaceCaptainViewModel(
         /**
          * Builds only this view model; any other class throws.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(ReplaceCaptainViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 return ReplaceCaptainViewModel(

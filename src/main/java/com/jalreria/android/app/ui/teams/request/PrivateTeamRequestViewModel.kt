@@ -54,7 +54,7 @@ class PrivateTeamRequestViewModel(
     ) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast holds because the requested class is this view model or one of
             // its supertypes.
             if (modelClass.isAssignableFrom(PrivateTeamRequestViewModel::class.java)) {

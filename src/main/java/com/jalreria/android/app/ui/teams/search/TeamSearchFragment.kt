@@ -161,7 +161,7 @@ class TeamSearchFragment : BaseTeamFragment() {
             if (teamsList.isEmpty() && viewModel.searchText.length > 2) View.VISIBLE else View.GONE
         // Once the view model reports that all data is loaded, the scroll listener stops asking
         // for more pages.
-        isLastPage = viewModel.isAllDataLoaded()
+        isLastPage = viewModel.isAllDataLoaded
     }
 
     /**
@@ -217,12 +217,12 @@ class TeamSearchFragment : BaseTeamFragment() {
                 // later. By then the fragment may have left the screen, which is why the sign-up
                 // path checks isVisible.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    showLoader(isShow = false)
+                    showLoader(false)
                     // Only the exact lowercase values "school" and "uni" count. A null category
                     // counts as neither.
                     val isSchoolOrUni =
                         fundraisingCategory == "school" || fundraisingCategory == "uni"
-                    hideKeyboard(mBinding?.etSearchTeam)
+                    mBinding?.etSearchTeam.hideKeyboard()
                     if (isFromSignUp) {
                         navigateToSignJoinedTeamFragment(
                             isSchoolOrUni = isSchoolOrUni,
@@ -262,7 +262,7 @@ class TeamSearchFragment : BaseTeamFragment() {
         category: String
     ) {
         if (isVisible) {
-            hideKeyboard(mBinding?.etSearchTeam)
+            mBinding?.etSearchTeam.hideKeyboard()
             findNavController().navigate(
                 R.id.joinTeamFragment,
                 JoinTeamFragment.getDataBundle(
@@ -280,7 +280,7 @@ class TeamSearchFragment : BaseTeamFragment() {
      * This method will take an action for back navigation
      */
     private fun fragmentBackNavigation() {
-        hideKeyboard(mBinding?.etSearchTeam)
+        mBinding?.etSearchTeam.hideKeyboard()
         // Pops each destination together with everything above it. Destinations that are not on
         // the back stack are skipped by popBackStack without effect.
         if (isClearAllBackStack) {
@@ -328,8 +328,8 @@ class TeamSearchFragment : BaseTeamFragment() {
             teamsListAdapter = TeamsSearchListAdapter { teamInfo ->
                 viewModel.requestedTeam = teamInfo
                 viewModel.trackMixPanel(
-                    eventName = "button_clicked",
-                    params = mapOf(
+                    "button_clicked",
+                    mapOf(
                         "screen_name" to "Find Team",
                         "button_text" to "Join",
                         "context" to MixpanelConstants.MP_CURRENT_CONTEXT
@@ -368,7 +368,7 @@ class TeamSearchFragment : BaseTeamFragment() {
     }
 
     private fun joinRequestTeam(team: TeamsSearchListAdapter.TeamInfoData) {
-        showLoader(isShow = true)
+        showLoader(true)
         viewModel.requestJoinTeam(team.teamId).observe(
             viewLifecycleOwner
         ) {
@@ -376,7 +376,7 @@ class TeamSearchFragment : BaseTeamFragment() {
             // member sets off the memberLiveData observer, which then hides the loader and
             // navigates away.
             if (it != null) {
-                showLoader(isShow = false)
+                showLoader(false)
                 view?.rootView.showSnackbar(errorMsg = it.message.toString(), isError = true)
             } else {
                 // Need to reload the current member
@@ -406,7 +406,7 @@ class TeamSearchFragment : BaseTeamFragment() {
 
     private fun endTrackScreenTimeEvent() {
         viewModel.properties?.let {
-            viewModel.endScreenTimeEvent(properties = it)
+            viewModel.endScreenTimeEvent(it)
         }
         // Set on pause so that the next screen's start event reports this screen as the previous
         // one.

@@ -157,7 +157,7 @@ class TeamSearchViewModel(
     ) :
         ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(TeamSearchViewModel::class.java)) {
                 return TeamSearchViewModel(memberRepository, localisationRepository,configurationRepository, analyticsRepository) as T
             }

@@ -187,13 +187,13 @@ class SearchCompanyFragment : BaseTeamFragment() {
         }
 
         mBinding?.tvCreateNewOrganization?.setOnClickListener {
-            hideKeyboard(mBinding?.root)
+            mBinding?.root.hideKeyboard()
             navigateToCreateOrganizationScreen()
 
         }
 
         mBinding?.ivBackButton?.setOnClickListener {
-            hideKeyboard(mBinding?.root)
+            mBinding?.root.hideKeyboard()
             findNavController().popBackStack()
         }
 
@@ -205,7 +205,7 @@ class SearchCompanyFragment : BaseTeamFragment() {
     private fun searchWorkplaces(searchText: String) {
         viewModel.searchText = searchText
         isLoading = true
-        viewModel.searchWorkplaces(mContext, searchText = searchText, countryCode = countryCode)
+        viewModel.searchWorkplaces(mContext, searchString = searchText, countryCodeSingUp = countryCode)
     }
 
     private fun initView() {
@@ -213,14 +213,14 @@ class SearchCompanyFragment : BaseTeamFragment() {
             // Posted 100 ms later on the main looper, so the keyboard request runs after this
             // setup has finished.
             Handler(Looper.getMainLooper()).postDelayed({
-                showKeyboard(etSearchText)
+                etSearchText.showKeyboard()
             }, 100)
 
             tvSearchSubMessage.text =
                 viewModel.localiseString(getString(R.string.localise_workplace_search_subtitle))
             // Stores the tapped organisation before asking, so the view model holds the selection
             // while the dialog is open.
-            listAdapter = OrganizationSearchListAdapter(listener = { data ->
+            listAdapter = OrganizationSearchListAdapter(eventListener = { data ->
                 viewModel.requestedTeam = data
                 showOrgSelectionDialog(data)
             })
@@ -277,7 +277,7 @@ class SearchCompanyFragment : BaseTeamFragment() {
     }
 
     private fun closeButtonAction() {
-        hideKeyboard(mBinding?.root)
+        mBinding?.root.hideKeyboard()
         // Each pop is inclusive and does nothing if that destination is not on the back stack, so
         // the same sequence closes this screen from either entry flow.
         findNavController().popBackStack(R.id.searchCompanyFragment, true)
@@ -323,7 +323,7 @@ class SearchCompanyFragment : BaseTeamFragment() {
 
     private fun localizeViews() {
         mBinding?.let {
-            viewModel.localiseViews(tvToolbarTitle = it.tvToolbarTitle)
+            viewModel.localiseViews(it.tvToolbarTitle)
         }
     }
 

@@ -60,7 +60,7 @@ class TeamSettingsViewModel (
             TeamSettingsTag.LEAVE_TEAM,
             localisationRepository.string(ctx, R.string.settings_title_leave_this_team),
             localisationRepository.string(ctx, descriptionRes),
-            enabled = enabled
+            isEnabled = enabled
         )
     }
 
@@ -73,7 +73,7 @@ class TeamSettingsViewModel (
             TeamSettingsTag.JOIN_NEW_TEAM,
             localisationRepository.string(ctx, R.string.settings_title_join_new_team),
             localisationRepository.string(ctx, descriptionRes),
-            enabled = enabled
+            isEnabled = enabled
         )
     }
 
@@ -87,7 +87,7 @@ class TeamSettingsViewModel (
             TeamSettingsTag.RESIGN_AS_CAPTAIN,
             localisationRepository.string(ctx, R.string.settings_title_resign_as_captain),
             localisationRepository.string(ctx, descriptionRes),
-            enabled = hasMultipleCaptain
+            isEnabled = hasMultipleCaptain
         )
     }
 
@@ -102,7 +102,7 @@ class TeamSettingsViewModel (
             TeamSettingsTag.REMOVE_CAPTAIN,
             localisationRepository.string(ctx, R.string.settings_title_remove_captain),
             localisationRepository.string(ctx, descriptionRes),
-            enabled = hasMultipleCaptain
+            isEnabled = hasMultipleCaptain
         )
     }
 
@@ -114,7 +114,7 @@ class TeamSettingsViewModel (
             TeamSettingsTag.ADD_CAPTAIN,
             localisationRepository.string(ctx, R.string.settings_title_add_captain),
             localisationRepository.string(ctx, R.string.settings_description_add_captain),
-            enabled = hasMembersOtherThanCaptain
+            isEnabled = hasMembersOtherThanCaptain
         )
     }
 
@@ -127,7 +127,7 @@ class TeamSettingsViewModel (
             TeamSettingsTag.REMOVE_TEAM_MEMBER,
             localisationRepository.string(ctx, R.string.settings_title_remove_team_members),
             "",
-            enabled = hasMembersOtherThanCaptain
+            isEnabled = hasMembersOtherThanCaptain
         )
     }
 
@@ -142,7 +142,7 @@ class TeamSettingsViewModel (
     ) : ViewModelProvider.Factory {
         // Only TeamSettingsViewModel can be created here. Any other class throws
         // IllegalArgumentException.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return if (modelClass.isAssignableFrom(TeamSettingsViewModel::class.java)) {
                 TeamSettingsViewModel(localisationRepository,analyticsRepository) as T
             } else {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /** Who a feed activity or comment is by (or, for a donation, about): a user of the "user" collection. */
 data class Actor(
-    @SerializedName("id") var id: String? = null,
+    @SerializedName("id") var id: String = "",
     @SerializedName("collection") var collection: String? = null,
     @SerializedName("created_at") var createdAt: String? = null,
     @SerializedName("updated_at") var updatedAt: String? = null,

@@ -1,0 +1,13 @@
+package com.torradex.actioncards.obfuscated
+
+/*
+ * Names under which the wiring (Koin definitions, constructors) refers to classes of this
+ * package that are declared under other names.
+ */
+typealias FeedRepository = StreamFactory
+typealias ActionCardsService = AacsdkGlobal
+internal typealias CardFeedInteractor = CardFeedRepository2
+typealias StreamRegistrationRepository = CardStateStore
+typealias RemoteFeedSource = JwtDecoder
+typealias NetworkStatusMonitor = SdkAnalyticsTracker
+internal typealias UserSession = CardFeedRepository2
