@@ -64,8 +64,8 @@ public open class AACStreamContainer internal constructor(
         try {
             AACSDK.checkHasInitialised()
             val settings = AACSDKFragmentSettings(
-                containerViewId = viewId,
-                instanceId = instanceId
+                viewId = viewId,
+                streamContainerInstanceId = instanceId
             )
             AACSDKFragment.start(viewId, fm, settings)
         } catch (cause: Exception) {

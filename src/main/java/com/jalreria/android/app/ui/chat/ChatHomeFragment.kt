@@ -18,7 +18,7 @@ import com.jalreria.android.app.utils.navigateSafely
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.extensions.cidToTypeAndId
 import io.getstream.chat.android.ui.viewmodel.channels.ChannelListHeaderViewModel
-import io.getstream.chat.android.ui.viewmodel.channels.ChannelListHeaderViewModelBinding
+import io.getstream.chat.android.ui.viewmodel.channels.bindView
 import io.getstream.result.Result
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,8 +58,7 @@ class ChatHomeFragment : BaseTeamFragment() {
         binding.ivBack.setOnClickListener { findNavController().popBackStack() }
         with(binding.channelListHeaderView) {
             this.setOnlineTitle(jalreriaViewModel.localiseString(getString(R.string.team_chat)))
-            ChannelListHeaderViewModelBinding.bind(
-                channelListHeaderViewModel,
+            channelListHeaderViewModel.bindView(
                 this,
                 viewLifecycleOwner
             )

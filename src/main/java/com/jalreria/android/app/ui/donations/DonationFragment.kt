@@ -111,7 +111,7 @@ class DonationFragment : BaseDonationFragment(), View.OnClickListener {
             // A null configuration becomes an empty list, so the adapter never holds null.
             val list = viewModel.loadConfiguration()
             motivationListAdapter?.let { adapter ->
-                adapter.motivationList = list?.toMutableList() ?: ArrayList()
+                adapter.motivationList = list?.filterNotNull() ?: ArrayList()
             }
             // The whole list is replaced, so the entire data set is refreshed rather than
             // individual items.

@@ -77,7 +77,7 @@ class PostToYourMoFragment : BaseDonationFragment() {
                         true)
                 } else {
                     view.rootView.showSnackbar(viewModel.localiseString(mContext,
-                        jalreriaViewModel.feedPostedMessageResId),
+                        jalreriaViewModel.getFeedPostedMessageResId()),
                         false)
                     // The number of back-stack pops depends on the source screen: one for
                     // "SCREEN_FROM_MOGRESS", three for "SCREEN_FROM_MOSPACE" and four for any

@@ -134,7 +134,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
                     view.rootView.showSnackbar(
                         viewModel.localiseString(
                             mContext,
-                            jalreriaViewModel.feedPostedMessageResId
+                            jalreriaViewModel.getFeedPostedMessageResId()
                         ), isDanger = false
                     )
                     // Each branch pops a fixed number of destinations, tied to the back stack that

@@ -142,7 +142,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                 }
                 mBinding?.clFund?.updateData(
                     member,
-                    viewModel.donations, { launchDonationListFragment() },
+                    viewModel.donationLiveData, { launchDonationListFragment() },
                     jalreriaViewModel.configurationRepository.facebookFundraiserEnabled
                 )
             }
@@ -321,7 +321,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             val id = accessTokenResponse.data
             when {
                 id != null && !id.isBlank() -> doInBackground { sourceListFrom(connector) }
-                else -> doInBackground(action = {
+                else -> doInBackground(background = {
                     try {
                         it.endUserID
                     } catch (e: IOException) {
@@ -330,7 +330,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                         GarlerexResponse(
                             error = GarlerexError(
                                 CoreNetworkClient.Companion.CoreErrorMap.ACCESS_TOKEN_INVALID.code,
-                                errorTechnicalMessage = e.localizedMessage
+                                message = e.localizedMessage
                             )
                         )
                     }

@@ -267,7 +267,7 @@ class SetActivityFragment : BaseMoSpaceFragment() {
         // The toolbar gains elevation only while the content is scrolled away from the top.
         mBinding?.nsv?.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(
-                v: NestedScrollView?,
+                v: NestedScrollView,
                 scrollX: Int,
                 scrollY: Int,
                 oldScrollX: Int,

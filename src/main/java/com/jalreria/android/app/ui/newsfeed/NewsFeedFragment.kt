@@ -916,8 +916,8 @@ class NewsFeedFragment : BaseFragment() {
         streamViewModel.fetchGetStreamEverythingFeed(
             requireContext(),
             offset,
-            jalreriaViewModel.userGroup,
-            jalreriaViewModel.myFeedRankName
+            jalreriaViewModel.getUserGroup(),
+            jalreriaViewModel.getMyFeedRankName()
         )
     }
 
@@ -930,8 +930,8 @@ class NewsFeedFragment : BaseFragment() {
         streamViewModel.fetchGetStreamEverythingFeed(
             requireContext(),
             offset,
-            jalreriaViewModel.everythingGroup,
-            jalreriaViewModel.everythingRankName
+            jalreriaViewModel.getEverythingGroup(),
+            jalreriaViewModel.getEverythingRankName()
         )
     }
 
@@ -944,8 +944,8 @@ class NewsFeedFragment : BaseFragment() {
         streamViewModel.fetchGetStreamEverythingFeed(
             requireContext(),
             offset,
-            jalreriaViewModel.myTeamGroup,
-            jalreriaViewModel.teamRankName
+            jalreriaViewModel.getMyTeamGroup(),
+            jalreriaViewModel.getTeamRankName()
         )
     }
 

@@ -13,7 +13,7 @@ import com.jalreria.android.app.ui.teams.BaseTeamFragment
 import com.jalreria.android.app.utils.initToolbar
 import com.jalreria.android.app.utils.navigateSafely
 import io.getstream.chat.android.ui.viewmodel.pinned.PinnedMessageListViewModel
-import io.getstream.chat.android.ui.viewmodel.pinned.PinnedMessageListViewModelBinding
+import io.getstream.chat.android.ui.viewmodel.pinned.bindView
 import io.getstream.chat.android.ui.viewmodel.pinned.PinnedMessageListViewModelFactory
 
 class PinnedMessageListFragment : BaseTeamFragment() {
@@ -58,8 +58,8 @@ class PinnedMessageListFragment : BaseTeamFragment() {
 
         // Tied to viewLifecycleOwner so updates stop when the view is destroyed, even if the
         // fragment survives.
-        PinnedMessageListViewModelBinding
-            .bind(viewModel, binding.pinnedMessageListView, viewLifecycleOwner)
+        viewModel
+            .bindView(binding.pinnedMessageListView, viewLifecycleOwner)
 
         // Uses the activity's fragm_nav controller and passes the message's id so the chat opens
         // scrolled to it.
@@ -69,7 +69,7 @@ class PinnedMessageListFragment : BaseTeamFragment() {
                 .navigateSafely(
                     PinnedMessageListFragmentDirections.actionOpenChat(
                         cid = message.cid,
-                        scrollToMessage = message.id
+                        messageId = message.id
                     )
                 )
         })

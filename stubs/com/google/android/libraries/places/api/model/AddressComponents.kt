@@ -1,0 +1,7 @@
+// A stand-in for Google Places (com.google.android.libraries.places), which is not served here in a usable
+// version; it answers from a small local list of places. Written from the app's callers, not from vendor source.
+package com.google.android.libraries.places.api.model
+
+class AddressComponents internal constructor(private val components: List<AddressComponent>) {
+    fun asList(): List<AddressComponent> = components
+}
