@@ -265,7 +265,7 @@ class AacsdkGlobal private constructor(
     }
 
     fun observeCardCount(aacStreamContainer: AACStreamContainer): LiveData<Int> {
-        return cardFeedRepository.events.filterNotNull().observeCardCount(aacStreamContainer)
+        return cardFeedRepository.events.filterNotNull().observeCardCount(aacStreamContainer).filterNotNull()
             .asLiveData()
     }
 
@@ -281,7 +281,7 @@ class AacsdkGlobal private constructor(
         // updates.
         val token = UUID.randomUUID().toString()
         val job = CoroutineScope(dispatcher).launch {
-            cardFeedRepository.events.filterNotNull().observeCards(aacStreamContainer).collect { cards ->
+            cardFeedRepository.events.filterNotNull().observeCards(aacStreamContainer).filterNotNull().collect { cards ->
                 onUpdate(cards)
             }
         }
@@ -321,14 +321,14 @@ class AacsdkGlobal private constructor(
                 is AACCardAction.Submit -> {
                     // The submit button name is added as a key with a null value, so it travels
                     // inside the response values. This mutates the caller's map.
-                    action.values[action.submitButtonName] = null
+                    (action.values as MutableMap<String, Any?>)[action.submitButtonName] = null
 
                     val cardResponse = CardResponse(
                         action.card.instance.id,
                         action.values,
                     )
 
-                    cardFeedRepository.sendCardResponse(
+                    cardFeedRepository.sendCardResponseComplete(
                         aacStreamContainer,
                         action.card,
                         cardResponse,
@@ -477,6 +477,7 @@ class AacsdkGlobal private constructor(
         /** The created instance and the parts of it that callers ask for by role. */
         val factory: AacsdkGlobalFactory get() = AacsdkGlobalFactory
         val activeInstance: AacsdkGlobal? get() = instance
+        @JvmName("getRequiredInstance")
         fun getInstance(): AacsdkGlobal = requireInstance()
         fun getAsAACInternal(): AacsdkGlobal = requireInstance()
         fun getAASDKExternal(): AacsdkGlobal? = instance

@@ -32,7 +32,7 @@ class AnalyticsRepository2(
         }
     }
 
-    fun getEventList() = analyticsDb.untypedEventList
+    fun getEventList() = analyticsDb.getUntypedEventList()
 
     override suspend fun sendCustomEvents(): SendResult {
         val eventList = getPendingEvents()
@@ -40,7 +40,7 @@ class AnalyticsRepository2(
         if (eventList.isEmpty() || AACSDKConfig.apiHost == "") {
             return SendResult.Skipped()
         }
-        val eventListBySite = eventList.bySite()
+        val eventListBySite = eventList.groupByKey()
         val results: List<SendResult> = eventListBySite.keys.map { siteId ->
             if (siteId.isEmpty()) {
                 SendResult.Skipped()
@@ -50,25 +50,25 @@ class AnalyticsRepository2(
                     SendResult.Skipped()
                 } else {
                     try {
-                        val authToken = Session.current()?.authToken ?: ""
-                        val response = api.sendCustomEvents(siteId, authToken, siteEvents)
+                        val instanceId = AacsdkGlobal.instance?.instanceId ?: ""
+                        val response = api.sendEvents(siteId, instanceId, siteEvents)
                         Logger.debug("AnalyticsRepository.sendCustomEvents Response: $response.code")
                         // Deleting only on success leaves failed or thrown batches for the next
                         // poll. An error body is tracked as a new event, which also reschedules
                         // the poll.
-                        if (response.isSuccessful) {
-                            analyticsDb.deleteEvents(siteEvents.eventIds)
+                        if (response.isSuccess) {
+                            analyticsDb.deleteEventsByIds(siteEvents.getEventNames())
                         } else {
-                            (response as? ApiResult.ErrorResponse)?.error?.let { track(ApiErrorEvent.from(it)) }
+                            (response as? ApiResult.HttpErrorResult)?.apiCallDetails?.let { track(BaseAnalytics.fromDataError(it)) }
                         }
                         // Any unlisted ApiResult maps to Skipped, which the summary counts as
                         // success.
                         when (response) {
-                            is ApiResult.Rejected -> SendResult.Failure()
-                            is ApiResult.Failed -> SendResult.Failure()
-                            is ApiResult.ErrorResponse -> SendResult.Failure()
-                            is ApiResult.Retryable -> SendResult.Retry()
-                            is ApiResult.Success -> SendResult.Success()
+                            is ApiResult.EventIdsFailure -> SendResult.Failure()
+                            is ApiResult.EmptyFailure -> SendResult.Failure()
+                            is ApiResult.HttpErrorResult -> SendResult.Failure()
+                            is ApiResult.ExceptionResult -> SendResult.Retry()
+                            is ApiResult.DataSuccess<*>, is ApiResult.EmptySuccess -> SendResult.Success()
                             else -> SendResult.Skipped()
                         }
                     } catch (e: Exception) {
@@ -92,10 +92,10 @@ class AnalyticsRepository2(
         if (eventList.isEmpty() || AACSDKConfig.apiHost == "") {
             return SendResult.Skipped()
         }
-        val eventListBySite = eventList.bySite()
+        val eventListBySite = eventList.groupByKey()
         // Counted on the whole list before sending: 500 events across all sites trims, 499 does
         // not, even if every batch succeeds.
-        val trimAfterSend = eventList.events.size >= 500
+        val trimAfterSend = eventList.getEvents().size >= 500
         val results: List<SendResult> = eventListBySite.keys.map { siteId ->
             if (siteId.isEmpty()) {
                 SendResult.Skipped()
@@ -105,20 +105,20 @@ class AnalyticsRepository2(
                     SendResult.Skipped()
                 } else {
                     try {
-                        val authToken = Session.current()?.authToken ?: ""
-                        val response = api.sendAnalyticsEvents(siteId, authToken, siteEvents)
+                        val instanceId = AacsdkGlobal.instance?.instanceId ?: ""
+                        val response = api.sendAnalyticsEvents(siteId, instanceId, siteEvents)
                         Logger.debug("AnalyticsRepository.sendAnalyticsEvents Response: $response.code")
-                        if (response.isSuccessful) {
-                            analyticsDb.deleteEvents(siteEvents.eventIds)
+                        if (response.isSuccess) {
+                            analyticsDb.deleteEventsByIds(siteEvents.getEventNames())
                         } else {
-                            (response as? ApiResult.ErrorResponse)?.error?.let { track(ApiErrorEvent.from(it)) }
+                            (response as? ApiResult.HttpErrorResult)?.apiCallDetails?.let { track(BaseAnalytics.fromDataError(it)) }
                         }
                         when (response) {
-                            is ApiResult.Rejected -> SendResult.Failure()
-                            is ApiResult.Failed -> SendResult.Failure()
-                            is ApiResult.ErrorResponse -> SendResult.Failure()
-                            is ApiResult.Retryable -> SendResult.Retry()
-                            is ApiResult.Success -> SendResult.Success()
+                            is ApiResult.EventIdsFailure -> SendResult.Failure()
+                            is ApiResult.EmptyFailure -> SendResult.Failure()
+                            is ApiResult.HttpErrorResult -> SendResult.Failure()
+                            is ApiResult.ExceptionResult -> SendResult.Retry()
+                            is ApiResult.DataSuccess<*>, is ApiResult.EmptySuccess -> SendResult.Success()
                             else -> SendResult.Skipped()
                         }
                     } catch (e: Exception) {
@@ -129,7 +129,7 @@ class AnalyticsRepository2(
         }
         if (trimAfterSend) {
             // Runs after every site's request in this round.
-            analyticsDb.trimEvents()
+            analyticsDb.deleteOldEvents()
         }
         // Succeeds when no site failed; a retryable failure outranks any other failure
         return when {
@@ -142,7 +142,7 @@ class AnalyticsRepository2(
     /**
      * Typed list feeds sendCustomEvents; getEventList feeds sendAnalyticsEvents.
      */
-    fun getPendingEvents() = analyticsDb.typedEventList
+    fun getPendingEvents() = analyticsDb.getTypedEventList()
 
     override fun cancelSync() {
         // Cancels only the pending alarm; a send already running continues.

@@ -33,7 +33,7 @@ internal class CardFeedRepository(
         userMetricsDao.deleteUserMetrics()
     }
 
-    override suspend fun removeStreamContainer(containerId: String): ApiResult<Unit>? {
+    override suspend fun removeStreamContainer(containerId: String): ApiResult<*>? {
         return try {
             // All three network calls share a 20-second limit; a timeout, like any other failure,
             // is logged and returned as null.
@@ -42,9 +42,9 @@ internal class CardFeedRepository(
                 val environmentId = AACSDKConfig.environmentId
                 // Without a live instance the call still goes ahead with an empty instance id.
                 val instanceId = AacsdkGlobal.factory.instanceOrNull()?.instanceId ?: ""
-                api.dismissCard(environmentId = environmentId,
-                    authToken = token,
-                    apiKey = "",
+                api.dismissCard(siteId = environmentId,
+                    token = token,
+                    cardId = "",
                     containerId = containerId,
                     instanceId = instanceId)
             }
@@ -54,15 +54,15 @@ internal class CardFeedRepository(
         }
     }
 
-    override suspend fun saveUserSettings(settings: AACUserSettings): ApiResult<Unit>? {
+    override suspend fun saveUserSettings(settings: AACUserSettings): ApiResult<*>? {
         return try {
             withTimeout(20_000L) {
                 val token = getToken()
                 val environmentId = AACSDKConfig.environmentId
                 val payload = settings.toUpdateUserPayload()
-                api.updateUser(environmentId = environmentId,
-                    authToken = token,
-                    updateUserPayload = payload)
+                api.updateUser(siteId = environmentId,
+                    token = token,
+                    payload = payload)
             }
         } catch (e: Throwable) {
             Logger.error(e)
@@ -70,7 +70,7 @@ internal class CardFeedRepository(
         }
     }
 
-    override suspend fun fetchSettings(): ApiResult<AACUserMetrics>? {
+    override suspend fun fetchSettings(): ApiResult<*>? {
         return try {
             withTimeout(20_000L) {
                 val token = getToken()
@@ -81,7 +81,7 @@ internal class CardFeedRepository(
                 val userMetrics = userMetricsDao.getUserMetrics(cacheKey)
                 // With no cached row, an empty eTag is sent.
                 val eTag = userMetrics?.eTag ?: ""
-                val response = api.fetchFeed(authToken = token, eTag = eTag, environmentId = environmentId)
+                val response = api.fetchFeed(token = token, eTag = eTag, siteId = environmentId)
 
                 // DataSuccess replaces the cached eTag and metrics; EmptySuccess falls back to
                 // cached metrics, or null if none; other results pass through unchanged.
@@ -92,7 +92,7 @@ internal class CardFeedRepository(
                             UserMetricsEntity(
                                 cacheKey,
                                 response.eTag,
-                                response.data
+                                response.data as AACUserMetrics
                             )
                         )
                         response

@@ -31,20 +31,20 @@ internal interface CardFeedRepository2 {
         cardResponse: CardResponse,
         postSubmissionUrl: String? = null,
         actionPayload: Map<String, Any>? = null
-    ): Pair<CardFeedEvent.SendCardResponse, Boolean>
+    ): Pair<CardFeedEvent.SendCardResponse?, Boolean>
 
     suspend fun snoozeCard(
         container: AACStreamContainer,
         card: Card,
         action: ActionSource,
         snoozeIntervalSeconds: Long
-    ): CardFeedEvent.SnoozeCard
+    ): CardFeedEvent.SnoozeCard?
 
     suspend fun dismissCard(
         container: AACStreamContainer,
         card: Card,
         action: ActionSource
-    ): CardFeedEvent.DismissCard
+    ): CardFeedEvent.DismissCard?
 
     /**
      * Returns a nullable String, so callers must check for null before using the result.

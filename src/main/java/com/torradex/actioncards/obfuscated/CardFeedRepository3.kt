@@ -85,11 +85,11 @@ internal class CardFeedRepository3(
         loggedOut = false
 
         if (defaultApiProtocol == AACSDK.ApiProtocol.HTTP) return
-        Logger.debug("♥️ CardFeedRepository TwoWay openWebSockets container instance ${aacStreamContainer.instanceId} ${remoteEvent.getStatus()}}")
+        Logger.debug("♥️ CardFeedRepository TwoWay openWebSockets container instance ${aacStreamContainer.instanceId} ${remoteEvent.status}}")
         try {
 
 
-            val accessToken = getToken(refreshToken = false)
+            val accessToken = getToken(forceRefresh = false)
             val decodedUserId = jwtUtil.extractClaim(accessToken)
             // The cached feed is read and emitted in its own coroutine, so subscribing does not
             // wait for the database. Its order relative to socket updates is not fixed.
@@ -105,7 +105,7 @@ internal class CardFeedRepository3(
                                 containerId = aacStreamContainer.containerId
                             ),
                             operation = SyncState.Synced,
-                            containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+                            destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
                         )
 
                     )
@@ -114,10 +114,10 @@ internal class CardFeedRepository3(
 
 
             remoteEvent.subscribe(
-                jwt = accessToken,
+                token = accessToken,
                 containerId = aacStreamContainer.containerId,
                 instanceId = aacStreamContainer.instanceId,
-                cardFilters = aacStreamContainer.cardFilters()
+                filter = aacStreamContainer.cardFilters()
             )
             // The effective protocol becomes WEBSOCKETS, and the instance is registered, only
             // after subscribe returns without throwing.
@@ -136,7 +136,7 @@ internal class CardFeedRepository3(
                 OperationRecord(
                     result = ApiResult.HttpErrorResult(),
                     operation = SyncState.Synced,
-                    containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+                    destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
                 )
             )
         }
@@ -153,7 +153,7 @@ internal class CardFeedRepository3(
                     Logger.debug("Logged out, so not resuming TwoWay on app foregrounding")
                     return@launch
                 }
-                val accessToken = getToken(refreshToken = false)
+                val accessToken = getToken(forceRefresh = false)
                 remoteEvent.reconnect(accessToken)
                 // The default is restored only after reconnect returns without throwing. On
                 // failure the effective protocol stays as it was.
@@ -178,7 +178,7 @@ internal class CardFeedRepository3(
         webSocketRepository.clear()
         webSocketReconnector.cancelAll()
         try {
-            remoteEvent.disconnect()
+            remoteEvent.stopCollecting()
         } catch (e: Exception) {
             Logger.debug(e.message.toString())
         }
@@ -191,10 +191,9 @@ internal class CardFeedRepository3(
         return subscriptionId == instanceId
     }
 
-    override fun isConnected(): Boolean {
+    override val isConnected: Boolean
         /* Returns true whenever the current protocol is not websockets. */
-        return apiProtocol != AACSDK.ApiProtocol.WEBSOCKETS
-    }
+        get() = apiProtocol != AACSDK.ApiProtocol.WEBSOCKETS
 
     /**
      * Add or replace a card in the cached feed.
@@ -206,7 +205,7 @@ internal class CardFeedRepository3(
         card: Card
     ): Boolean {
         try {
-            val accessToken = getToken(refreshToken = false)
+            val accessToken = getToken(forceRefresh = false)
             val decodedUserId = jwtUtil.extractClaim(accessToken)
             val containerFromCache = cardFeedDb.getStreamContainerBlocking(aacStreamContainer.containerId, decodedUserId, instanceId = aacStreamContainer.instanceId)
             // The let block ends with a try/catch whose value is Unit, never null. So this returns
@@ -253,7 +252,7 @@ internal class CardFeedRepository3(
 
                 cardFeedDb.updateStreamContainerCardFeed(
                     streamContainer.cardFeed,
-                    containerId = streamContainer.containerId,
+                    streamContainerId = streamContainer.containerId,
                     instanceId = streamContainer.instanceId,
                     userId = decodedUserId
                 )
@@ -264,7 +263,7 @@ internal class CardFeedRepository3(
                             updatedCardInstances, containerId = aacStreamContainer.containerId
                         ),
                         operation = Blocked(),
-                        containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+                        destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
                     )
                 )
 
@@ -306,7 +305,7 @@ internal class CardFeedRepository3(
         // This uses the Async DAO read. It returns null when there is no cache, when no card
         // matches, or when any step fails.
         try {
-            val accessToken = getToken(refreshToken = false)
+            val accessToken = getToken(forceRefresh = false)
             val decodedUserId = jwtUtil.extractClaim(accessToken)
             val containerFromCache = cardFeedDb.getStreamContainerAsync(aacStreamContainer.containerId, decodedUserId, instanceId = aacStreamContainer.instanceId)
             containerFromCache?.cardFeed?.cardInstances?.let {
@@ -330,7 +329,7 @@ internal class CardFeedRepository3(
      */
     override suspend fun checkCard(aacStreamContainer: AACStreamContainer, cardId: String): Boolean {
         try {
-            val accessToken = getToken(refreshToken = false)
+            val accessToken = getToken(forceRefresh = false)
             val decodedUserId = jwtUtil.extractClaim(accessToken)
             val containerFromCache = cardFeedDb.getStreamContainerBlocking(aacStreamContainer.containerId, decodedUserId, instanceId = aacStreamContainer.instanceId)
             val currentCardFeed = containerFromCache?.cardFeed
@@ -350,7 +349,7 @@ internal class CardFeedRepository3(
                         updatedCardInstances, containerId = aacStreamContainer.containerId
                     ),
                     operation = Blocked(),
-                    containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+                    destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
                 )
 
             )
@@ -377,19 +376,19 @@ internal class CardFeedRepository3(
             // Exception, so it lands in the second handler and yields ExceptionResult. A missing
             // token yields HttpErrorResult.
             return withTimeout(20000) {
-                val accessToken = getToken(refreshToken = false)
+                val accessToken = getToken(forceRefresh = false)
                 val cardResult = api.dismissCard(
-                    environmentId = getEnvironmentId(),
-                    jwt = accessToken,
+                    siteId = getEnvironmentId(),
+                    token = accessToken,
                     cardId = card.instance.id,
                     containerId = aacStreamContainer.containerId,
-                    headerInstanceId = aacStreamContainer.headerInstanceId
+                    instanceId = aacStreamContainer.headerInstanceId
                 )
 
                 OperationRecord(
                     result = cardResult,
                     operation = Blocked(),
-                    containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+                    destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
                 )
 
             }
@@ -398,7 +397,7 @@ internal class CardFeedRepository3(
             return OperationRecord(
                 result = ApiResult.HttpErrorResult(),
                 operation = Blocked(),
-                containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+                destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
             )
         } catch (e: Exception) {
             Logger.error(java.lang.Error("Could not dismiss card with error: ${e.message}"))
@@ -406,7 +405,7 @@ internal class CardFeedRepository3(
         return OperationRecord(
             result = ApiResult.ExceptionResult(),
             operation = Blocked(),
-            containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+            destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
         )
     }
 
@@ -432,7 +431,7 @@ internal class CardFeedRepository3(
                     AACSDKObserverEvent(
                         AACEventName.Dismissed,
                         "",
-                        cardContext = CardContext(card.instance.id,  cardState = card.instance.status),
+                        cardContext = CardContext(card.instance.id,  cardInstanceStatus = card.instance.status),
                         sdkContext = SdkContext(aacStreamContainer.containerId)
                     )
                 aacStreamContainer.dispatchCardEvent(AACCardEvent.Dismissed,observerEvent)
@@ -466,6 +465,7 @@ internal class CardFeedRepository3(
                     )
                 )
             }
+            else -> {}
         }
 
         // Every outcome ends by re-emitting the cached feed as Queued. On success this follows the
@@ -474,40 +474,39 @@ internal class CardFeedRepository3(
         return cardResult
     }
 
-    override fun getEvents(): SharedFlow<OperationRecord> {
-        return sharedEventFlow
-    }
+    override val events: SharedFlow<OperationRecord?>
+        get() = sharedEventFlow
 
     /**
      * Request an upload url for a card file.
      */
-    override suspend fun downloadCardFile(
+    override suspend fun uploadFile(
         streamContainer: AACStreamContainer,
-        cardId: String,
-        timestamp: String,
         fileName: String,
-        isThumbnail: Boolean
+        targetBucketId: String,
+        cardId: String,
+        requireConversion: Boolean
     ): String {
         // The result is the upload URL, or an empty string on any failure, including a timeout, a
         // non-success result or a payload of another type.
         var resultFile: UploadUrlResponse? = null
         try {
             withTimeout(20000) {
-                val accessToken = getToken(refreshToken = false)
+                val accessToken = getToken(forceRefresh = false)
                 val userId = jwtUtil.extractClaim(accessToken)
                 val containerFromCache = cardFeedDb.getStreamContainerBlocking(streamContainer.containerId, userId, instanceId = streamContainer.instanceId)
                 // The cached eTag is sent when present, an empty string otherwise.
                 val eTag = containerFromCache?.eTag ?: ""
                 when (val result = api.uploadContainerFile(
-                    environmentId = getEnvironmentId(),
-                    jwt = accessToken,
+                    siteId = getEnvironmentId(),
+                    auth = accessToken,
                     eTag = eTag,
                     containerId = streamContainer.containerId,
-                    headerInstanceId = streamContainer.headerInstanceId,
-                    cardId = cardId,
-                    timestamp = timestamp,
+                    instanceId = streamContainer.headerInstanceId,
                     fileName = fileName,
-                    isThumbnail = isThumbnail
+                    targetBucketId = targetBucketId,
+                    cardInstanceId = cardId,
+                    requireConversion = requireConversion
                 )) {
                     is ApiResult.DataSuccess -> {
                         resultFile = result.data as UploadUrlResponse
@@ -530,7 +529,7 @@ internal class CardFeedRepository3(
         userId: String
     ) {
         val properties = Properties(
-            error = "Websocket disconnected. Reverting to http"
+            message = "Websocket disconnected. Reverting to http"
         )
         AacsdkGlobal.factory.observerRegistry.eventListener?.let {
             it(
@@ -564,7 +563,7 @@ internal class CardFeedRepository3(
         Logger.debug("CardFeedRepository: Update requested through HTTP, for instanceId ${streamContainer.instanceId}")
         try {
             return withTimeout(20000) {
-                val accessToken = getToken(refreshToken = false)
+                val accessToken = getToken(forceRefresh = false)
                 val userId = jwtUtil.extractClaim(accessToken)
                 // A forced refresh ignores the cache and sends an empty eTag. Otherwise the cached
                 // eTag is sent; with no cache it is also empty.
@@ -577,13 +576,13 @@ internal class CardFeedRepository3(
                 })
 
 
-                val streamFromApi =  when (val result = api.fetchFeedContainer(
-                    environmentId = getEnvironmentId(),
-                    jwt = accessToken,
+                val streamFromApi =  when (val result = api.feed(
+                    siteId = getEnvironmentId(),
+                    auth = accessToken,
                     eTag = eTag,
                     containerId = streamContainer.containerId,
-                    headerInstanceId = streamContainer.headerInstanceId,
-                    cardFilters = streamContainer.cardFiltersForHttp()
+                    instanceId = streamContainer.headerInstanceId,
+                    filter = streamContainer.cardFiltersForHttp()
                 )) {
                     is ApiResult.DataSuccess -> {
                         val fetchedContainer = result.data as StreamContainer
@@ -599,7 +598,7 @@ internal class CardFeedRepository3(
                             OperationRecord(
                                 result = result,
                                 operation = operation,
-                                containerSelector = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
+                                destination = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
                                 )
                         )
                         null
@@ -613,7 +612,7 @@ internal class CardFeedRepository3(
                     // After a successful HTTP fetch, a websocket reopen is scheduled for this
                     // instance under its instance id.
                     webSocketReconnector.launch(streamContainer.instanceId) {
-                        openWebSockets(streamContainer)
+                        CoroutineScope(dispatcher).launch { openWebSockets(streamContainer) }
                     }
                 }
 
@@ -625,7 +624,7 @@ internal class CardFeedRepository3(
                 OperationRecord(
                     result = ApiResult.HttpErrorResult(),
                     operation = operation,
-                    containerSelector = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
+                    destination = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
                 )
             )
             Logger.error(e)
@@ -635,7 +634,7 @@ internal class CardFeedRepository3(
                 OperationRecord(
                     result = ApiResult.ExceptionResult(),
                     operation = operation,
-                    containerSelector = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
+                    destination = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
                 )
             )
             Logger.error(e)
@@ -649,7 +648,7 @@ internal class CardFeedRepository3(
                     OperationRecord(
                         result = ApiResult.HttpErrorResult(),
                         operation = operation,
-                        containerSelector = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
+                        destination = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
                         )
                 )
             } else {
@@ -657,7 +656,7 @@ internal class CardFeedRepository3(
                     OperationRecord(
                         result = ApiResult.ExceptionResult(),
                         operation = operation,
-                        containerSelector = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
+                        destination = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
                         )
                 )
             }
@@ -677,7 +676,7 @@ internal class CardFeedRepository3(
         /* If the card was not updated, but it is force, publish the update */
         var updated = true
         try {
-            val accessToken = getToken(refreshToken = false)
+            val accessToken = getToken(forceRefresh = false)
             val userId = jwtUtil.extractClaim(accessToken)
             // On HTTP, an unchanged feed is only published when forced
             if (apiProtocol == AACSDK.ApiProtocol.HTTP) {
@@ -724,7 +723,7 @@ internal class CardFeedRepository3(
         // Nothing is emitted when no container is cached. Any failure emits HttpErrorResult as
         // Synced, whatever operation was requested.
         try {
-            val accessToken = getToken(refreshToken = false)
+            val accessToken = getToken(forceRefresh = false)
             val decodedUserId = jwtUtil.extractClaim(accessToken)
             val containerFromCache = cardFeedDb.getStreamContainerBlocking(aacStreamContainer.containerId, decodedUserId,
                 instanceId = aacStreamContainer.instanceId)
@@ -738,7 +737,7 @@ internal class CardFeedRepository3(
                             containerId = aacStreamContainer.containerId
                         ),
                         operation = operation,
-                        containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+                        destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
                         )
                 )
             }
@@ -749,7 +748,7 @@ internal class CardFeedRepository3(
                 OperationRecord(
                     result = ApiResult.HttpErrorResult(),
                     operation = SyncState.Synced,
-                    containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+                    destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
                 )
             )
         }
@@ -767,7 +766,7 @@ internal class CardFeedRepository3(
         // stored but not republished.
         val transformedStream = StreamContainer(
             containerId = aacStreamContainer.containerId,
-            cardFeed = change.cardInstances.getFeed(),
+            cardFeed = change.cardInstances.toCardFeed(),
             eTag = "",
             instanceId = aacStreamContainer.instanceId, userId = userId)
 
@@ -780,7 +779,7 @@ internal class CardFeedRepository3(
     }
 
     override fun setRefreshToken(refreshToken: String) {
-        remoteEvent.setRefreshToken(refreshToken = refreshToken)
+        remoteEvent.refreshToken(token = refreshToken)
     }
 
     /**
@@ -792,7 +791,7 @@ internal class CardFeedRepository3(
         // only logged.
         try {
             withTimeout(20000) {
-                val accessToken = getToken(refreshToken = false)
+                val accessToken = getToken(forceRefresh = false)
                 val userId = jwtUtil.extractClaim(accessToken)
                 val containerFromCache =  cardFeedDb.getStreamContainerBlocking(streamContainer.containerId, userId, instanceId =
                 streamContainer.instanceId)
@@ -829,18 +828,18 @@ internal class CardFeedRepository3(
             // Same pattern as dismissCardRequest: 20 s limit, a missing token gives
             // HttpErrorResult, and any other exception gives ExceptionResult.
             return withTimeout(20000) {
-                val accessToken = getToken(refreshToken = false)
+                val accessToken = getToken(forceRefresh = false)
                 val cardResult = api.saveCardResponse(
-                    environmentId = getEnvironmentId(),
-                    jwt = accessToken,
-                    cardResponse = response.responseFormat,
+                    siteId = getEnvironmentId(),
+                    token = accessToken,
+                    response = response.responseFormat,
                     containerId = aacStreamContainer.containerId,
-                    headerInstanceId = aacStreamContainer.headerInstanceId
+                    instanceId = aacStreamContainer.headerInstanceId
                 )
                 OperationRecord(
                     result = cardResult,
                     operation = Blocked(),
-                    containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+                    destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
                 )
             }
         } catch (e: AACSDKMissingAuthTokenException) {
@@ -848,7 +847,7 @@ internal class CardFeedRepository3(
             return OperationRecord(
                 result = ApiResult.HttpErrorResult(),
                 operation = Blocked(),
-                containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+                destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
             )
         } catch (e: Exception) {
             Logger.error(java.lang.Error("Could not send card response with error: ${e.message}"))
@@ -857,7 +856,7 @@ internal class CardFeedRepository3(
         return OperationRecord(
             result = ApiResult.ExceptionResult(),
             operation = Blocked(),
-            containerSelector = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
+            destination = ContainerSelector.InstanceIdSelector(aacStreamContainer.instanceId)
         )
     }
 
@@ -871,12 +870,12 @@ internal class CardFeedRepository3(
      * @param actionPayload Map<String, Any?>?
      * @return Pair<CardFeedEvent.SendCardResponse?, Boolean>
      */
-    override suspend fun sendCardResponse(
+    override suspend fun sendCardResponseComplete(
         aacStreamContainer: AACStreamContainer,
         card: Card,
         response: CardResponse,
         postSubmissionUrl: String?,
-        actionPayload: Map<String, Any?>?
+        actionPayload: Map<String, Any>?
     ): Pair<CardFeedEvent.SendCardResponse?, Boolean> {
         var cardResult: CardFeedEvent.SendCardResponse? = null
         // success is true only when the server returned DataSuccess.
@@ -889,8 +888,8 @@ internal class CardFeedRepository3(
                 success = true
 
                 val context = CardContext (
-                    cardId = card.instance.id,
-                    cardState = card.instance.status
+                    cardInstanceId = card.instance.id,
+                    cardInstanceStatus = card.instance.status
 
                 )
                 val sdkContext = SdkContext (
@@ -898,7 +897,7 @@ internal class CardFeedRepository3(
                 )
 
                 val props = Properties (
-                    responseValues = response.responseValues
+                    payload = response.responseValues
                 )
 
                 val observerEvent =
@@ -919,9 +918,9 @@ internal class CardFeedRepository3(
                 cardResult = CardFeedEvent.SendCardResponse(
                     card =  card,
                     result = result,
-                    cardResponse = response,
+                    response = response,
                     postSubmissionUrl = postSubmissionUrl,
-                    actionPayloadResolved = actionPayload
+                    actionPayload = actionPayload
                 )
             }
 
@@ -934,9 +933,9 @@ internal class CardFeedRepository3(
                 cardResult = CardFeedEvent.SendCardResponse(
                     card =  card,
                     result = result,
-                    cardResponse = response,
+                    response = response,
                     postSubmissionUrl = postSubmissionUrl,
-                    actionPayloadResolved = actionPayload
+                    actionPayload = actionPayload
                 )
             }
             is ApiResult.ExceptionResult -> {
@@ -945,11 +944,12 @@ internal class CardFeedRepository3(
                 cardResult = CardFeedEvent.SendCardResponse(
                     card =  card,
                     result = result,
-                    cardResponse = response,
+                    response = response,
                     postSubmissionUrl = postSubmissionUrl,
-                    actionPayloadResolved = actionPayload
+                    actionPayload = actionPayload
                 )
             }
+            else -> {}
         }
 
         performOperation(aacStreamContainer, SyncState.Queued)
@@ -980,18 +980,18 @@ internal class CardFeedRepository3(
             return withTimeout(20000) {
                 val accessToken = getToken(false)
                 val cardResult = api.snoozeCard(
-                    environmentId = getEnvironmentId(),
-                    jwt = accessToken,
+                    siteId = getEnvironmentId(),
+                    token = accessToken,
                     cardId = card.instance.id,
-                    snoozeInterval = snoozeInterval,
+                    interval = snoozeInterval,
                     containerId = streamContainer.containerId,
-                    headerInstanceId = streamContainer.headerInstanceId
+                    instanceId = streamContainer.headerInstanceId
                 )
 
                 OperationRecord(
                     result = cardResult,
                     operation = Blocked(),
-                    containerSelector = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
+                    destination = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
                 )
 
             }
@@ -1000,7 +1000,7 @@ internal class CardFeedRepository3(
             return OperationRecord(
                 result = ApiResult.HttpErrorResult(),
                 operation = Blocked(),
-                containerSelector = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
+                destination = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
             )
         } catch (e: Exception) {
             Logger.error(java.lang.Error("Could not snooze card with error: ${e.message}"))
@@ -1008,7 +1008,7 @@ internal class CardFeedRepository3(
         return OperationRecord(
             result = ApiResult.ExceptionResult(),
             operation = Blocked(),
-            containerSelector = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
+            destination = ContainerSelector.InstanceIdSelector(streamContainer.instanceId)
         )
     }
 
@@ -1043,8 +1043,8 @@ internal class CardFeedRepository3(
                 // error, and the card stays cached.
                 if (operationResult.data as Boolean) {
                     val context = CardContext (
-                        cardId = card.instance.id,
-                        cardState = card.instance.status
+                        cardInstanceId = card.instance.id,
+                        cardInstanceStatus = card.instance.status
                     )
                     val sdkContext = SdkContext (
                         containerId = aacStreamContainer.containerId
@@ -1052,7 +1052,7 @@ internal class CardFeedRepository3(
                     // Listeners receive the unsnooze time both as the LocalDateTime object and as
                     // its ISO-8601 string.
                     val props = Properties (
-                        responseValues = mapOf(
+                        payload = mapOf(
                             "unsnooze" to snoozeUntil,
                             "unsnoozeISO8601" to snoozeUntil.toString()
                         )
@@ -1095,6 +1095,7 @@ internal class CardFeedRepository3(
                     CardOperationResult.NetworkError(card, source, snoozeUntil)
                 )
             }
+            else -> {}
         }
         performOperation(aacStreamContainer, SyncState.Queued)
         return cardResult
@@ -1105,7 +1106,7 @@ internal class CardFeedRepository3(
         if (webSocketRepository.isRegistered(aacStreamContainer.instanceId)) return
         CoroutineScope(dispatcher).launch {
             webSocketReconnector.launch(aacStreamContainer.instanceId) {
-                openWebSockets(aacStreamContainer)
+                CoroutineScope(dispatcher).launch { openWebSockets(aacStreamContainer) }
             }
         }
     }
@@ -1180,7 +1181,7 @@ internal class CardFeedRepository3(
     class StartReconnectLauncher(private val repository: CardFeedRepository3, private val container: AACStreamContainer) {
         suspend operator fun invoke(): Job {
             return CoroutineScope(
-                repository.getDispatcher()
+                repository.dispatcher
             ).launch {
                 run()
             }
@@ -1194,7 +1195,7 @@ internal class CardFeedRepository3(
     class RestartReconnectLauncher(private val repository: CardFeedRepository3, private val container: AACStreamContainer) {
         suspend operator fun invoke(): Job {
             return CoroutineScope(
-                repository.getDispatcher()
+                repository.dispatcher
             ).launch {
                 run()
             }
@@ -1213,7 +1214,7 @@ internal class CardFeedRepository3(
         suspend fun invoke(scope: CoroutineScope) {
             // Collecting a StateFlow never completes on its own; this call returns only through
             // cancellation or failure.
-            repository.getRemoteEvent().getStateFlow().collect(TwoWaysEventCollector(repository, container, sourceId, scope))
+            repository.remoteEvent.events.collect(TwoWaysEventCollector(repository, container, sourceId, scope))
         }
 
         class TwoWaysEventCollector(
@@ -1229,7 +1230,7 @@ internal class CardFeedRepository3(
 
                             // The socket repository is cleared on every disconnect, with or
                             // without error; only an error also falls back to HTTP.
-                            repository.getWebSocketRepository().clear()
+                            repository.webSocketRepository.clear()
                             Logger.debug("♥️ CardFeedRepository TwoWay Disconnected")
 
                             if (value.error) {
@@ -1241,7 +1242,7 @@ internal class CardFeedRepository3(
                                     }
                                 repository.refreshCardFeed(
                                     container,
-                                    loadingSpinner = false,
+                                    false,
                                     SyncState.Synced,
                                 )
                                 // Cancelling this collector's scope comes last, after the switch
@@ -1254,7 +1255,7 @@ internal class CardFeedRepository3(
                         }
 
                         is SocketState.Success -> {
-                            Logger.debug("♥️ TwoWays: ${value.update.size} items - instanceId: ${container.getInstanceId()}")
+                            Logger.debug("♥️ TwoWays: ${value.update.size} items - instanceId: ${container.instanceId}")
                             // Updates are applied one by one in the order they arrive.
                             value.update.forEach { update ->
                                 Logger.debug("Change = $update")
@@ -1266,28 +1267,28 @@ internal class CardFeedRepository3(
                                         // another container are never applied here.
                                         if (repository.isSameInstance(
                                                 update.data.subscriptionId,
-                                                container.getInstanceId()
+                                                container.instanceId
                                             )
                                         ) {
-                                            repository.addOrReplaceCard(container, update.data.card)
+                                            repository.addOrReplaceCard(container, update.data.cardInstance)
                                         }
                                     }
                                     is AACWebsocketServerCardUpdate.RemoveCard -> {
                                         if (repository.isSameInstance(
                                                 update.data.subscriptionId,
-                                                container.getInstanceId()
+                                                container.instanceId
                                             )
                                         ) {
                                             repository.checkCard(
                                                 container,
-                                                update.data.cardId
+                                                update.data.cardInstanceId
                                             )
                                         }
                                     }
                                     is AACWebsocketServerCardUpdate.ReplaceFeed -> {
                                         if (repository.isSameInstance(
                                                 update.data.subscriptionId,
-                                                container.getInstanceId()
+                                                container.instanceId
                                             )
                                         ) {
                                             repository.replaceCardFeed(
@@ -1308,7 +1309,7 @@ internal class CardFeedRepository3(
                         is SocketState.Unsubscribed -> {
                             // An unsubscribe for another instance is ignored and this collector
                             // keeps running.
-                            if (value.instanceId == container.getInstanceId()) {
+                            if (value.instanceId == container.instanceId) {
                                 Logger.debug("♥️ TwoWays Unsubscribe ${value.instanceId}")
 
                                 innerScoped.cancel()
@@ -1319,11 +1320,11 @@ internal class CardFeedRepository3(
                             Logger.debug("♥️ REAUTH sending result up the chain")
                             // Idle reports an empty failure to the event flow, addressed to this
                             // container's instance.
-                            repository.getEventFlow().emit(
+                            repository.eventFlow.emit(
                                 OperationRecord(
                                     ApiResult.EmptyFailure,
                                     SyncState.Synced,
-                                    ContainerSelector.InstanceIdSelector(container.getInstanceId())
+                                    ContainerSelector.InstanceIdSelector(container.instanceId)
                                 )
                             )
                         }
@@ -1338,11 +1339,11 @@ internal class CardFeedRepository3(
                             Logger.debug("♥️ TwoWays Events processed")
                             // The processed event ids are reported to the event flow for this
                             // container's instance.
-                            repository.getEventFlow().emit(
+                            repository.eventFlow.emit(
                                 OperationRecord(
                                     ApiResult.EventIdsFailure(value.data.eventIds),
                                     SyncState.Synced,
-                                    ContainerSelector.InstanceIdSelector(container.getInstanceId())
+                                    ContainerSelector.InstanceIdSelector(container.instanceId)
                                 )
                             )
                         }

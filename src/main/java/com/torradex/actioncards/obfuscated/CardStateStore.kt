@@ -12,9 +12,9 @@ interface CardStateStore {
 
     suspend fun clearNotifications()
 
-    suspend fun removeStreamContainer(streamContainerId: String): ApiResult<*>
+    suspend fun removeStreamContainer(streamContainerId: String): ApiResult<*>?
 
-    suspend fun saveUserSettings(userSettings: AACUserSettings) : ApiResult<*>
+    suspend fun saveUserSettings(userSettings: AACUserSettings) : ApiResult<*>?
 
-    suspend fun fetchSettings(): ApiResult<*>
+    suspend fun fetchSettings(): ApiResult<*>?
 }

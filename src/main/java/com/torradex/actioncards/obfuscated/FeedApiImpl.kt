@@ -23,6 +23,7 @@ import com.torradex.actioncards.services.model.NotificationRegistrationPayload
 import com.torradex.actioncards.services.model.StreamContainerNotificationRegistrationPayload
 import com.torradex.actioncards.services.model.StreamContainerNotificationRegistrationPayloadWithNotificationEnabled
 import com.torradex.actioncards.services.model.UpdateUserPayload
+import com.torradex.actioncards.feed.repositories.UploadUrlResponse
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -48,29 +49,29 @@ internal class FeedApiImpl(
      */
     private val userAgent = "Android ${Build.VERSION.RELEASE}; ${Build.MODEL}"
 
-    override suspend fun fetchFeedContainer(
+    override suspend fun feed(
         siteId: String,
         token: String,
         eTag: String,
         streamContainerId: String,
         userId: String,
         filterTag: String?
-    ): ApiResult<StreamContainer> {
+    ): ApiResult<StreamContainer?> {
         // This runs outside the try block. Any exception from extractClaim reaches the caller
         // instead of becoming ExceptionResult.
         val claimedUserId = jwtUtil.extractClaim(token)
         val response = try {
             dynamicRetrofit.getService().getFeed(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
                 authorization = "Bearer $token",
-                eTag = eTag,
-                userId = userId,
-                siteId = siteId,
-                streamContainerId = streamContainerId,
-                filterTag = filterTag
+                etag = eTag,
+                appInstanceId = userId,
+                projectId = siteId,
+                containerId = streamContainerId,
+                filter = filterTag
             )
         } catch (e: Exception) {
             Logger.error(e)
@@ -93,11 +94,11 @@ internal class FeedApiImpl(
             DataSuccess(
                 data = response.body()?.let {
                     StreamContainer(
-                        id = streamContainerId,
-                        payload = it,
+                        containerId = streamContainerId,
+                        cardFeed = it,
                         eTag = response.headers()["ETag"] ?: "",
-                        userId = userId,
-                        claimedUserId = claimedUserId
+                        instanceId = userId,
+                        userId = claimedUserId
                     )
                 }
             )
@@ -110,7 +111,7 @@ internal class FeedApiImpl(
      * Nothing here is caught, so failures reach the caller. The caller owns the returned stream
      * and must close it.
      */
-    override suspend fun downloadStream(url: String): InputStream? {
+    override suspend fun downloadStream(url: String): InputStream {
         return dynamicRetrofit.getService().downloadFile(url).byteStream()
     }
 
@@ -126,14 +127,14 @@ internal class FeedApiImpl(
         // when there is none.
         return try {
             val response = dynamicRetrofit.getService().sendCustomEvents(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
-                userId = userId,
-                tenantId = getCurrentUserID(),
-                siteId = siteId,
-                eventsArray = events.toCustomApiList()
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
+                appInstanceId = userId,
+                appVersion = getCurrentUserID(),
+                projectId = siteId,
+                analyticsEventsData = events.toCustomApiList()
             )
             Logger.debug(message = "Custom events Sent by Http")
             buildResult(
@@ -144,7 +145,7 @@ internal class FeedApiImpl(
                     siteId = siteId
                 )
             ) {
-                DataSuccess<Unit>(data = null)
+                DataSuccess(data = Unit)
             }
         } catch (e: Exception) {
             Logger.error(e)
@@ -158,7 +159,7 @@ internal class FeedApiImpl(
      * status code.
      */
     override suspend fun downloadFile(url: String, file: File, destinationFileName: String): ApiResult<String> {
-        Logger.debug(message = "File upload:","started")
+        Logger.debug(message = "File upload:", detail = "started")
         // Parsing happens before the try block, so a MalformedURLException for a bad url reaches
         // the caller.
         val urlObj = java.net.URL(url)
@@ -170,9 +171,9 @@ internal class FeedApiImpl(
         // caller.
         return try {
             val response: Response<Unit> = fileUploadApi.uploadFile(destinationFileName, requestFile,url=url)
-            Logger.debug(message = "File upload successful:",response.isSuccessful.toString())
-            Logger.debug(message = "File upload response code:",response.code().toString())
-            Logger.debug(message = "File upload response message:",response.message().toString())
+            Logger.debug(message = "File upload successful:", detail = response.isSuccessful.toString())
+            Logger.debug(message = "File upload response code:", detail = response.code().toString())
+            Logger.debug(message = "File upload response message:", detail = response.message().toString())
             if (response.isSuccessful) {
                 DataSuccess("Success")
             } else {
@@ -198,32 +199,32 @@ internal class FeedApiImpl(
         filePath: String,
         cardInstanceId: String,
         overrideExtension: Boolean
-    ): ApiResult<String> {
-        Logger.debug(message = "File upload url request:","started")
+    ): ApiResult<UploadUrlResponse?> {
+        Logger.debug(message = "File upload url request:", detail = "started")
         // This shadows the Boolean parameter. False becomes null rather than "0", so the flag is
         // only ever sent as "1".
         val overrideExtension = if (overrideExtension) "1" else null // Convert boolean to String or null
         val response = try {
             dynamicRetrofit.getService().getFileUploadUrl(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
                 authorization = "Bearer $token",
-                eTag = eTag,
-                userId = userId,
-                tenantId = getCurrentUserID(),
-                siteId = siteId,
+                etag = eTag,
+                appInstanceId = userId,
+                appVersion = getCurrentUserID(),
+                projectId = siteId,
                 fileName = fileName,
-                filePath = filePath,
+                targetBucketId = filePath,
                 cardInstanceId = cardInstanceId,
-                overrideExtension = overrideExtension
+                jpegConvert = overrideExtension
             )
         } catch (e: Exception) {
             Logger.error(e)
             return ExceptionResult()
         }
-        Logger.debug(message = "File upload url request response:",response.body().toString())
+        Logger.debug(message = "File upload url request response:", detail = response.body().toString())
         // The status code is not passed through buildResult here. Any response that arrives
         // becomes DataSuccess holding the body, and Retrofit leaves that body null for non-2xx
         // responses.
@@ -237,13 +238,13 @@ internal class FeedApiImpl(
     ): ApiResult<AACUserMetrics?> {
         return try {
             val response = dynamicRetrofit.getService().getUserMetrics(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
                 authorization = "Bearer $token",
-                eTag = eTag,
-                siteId = siteId
+                etag = eTag,
+                projectId = siteId
             )
             val newTag = try {
                 // OkHttp matches header names case-insensitively, so "eTag" reads the same header
@@ -264,7 +265,7 @@ internal class FeedApiImpl(
             ) {
                 DataSuccess(
                     data = response.body(),
-                    tag = newTag.toString()
+                    eTag = newTag.toString()
                 )
             }
         } catch (e: Exception) {
@@ -282,14 +283,14 @@ internal class FeedApiImpl(
     ): ApiResult<ThemeEntity?> {
         val response = try {
             dynamicRetrofit.getService().getTheme(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
-                eTag = eTag,
-                userId = userId,
-                siteId = siteId,
-                streamContainerId = streamContainerName
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
+                etag = eTag,
+                appInstanceId = userId,
+                projectId = siteId,
+                containerId = streamContainerName
             )
         } catch (e: Exception) {
             Logger.error(e)
@@ -304,7 +305,7 @@ internal class FeedApiImpl(
         // This is built before the status code is checked, but it is returned only through the 2xx
         // branch. It is null when the body is missing.
         val themeEntity =
-            response.body()?.let { ThemeEntity(streamContainerName, payload = it, eTag = newTag ?: "") }
+            response.body()?.let { ThemeEntity(streamContainerName, theme = it, eTag = newTag ?: "") }
         Logger.debug(message = "Theme received by Http")
         return buildResult(
             code = response.code(),
@@ -326,13 +327,13 @@ internal class FeedApiImpl(
     ): ApiResult<Unit?> {
         return try {
             val response = dynamicRetrofit.getService().updateUser(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
                 authorization = "Bearer $token",
-                siteId = siteId,
-                userUpdate = payload
+                projectId = siteId,
+                userPayload = payload
             )
 
             Logger.debug(message = "Update User Sent by Http")
@@ -368,14 +369,14 @@ internal class FeedApiImpl(
     ): ApiResult<OkResponse> {
         return try {
             val response = dynamicRetrofit.getService().registerContainers(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                userId = userId,
-                siteId = siteId,
-                streamContainerNotificationRegistrationPayload = payload
+                appInstanceId = userId,
+                projectId = siteId,
+                tokenData = payload
             )
             Logger.debug(message = "Registration for Stream Notifications Sent by Http")
 
@@ -407,14 +408,14 @@ internal class FeedApiImpl(
         return try {
             val response =
                 dynamicRetrofit.getService().registerContainersWithNotifications(
-                    apikey = apiKey,
+                    apiKey = apiKey,
                     sdkVersion = sdkVersion,
-                    user_agent = userAgent,
-                    time_zone = getTimeZone(),
+                    sdkDevice = userAgent,
+                    sdkTimezone = getTimeZone(),
                     authorization = "Bearer $authToken",
-                    userId = userId,
-                    siteId = siteId,
-                    streamContainerNotificationRegistrationPayloadWithNotificationEnabled = payload
+                    appInstanceId = userId,
+                    projectId = siteId,
+                    tokenData = payload
                 )
             Logger.debug(message = "Registration for Stream Notifications With Notification Enablement Sent by Http")
 
@@ -444,14 +445,14 @@ internal class FeedApiImpl(
     ): ApiResult<OkResponse> {
         return try {
             val response = dynamicRetrofit.getService().deregisterToken(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                userId = userId,
-                siteId = siteId,
-                notificationRegistrationPayload = payload.toDeregistrationPayload()
+                appInstanceId = userId,
+                projectId = siteId,
+                tokenRemovalData = payload.toDeregistrationPayload()
             )
             Logger.debug(message = "De-registration token for notifications Sent by Http")
             buildResult(
@@ -479,14 +480,14 @@ internal class FeedApiImpl(
     ): ApiResult<OkResponse> {
         return try {
             val response = dynamicRetrofit.getService().registerNotifications(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                userId = userId,
-                siteId = siteId,
-                notificationRegistrationPayload = payload
+                appInstanceId = userId,
+                projectId = siteId,
+                notificationTokenData = payload
             )
             Logger.debug(message = "Registration for Notifications Sent by Http")
 
@@ -514,19 +515,19 @@ internal class FeedApiImpl(
         authToken: String,
         userId: String,
         payload: AACEventPayload
-    ): ApiResult<AACEventResponse> {
+    ): ApiResult<AACEventResponse?> {
         return try {
             val body = AACEventPayloadBody(eventPayload = payload)
             // Here tenantId is environmentId, not getCurrentUserID() as in the analytics calls.
             val response = dynamicRetrofit.getService().sendEvent(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                userId = userId,
-                environmentId = environmentId,
-                sdkEvent = body
+                appInstanceId = userId,
+                projectId = environmentId,
+                eventData = body
             )
 
             // 🟢 Parse error body if HTTP error
@@ -543,10 +544,10 @@ internal class FeedApiImpl(
                 code = response.code(),
                 details = EventApiCallDetails(
                     response.code(),
-                    endpoint = "event",
+                    path = "event",
                     userId = jwtUtil.extractClaim(authToken),
-                    tenantId = environmentId,
-                    eventErrorResponse = errResponse
+                    siteId = environmentId,
+                    eventResponse = errResponse
                 )
             ) {
                 DataSuccess(data = response.body())
@@ -556,7 +557,7 @@ internal class FeedApiImpl(
             // line is skipped.
             Logger.debug(
                 message = "Event Sent by Http",
-                details = payload.toString()
+                detail = payload.toString()
             )
             result
         } catch (e: Exception) {
@@ -574,14 +575,14 @@ internal class FeedApiImpl(
             // Uses toApiList, while sendEvents uses toCustomApiList. Both record their details
             // under the same "analytics" endpoint name.
             val response = dynamicRetrofit.getService().sendAnalyticsEvents(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
-                userId = userId,
-                tenantId = getCurrentUserID(),
-                siteId = siteId,
-                eventsArray = events.toApiList()
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
+                appInstanceId = userId,
+                appVersion = getCurrentUserID(),
+                projectId = siteId,
+                analyticsEventsData = events.toApiList()
             )
             Logger.debug(message = "Analytics events Sent by Http, SDK version $sdkVersion")
             buildResult(
@@ -592,7 +593,7 @@ internal class FeedApiImpl(
                     siteId = siteId
                 )
             ) {
-                DataSuccess<Unit>(data = null)
+                DataSuccess(data = Unit)
             }
         } catch (e: Exception) {
             Logger.error(e)
@@ -614,14 +615,14 @@ internal class FeedApiImpl(
         cardResponse.streamContainerId = streamContainerId
         val response = try {
             dynamicRetrofit.getService().submitCardResponse(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                userId = userId,
-                siteId = siteId,
-                body = cardResponse
+                appInstanceId = userId,
+                projectId = siteId,
+                cardResponseData = cardResponse
             )
         } catch (e: Exception) {
             Logger.error(e)
@@ -644,7 +645,7 @@ internal class FeedApiImpl(
             // caller.
             DataSuccess(
                 data = response.body()?.ok ?: false,
-                message = streamContainerId
+                containerId = streamContainerId
             )
         }
     }
@@ -658,14 +659,14 @@ internal class FeedApiImpl(
     ): ApiResult<Boolean> {
         val response = try {
             dynamicRetrofit.getService().dismissCard(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                userId = userId,
-                siteId = siteId,
-                dismissRequestBody = DismissRequestBody(
+                appInstanceId = userId,
+                projectId = siteId,
+                dismissRequestData = DismissRequestBody(
                     cardInstanceId = cardId,
                     streamContainerId = streamContainerId,
                 )
@@ -688,7 +689,7 @@ internal class FeedApiImpl(
         ) {
             DataSuccess(
                 data = response.body()?.ok ?: false,
-                message = streamContainerId
+                containerId = streamContainerId
             )
         }
     }
@@ -703,16 +704,16 @@ internal class FeedApiImpl(
     ): ApiResult<Boolean> {
         val response = try {
             dynamicRetrofit.getService().snoozeCard(
-                apikey = apiKey,
+                apiKey = apiKey,
                 sdkVersion = sdkVersion,
-                user_agent = userAgent,
-                time_zone = getTimeZone(),
+                sdkDevice = userAgent,
+                sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                userId = userId,
-                siteId = siteId,
-                snoozeRequestBody = SnoozeRequestBody(
+                appInstanceId = userId,
+                projectId = siteId,
+                snoozedCardData = SnoozeRequestBody(
                     cardInstanceId = cardId,
-                    snoozeUntil = date,
+                    interval = date,
                     streamContainerId = streamContainerId
                 )
             )
@@ -735,7 +736,7 @@ internal class FeedApiImpl(
         ) {
             DataSuccess(
                 data = response.body()?.ok ?: false,
-                message = streamContainerId
+                containerId = streamContainerId
             )
         }
     }

@@ -11,3 +11,5 @@ typealias StreamRegistrationRepository = CardStateStore
 typealias RemoteFeedSource = JwtDecoder
 typealias NetworkStatusMonitor = SdkAnalyticsTracker
 internal typealias UserSession = CardFeedRepository2
+typealias SdkSession = AacsdkGlobal
+internal typealias ProtectedForTheme = AuthTokenProvider

@@ -20,14 +20,14 @@ internal object LoadThemeModule : (Module) -> Unit {
             // Night mode is read once here, so the repository keeps this value until the view
             // model is rebuilt. The repository is built per view model, not shared.
             LoadThemeViewModel(
-                instanceId = resolvedContainer,
-                themeRepository = ThemeRepository(
-                    aacStreamContainer = resolvedContainer,
-                    feedApi = get(),
+                streamContainer = resolvedContainer,
+                aacsdkRepository = ThemeRepository2(
+                    streamContainer = resolvedContainer,
+                    api = get(),
                     themeDao = get(),
-                    isDarkMode = isDarkMode
+                    isSystemInDarkMode = isDarkMode
                 ),
-                networkStatusMonitor = get()
+                miniAnalytics = get()
             )
         }
     }

@@ -1,6 +1,10 @@
 package com.torradex.actioncards.obfuscated
 
 import com.torradex.actioncards.feed.data.db.ThemeDao
+import com.torradex.actioncards.obfuscated.ApiResult.DataSuccess
+import com.torradex.actioncards.obfuscated.ApiResult.ExceptionResult
+import com.torradex.actioncards.obfuscated.ApiResult.HttpErrorResult
+import com.torradex.actioncards.obfuscated.ContainerSelector.ContainerIdSelector
 import com.torradex.actioncards.feed.data.db.ThemeEntity
 import com.torradex.actioncards.feed.lib.Logger
 import com.torradex.actioncards.sdk.AACSDKConfig
@@ -9,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withTimeout
 
-class ThemeRepository2 constructor(
+internal class ThemeRepository2 constructor(
     private val streamContainer: AACStreamContainer,
     private val api: FeedApi,
     private val themeDao: ThemeDao,
@@ -24,7 +28,7 @@ class ThemeRepository2 constructor(
 
     override suspend fun loadState(): OperationRecord {
         // A success without data leaves this initial state in place
-        var state = OperationRecord.initial()
+        var state = OperationRecord.defaultInstance()
         try {
             withTimeout(20_000_000L) {
                 val localTheme = themeDao.getThemeByStreamContainerIdBlocking(getContainerId())
@@ -33,10 +37,10 @@ class ThemeRepository2 constructor(
                 val instanceId = streamContainer.headerInstanceId
                 state = when (val result = api.fetchStreamContainer(getEnvironmentId(), getContainerId(), etag, instanceId)) {
                     is DataSuccess -> {
-                        val themeEntity = result.data ?: return@withTimeout
+                        val themeEntity = result.data as ThemeEntity? ?: return@withTimeout
                         // A response without a nested theme is reported as an HTTP error and
                         // nothing is written, so any cached theme stays in place
-                        if (themeEntity.theme?.theme == null) {
+                        if (themeEntity.theme?.getTheme() == null) {
                             OperationRecord(HttpErrorResult(null), Offline(), ContainerIdSelector(streamContainer.containerId))
                         } else {
                             themeDao.insertTheme(themeEntity)

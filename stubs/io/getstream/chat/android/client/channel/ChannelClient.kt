@@ -21,5 +21,7 @@ class ChannelClient internal constructor(val channelType: String, val channelId:
         channel
     }
 
+    fun watch(): Call<Channel> = client.call { ChatServer.getChannel(cid, client.userId()) }
+
     fun delete(): Call<Channel> = client.call { ChatServer.deleteChannel(cid, client.userId()) }
 }

@@ -19,11 +19,11 @@ class AmountRaised(
         "${convertedCurrencySymbol}0"
     }
 
-    fun getFormattedInt(): String {
+    val formattedInt: String get() {
         return formatInt(convertedAmount)
     }
 
-    fun getFormattedValue(): String {
+    val formattedValue: String get() {
         try {
             return if (convertedAmount > 0) {
                 convertedCurrencySymbol + convertedAmount.roundDownToInteger()

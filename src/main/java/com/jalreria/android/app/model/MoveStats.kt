@@ -21,7 +21,7 @@ class MoveStats(
     /**
      * The result is clamped to 0–100. For example, 7500 m against a 10 km target gives 75%.
      */
-    fun getTeamProgressPercentage(): Float {
+    val teamProgressPercentage: Float get() {
         val target = target ?: return 0f
         if (target.value <= 0) {
             // Prevent division by zero
@@ -35,7 +35,7 @@ class MoveStats(
      * Unlike getTeamProgressPercentage, this is not capped at 100. For example, 15 km against a 10
      * km target gives 150%.
      */
-    fun getTeamMoveProgressPercentage(): Float {
+    val teamMoveProgressPercentage: Float get() {
         val target = target ?: return 0f
         if (target.value <= 0) {
             // Prevent division by zero

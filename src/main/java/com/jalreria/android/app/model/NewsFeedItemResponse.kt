@@ -20,7 +20,8 @@ class NewsFeedItemResponse(
     val permission: Permission,
     val social: Social,
     val updated: String,
-    val viewtype: String
+    val viewtype: String,
+    val metadata: Metadata? = null
 ) {
     data class Social(
         val description: String,
@@ -64,6 +65,15 @@ class NewsFeedItemResponse(
         val donation_id: String?
     )
 
+    /** What a team or donation entry is about: the team's name, or the donation and its donor. */
+    data class Metadata(
+        val name: String?,
+        val amount: Double?,
+        val anonymous: Boolean?,
+        val donor: Donor?,
+        val currencySymbol: String?
+    )
+
     companion object {
         private fun getString(jsonObject: JsonObject, name: String): String? {
             // A missing key or a non-primitive value (object, array or JSON null) gives null,
@@ -88,7 +98,8 @@ class NewsFeedItemResponse(
                     gson.fromJson(json.get("permission"), Permission::class.java),
                     gson.fromJson(json.get("social"), Social::class.java),
                     getString(json, "updated") ?: "",
-                    getString(json, "viewtype") ?: ""
+                    getString(json, "viewtype") ?: "",
+                    gson.fromJson(json.get("metadata")?.takeIf { it.isJsonObject }, Metadata::class.java)
                 )
             } catch (ex: Exception) {
                 // Any parse failure is logged and the whole item is dropped with null instead of

@@ -8,9 +8,9 @@ import com.jalreria.android.app.utils.UriHelper
  * joinURL and target have no defaults and must always be passed. Every other field can be omitted.
  */
 data class Team(
-        var AmountRaised: AmountRaised? = null,
-        var AmountRaisedTeamDirect: AmountRaised? = null,
-        var AmountRaisedTeamMembers: AmountRaised? = null,
+        var amountRaised: AmountRaised? = null,
+        var amountRaisedTeamDirect: AmountRaised? = null,
+        var amountRaisedTeamMembers: AmountRaised? = null,
         var Captain: Captain? = Captain(),
         var Networks: Any? = Any(),
         var ProfilePicture: Any? = Any(),

@@ -833,6 +833,18 @@ class MemberRepository @Inject constructor(
         return  arrayOf()
     }
 
+    /** The member's own news-feed entries, listed on the notifications screen. */
+    suspend fun getNotification(): List<NewsFeedItemResponse>? {
+        return member?.id?.let { newsFeedService.getNewsFeed(entityType = 0, memberId = it) }
+    }
+
+    /** Ids of the notifications the member has opened. */
+    fun fetchNewsFeedId(): List<String> = storage.stringSet(StorageKey.NEWS_FEED)?.toList() ?: emptyList()
+
+    fun saveNewsFeedId(id: String) {
+        storage.save(StorageKey.NEWS_FEED, (storage.stringSet(StorageKey.NEWS_FEED) ?: emptySet()) + id)
+    }
+
     suspend fun getTeamActivity(
         page: Int? = null
     ): List<NewsFeedItemResponse>? {

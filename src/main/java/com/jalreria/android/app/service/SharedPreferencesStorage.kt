@@ -81,7 +81,7 @@ class SharedPreferencesStorage @Inject constructor(context: Context) {
     /**
      * All removals share one editor and one commit, so they land together.
      */
-    fun remove(keys: Array<StorageKey>) {
+    fun remove(vararg keys: StorageKey) {
         sharedPreferences.edit().run {
             keys.forEach {
                 remove(it.toString())

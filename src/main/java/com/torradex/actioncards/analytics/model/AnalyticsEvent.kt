@@ -89,7 +89,7 @@ open class AnalyticsEvent(
     fun toCustomApiEvent() = CustomEventForApi(
         eventName = this.eventName,
         userId = this.userId,
-        customEventProperties = this.customEventProperties,
+        customEventProperties = this.customEventProperties as Map<String, Any>?,
         streamContext = this.streamContext,
         cardContext = this.cardContext,
         eventContext = this.eventContext,

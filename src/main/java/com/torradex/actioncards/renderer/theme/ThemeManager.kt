@@ -311,7 +311,7 @@ open class ThemeManager(private val theme: ThemePayload,
                 yAxisOffSet = this.dimensionsHelper.px(yAxisOffset).toFloat(),
                 blur = this.dimensionsHelper.px(blurRadius).toFloat(),
                 color = shadowColor,
-                borderRadius = borderRadius.toFloat(),
+                cornerRadius = borderRadius.toFloat(),
                 isOuter = distance
             )
         } catch (error: Exception) {
@@ -321,7 +321,7 @@ open class ThemeManager(private val theme: ThemePayload,
                 yAxisOffSet = 0.0f,
                 blur = 0f,
                 color = Color.TRANSPARENT,
-                borderRadius = 0f,
+                cornerRadius = 0f,
                 isOuter = true
             )
         }
@@ -384,7 +384,7 @@ open class ThemeManager(private val theme: ThemePayload,
     }
 
     fun getFonts(): List<FontFamily> {
-        return this.theme.theme?.fontFamilies ?: mutableListOf()
+        return this.theme.getTheme()?.fontFamilies ?: mutableListOf()
     }
 
     open fun getOverlayColor(colorName: OverlayColor): Int {
@@ -430,7 +430,7 @@ open class ThemeManager(private val theme: ThemePayload,
      * and return defaults.
      */
     fun getTheme(): Theme {
-        val theme = this.theme.theme
+        val theme = this.theme.getTheme()
         if (theme != null) {
             if (this.themeName.toString() == "feed") return theme.feed
             else if (this.themeName.toString() == "workflow") return theme.workflow
@@ -449,7 +449,7 @@ open class ThemeManager(private val theme: ThemePayload,
         if (typography?.fontFamily != null) {
             val embeddedFont = embeddedFonts.findFont(
                 FontFamily(
-                    name = typography.fontFamily,
+                    fontFamily = typography.fontFamily,
                     weight = typography.weight,
                     style = typography.style
                 )
@@ -494,8 +494,8 @@ open class ThemeManager(private val theme: ThemePayload,
      * missing theme counts as having none.
      */
     fun shouldFallbackToPrimary(): Boolean {
-        val feedTheme = this.theme.theme?.feed
-        val workflowTheme = this.theme.theme?.workflow
+        val feedTheme = this.theme.getTheme()?.feed
+        val workflowTheme = this.theme.getTheme()?.workflow
         val feedResults = feedTheme?.let { it.secondaryButtonPropertiesPresent() } ?: false
         val workflowResults = workflowTheme?.let { it.secondaryButtonPropertiesPresent() } ?: false
         return !feedResults && !workflowResults
@@ -629,7 +629,7 @@ open class ThemeManager(private val theme: ThemePayload,
      * uppercaseChar returns a single Char, so indices and length always match the source. length,
      * subSequence and toString come from the source unchanged; only get() uppercases.
      */
-    private class UpperCaseSequence(val source: CharSequence?) : CharSequence by source.orEmpty() {
+    private class UpperCaseSequence(val source: CharSequence?) : CharSequence by (source ?: "") {
         override fun get(index: Int) = this.source?.get(index)?.uppercaseChar() ?: ' '
     }
 
@@ -927,19 +927,19 @@ open class ThemeManager(private val theme: ThemePayload,
         val buttonBorderColor = getBorderColor(BorderColor.byButtonType(isPrimary, isFeedView))
 
         val drawable = AacButtonDrawable()
-        drawable.setRawBorderRadius(borderRadius.toFloat())
-        drawable.setBorderColor(buttonBorderColor)
-        drawable.setBorderWidth(borderSize)
-        drawable.setButtonBackgroundColor(buttonBackgroundColor)
+        drawable.rawBorderRadius = borderRadius.toFloat()
+        drawable.borderColor = buttonBorderColor
+        drawable.borderWidth = borderSize.toFloat()
+        drawable.buttonBackgroundColor = buttonBackgroundColor
         // The shadow colour starts as the background colour. Only an inner shadow replaces it and
         // sets blur and offsets, so this drawable never draws an outer shadow.
-        drawable.setShadowColor(buttonBackgroundColor)
-        if (hasShadow(buttonShadow) && !buttonShadow.isOuter) {
-            drawable.setHasInnerShadow(true)
-            drawable.setShadowRadius(buttonShadow.blur)
-            drawable.setShadowColor(buttonShadow.color)
-            drawable.setShadowOffsetY(buttonShadow.yAxisOffSet)
-            drawable.setShadowOffsetX(buttonShadow.xAxisOffSet)
+        drawable.shadowColor = buttonBackgroundColor
+        if (buttonShadow.hasShadow() && !buttonShadow.isOuter) {
+            drawable.hasInnerShadow = true
+            drawable.shadowRadius = buttonShadow.blur
+            drawable.shadowColor = buttonShadow.color
+            drawable.shadowOffsetY = buttonShadow.yAxisOffSet
+            drawable.shadowOffsetX = buttonShadow.xAxisOffSet
         }
         // A transparent button with no border gets no content layer. Only the alpha of the black
         // mask matters: it clips the ripple to the view bounds.

@@ -84,7 +84,7 @@ import com.jalreria.android.app.ui.teams.request.PrivateTeamRequestFragment
 import com.jalreria.android.app.utils.DialogCallback
 import com.jalreria.android.app.utils.UriHelper
 import com.jalreria.android.app.utils.appendUTMParameter
-import com.jalreria.android.app.utils.getToDp
+import com.jalreria.android.app.utils.toDp
 import com.jalreria.android.app.utils.navigateSafely
 import com.jalreria.android.app.utils.openAppSettings
 import com.jalreria.android.app.utils.openInBrowser
@@ -236,7 +236,7 @@ class JalreriaActivity : BaseActivity() {
 
     // Shared flag read by the navigation icon click handler and the chat unread observer, so both
     // keep the back arrow. The notification bell hides with it.
-    viewModel.isBackButtonOnly().postValue(isBackButtonOnly)
+    viewModel.isBackButtonOnly.postValue(isBackButtonOnly)
     val iconRes: Int = if (isBackButtonOnly) {
       R.drawable.ic_ab_back_material
     } else {
@@ -283,7 +283,7 @@ class JalreriaActivity : BaseActivity() {
 
       // While the icon is the back arrow, unread chat messages don't change it. isBackButtonOnly
       // is written with postValue, so this read can lag a change posted just before.
-      val iconRes = if (viewModel.isBackButtonOnly().value == true) {
+      val iconRes = if (viewModel.isBackButtonOnly.value == true) {
         R.drawable.ic_ab_back_material
       } else {
         binding?.mainView?.atomicNotification?.visibility = View.VISIBLE
@@ -410,9 +410,9 @@ class JalreriaActivity : BaseActivity() {
         // Pushes whose "title" extra is one of these two strings open the fitness tracker; every
         // other Atomic push opens notifications.
         if (navigationFlags.contains(it.getStringExtra("title"))) {
-          viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.FitnessTracker)
+          viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.FitnessTracker
         } else {
-          viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.Notification)
+          viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.Notification
         }
 
         switchTab(R.id.moSpaceFragment)
@@ -432,7 +432,7 @@ class JalreriaActivity : BaseActivity() {
             "screen_name" to "push_notification"
           )
         )
-        viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.Chat)
+        viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.Chat
         switchTab(R.id.moSpaceFragment)
       }
     }
@@ -516,8 +516,8 @@ class JalreriaActivity : BaseActivity() {
           // again on the next start.
           intent.removeExtra("APP_LINK")
           switchTab(R.id.moSpaceFragment)
-          viewModel.setMiniMoSpaceUserId(this[1])
-          viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.MiniMoSpace)
+          viewModel.miniMoSpaceUserId = this[1]
+          viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.MiniMoSpace
         }
         if (this.size > 1 && this.first().lowercase() == "auth") {
           // Two path shapes are accepted: "auth/new-password/..." and
@@ -547,12 +547,12 @@ class JalreriaActivity : BaseActivity() {
           when (this[1].lowercase()) {
             "donations" ->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.Donations)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.Donations
 
             }
             "get-donations" -> {
               switchTab(R.id.donationFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.GetDonations)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.GetDonations
             }
 
             "camera" -> {
@@ -568,12 +568,12 @@ class JalreriaActivity : BaseActivity() {
 
             "ways-to-fundraise"->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.WaysToFundraise)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.WaysToFundraise
 
             }
             "share-poster-image"->{
               switchTab(R.id.donationFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.SharePosterImage)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.SharePosterImage
             }
 
             "teams"->{
@@ -581,33 +581,33 @@ class JalreriaActivity : BaseActivity() {
             }
             "team"->{
               switchTab(R.id.teamsFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.Team)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.Team
             }
             "view-all-team-members"->{
               switchTab(R.id.teamsFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.ViewAllTeamMembers)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.ViewAllTeamMembers
             }
 
             "team-motivation"->{
               switchTab(R.id.teamsFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.TeamMotivation)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.TeamMotivation
             }
             "team-photo-update"->{
               switchTab(R.id.teamsFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.TeamPhotoUpdate)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.TeamPhotoUpdate
             }
             "share-team-mospace"->{
               switchTab(R.id.teamsFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.ShareTeamMospace)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.ShareTeamMospace
             }
             "set-individual-challenge"->{
               switchTab(R.id.teamsFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.SetIndividualChallenge)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.SetIndividualChallenge
             }
 
             "invite-team-member"->{
               switchTab(R.id.teamsFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.InviteTeamMember)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.InviteTeamMember
             }
 
             "mo-space"->{
@@ -615,65 +615,65 @@ class JalreriaActivity : BaseActivity() {
             }
             "mogress"->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.Mogress)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.Mogress
             }
 
             "connect-fitness-tracker"->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.FitnessTracker)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.FitnessTracker
             }
             "set-individual-target"->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.SetIndividualTarget)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.SetIndividualTarget
             }
             "individual-photo-update"->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.IndividualPhotoUpdate)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.IndividualPhotoUpdate
             }
             "update-motivation"->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.UpdateMotivation)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.UpdateMotivation
             }
 
             "set-fundraising-target"->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.SetFundraisingTarget)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.SetFundraisingTarget
             }
             "share-fundraising-target"->{
               switchTab(R.id.donationFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.ShareFundraisingTarget)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.ShareFundraisingTarget
             }
             "create-mogress-gif"->{
               switchTab(R.id.donationFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.CreateMogressGif)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.CreateMogressGif
             }
             "chat"->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.Chat)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.Chat
             }
             "share-mospace"->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.ShareMospace)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.ShareMospace
             }
             "view-all-donations"->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.ViewAllDonations)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.ViewAllDonations
             }
             "view-all-events" -> {
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.ViewAllEvents)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.ViewAllEvents
             }
             "create-event"->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.CreateEvent)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.CreateEvent
             }
             "notification" ->{
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.Notification)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.Notification
               switchTab(R.id.moSpaceFragment)
             }
             "notification-settings" ->{
               switchTab(R.id.moSpaceFragment)
-              viewModel.setAppLinkAction(JalreriaViewModel.AppLinkAction.NotificationSettings)
+              viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.NotificationSettings
             }
           }
         }
@@ -805,7 +805,7 @@ class JalreriaActivity : BaseActivity() {
     // taps.
     binding?.mainView?.toolbar?.setNavigationOnClickListener {
       if (viewModel.isTryAppSession()) return@setNavigationOnClickListener
-      if (viewModel.isBackButtonOnly().value != true) {
+      if (viewModel.isBackButtonOnly.value != true) {
         trackToolbarIconClicks("Chat")
         chatIconClickMixpanelEvent()
         if (viewModel.isCurrentUserHasTeam()) {
@@ -949,7 +949,7 @@ class JalreriaActivity : BaseActivity() {
       currentFragment.launchGlobalShareDialog(shareText,viewModel)
     } else if (currentFragment is BaseFragment) {
       val shareText =
-        viewModel.memberLiveData.value?.mospaceUriShort?.let { appendUTMParameter(it, "78") }?.toString()
+        viewModel.memberLiveData.value?.mospaceUriShort?.appendUTMParameter("78")?.toString()
           ?: ""
       currentFragment.launchGlobalShareDialog(shareText,viewModel)
     }
@@ -1371,7 +1371,7 @@ class JalreriaActivity : BaseActivity() {
   fun defaultBackActionForJalreriaCamera() {
     // Resets create-post and feed tab state before leaving the camera, then restores the light
     // status bar after popping.
-    viewModel.isFromCreatePost().postValue(false)
+    viewModel.isFromCreatePost.postValue(false)
     viewModel.newsFeedSelectedTabLiveData.postValue(NewsFeedFragment.FILTER.EVERYTHING)
     navController?.popBackStack()
     setBlackStatusBar(false)
@@ -1381,7 +1381,7 @@ class JalreriaActivity : BaseActivity() {
 
     binding?.mainView?.appbar?.elevation = if (shouldElevate) {
       // 10 dp converted to pixels by getToDp.
-      getToDp(10).toFloat()
+      10.toDp.toFloat()
     } else {
       0.0f
     }
@@ -1465,7 +1465,6 @@ class JalreriaActivity : BaseActivity() {
 
   private fun showPermissionAlert() {
     showAlert(
-      this@JalreriaActivity,
       viewModel.localiseString(this@JalreriaActivity, R.string.permission_notification_title),
       viewModel.localiseString(this@JalreriaActivity, R.string.permission_notification_description),
       viewModel.localiseString(this@JalreriaActivity, R.string.permission_settings),
@@ -1473,7 +1472,7 @@ class JalreriaActivity : BaseActivity() {
       object : DialogCallback {
         override fun rightButtonCallBack() {
           Timber.tag("notification-permission").d("Settings opened")
-          openAppSettings(this@JalreriaActivity)
+          this@JalreriaActivity.openAppSettings()
         }
 
         override fun leftButtonCallBack() {
@@ -1516,7 +1515,7 @@ class JalreriaActivity : BaseActivity() {
     val moreSettingsDialog = MoreSettingsDialog.newInstance()
     moreSettingsDialog.show(supportFragmentManager, moreSettingsDialog.javaClass.name)
     // eventListener runs when the settings dialog reports dismissal.
-    moreSettingsDialog.setDismissListener {
+    moreSettingsDialog.dismissListener = {
       eventListener()
     }
   }
@@ -1547,7 +1546,7 @@ class JalreriaActivity : BaseActivity() {
    * Slide animations for camera screens: entering from the right and popping back out to the
    * right.
    */
-  fun getCameraNavOptions(): NavOptions {
+  val cameraNavOptions: NavOptions get() {
     return NavOptions.Builder()
       .setEnterAnim(R.anim.slide_in_right)
       .setExitAnim(R.anim.slide_out_left)

@@ -665,7 +665,7 @@ class JalreriaViewModel(
         memberRepository.getMember()?.let { member ->
             analyticsRepository.identifyUser(
                 member.id,
-                member.mixPanelProperties
+                member.getMixPanelProperties()
             )
         }
     }
@@ -693,6 +693,9 @@ class JalreriaViewModel(
 
     var appLinkAction: AppLinkAction? = null
     var miniMoSpaceUserId: String? = null
+
+    /** The "screen_name" of the screen properties last set for Mixpanel, or "" when none is held. */
+    val screenNameFromJson: String get() = properties?.optString("screen_name") ?: ""
 
     fun saveNavigationActionType(navigationAction: String) {
         storage.save(StorageKey.KEY_TRY_APP_NAVIGATION, navigationAction)

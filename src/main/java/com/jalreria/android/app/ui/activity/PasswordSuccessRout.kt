@@ -42,7 +42,7 @@ class PasswordSuccessRout : BaseActivity() {
     // The snackbar appears only if the launching intent carries a "SUCCESS_MESSAGE" extra.
     // newIntent adds no extras, so callers must put it in themselves.
     intent.getStringExtra("SUCCESS_MESSAGE")?.let {
-      showSnackbar(mBinding?.root, it)
+      mBinding?.root.showSnackbar(it)
     }
     // Runs 500 ms later on the main looper, after onCreate has returned, so the fragment inside
     // R.id.nav_password can be looked up.

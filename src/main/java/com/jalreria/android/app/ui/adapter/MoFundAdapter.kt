@@ -78,7 +78,7 @@ class MoFundAdapter(
              */
             fun fromDonations(
                 donations: List<Donation>?,
-                dateFormatter: (ZonedDateTime) -> String
+                dateFormatter: (ZonedDateTime?) -> String
             ): List<DonationData> {
                 // A null list gives an empty result. A missing amount or name becomes an empty
                 // string, and rawDate and id keep their defaults.

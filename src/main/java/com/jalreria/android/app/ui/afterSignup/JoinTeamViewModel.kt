@@ -83,7 +83,7 @@ class JoinTeamViewModel(
         member?.team?.let {
             teamImageUrlLiveData.value = it.thumbURL
             teamNameLiveData.value = it.fullName
-            it.captain?.fullName?.let {
+            it.Captain?.fullName?.let {
                 captainNameLiveData.value = it + "  " + localiseString(R.string.captain_in_brackets)
             }
             memberCountLiveData.value = getMemberCountDescription(it, localiseString)
@@ -134,7 +134,7 @@ class JoinTeamViewModel(
                 }
                 teamImageUrlLiveData.value = it.thumbURL
                 teamNameLiveData.value = it.fullName
-                member.team?.captain?.fullName?.let {
+                member.team?.Captain?.fullName?.let {
                     captainNameLiveData.value = it + "  " + localiseString(R.string.captain_in_brackets)
                 }
                 memberCountLiveData.value = getMemberCountDescription(it, localiseString)

@@ -60,7 +60,7 @@ class StickerEditViewModel(private val localisationRepository: LocalisationRepos
             DynamicFilter.DAY_TO_JALRERIA -> DateUtil.getDaysTilJalreria().toString()
             DynamicFilter.FUNDRAISING_GOAL ->
                 if (member != null && member.fundraisingTarget?.value != null) {
-                    member.fundraising?.format(member.fundraisingTarget!!.value).toString()
+                    member.fundraising?.format(member.fundraisingTarget!!.value.toDouble()).toString()
                 } else {
                     "$0"
                 }

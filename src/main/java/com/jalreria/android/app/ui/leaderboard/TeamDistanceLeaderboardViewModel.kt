@@ -43,8 +43,7 @@ class TeamDistanceLeaderboardViewModel(
                             distance = it.moveStats?.distanceInKiloMeters
                         }
                         var formatDistance = distance?.let { distance ->
-                            formatToDecimals(
-                                distance,
+                            distance.formatToDecimals(
                                 "%.1f"
                             )
                         }

@@ -58,10 +58,10 @@ class AllPhysicalChallengeViewModel @Inject constructor(
             memberRepository.getActivities(beforeDate)?.let { posts ->
                 val newData = posts.map {
                     MoFundAdapter.DonationData(
-                        user = it.movemetadata?.name ?: "",
+                        name = it.movemetadata?.name ?: "",
                         amount = it.formattedAmount(),
-                        date = it.created,
-                        localisedDate = it.localiseDate(localisationRepository),
+                        rawDate = it.created,
+                        date = it.localiseDate(localisationRepository),
                         message = it.content,
                         id = it.id
                     )

@@ -147,7 +147,7 @@ class MoSpaceViewModel(
     }
 
     fun localiseViews(vararg views: View?) {
-        LocalisationHelper.localiseViews(localisationRepository::string, *views)
+        LocalisationHelper.localiseViews(localisationRepository::string, *views.filterNotNull().toTypedArray())
     }
 
     /** Function to fetch member data **/
@@ -258,7 +258,7 @@ class MoSpaceViewModel(
         return loading
     }
 
-    fun getProfilePicture_2() = viewModelScope.launch {
+    fun loadProfilePicture() = viewModelScope.launch {
         profilePictureMutableLiveData.postValue(memberRepository.getCurrentProfilePictureURL())
     }
 
@@ -324,7 +324,7 @@ class MoSpaceViewModel(
             lastCampaign.delete(index, index + "{AMOUNT}".length)
 
 
-            val formatted = lastCampaignAmount.formattedInt
+            val formatted = lastCampaignAmount.getFormattedInt()
             lastCampaign
                 .insert(index, formatted)
                 .setSpan(StyleSpan(Typeface.BOLD), index, index + formatted.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -350,7 +350,7 @@ class MoSpaceViewModel(
         var index = lifetime.indexOf("{AMOUNT}")
         if (index >= 0) {
             lifetime.delete(index, index + "{AMOUNT}".length)
-            val formatted = lifetimeAmount.formattedInt
+            val formatted = lifetimeAmount.getFormattedInt()
             lifetime
                 .insert(index, formatted)
                 .setSpan(StyleSpan(Typeface.BOLD), index, index + formatted.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

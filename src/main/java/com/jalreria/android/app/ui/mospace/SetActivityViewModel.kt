@@ -59,10 +59,10 @@ class SetActivityViewModel(
         metrics.forEach { metric ->
             logItems += LogItem(
                 id = metric.value,
-                name = localisationRepository.string(context, metric.extraLongLocalisationResId),
+                name = localisationRepository.string(context, metric.longLocalisationResId),
                 shortName = localisationRepository.string(
                     context,
-                    metric.extraShortLocalisationResId
+                    metric.localisationResId
                 ),
 
                 index = 0,
@@ -140,12 +140,12 @@ class SetActivityViewModel(
             }
             moveTypeNameMutableLiveData.postValue(typeNameString)
             moveDurationSecondsMutableLiveData.postValue(metadata.duration ?: 0.0)
-            moveDistanceMutableLiveData.postValue(metadata.distanceInUnit ?: 0.0)
+            moveDistanceMutableLiveData.postValue(metadata.getDistanceInUnit() ?: 0.0)
 
-            if (metadata.distanceDisplayUnitEnum != null) {
-                moveDistanceUnitMutableLiveData.postValue(metadata.distanceDisplayUnitEnum)
+            if (metadata.getDistanceDisplayUnitEnum() != null) {
+                moveDistanceUnitMutableLiveData.postValue(metadata.getDistanceDisplayUnitEnum())
                 // The unit's selected flag is set in place; other items keep their flags.
-                metricTypeLogList.value?.findLast { it.id == metadata.distanceDisplayUnitEnum?.value }?.isSelected =
+                metricTypeLogList.value?.findLast { it.id == metadata.getDistanceDisplayUnitEnum()?.value }?.isSelected =
                     true
             } else {
                 val metricUnit = storage.string(StorageKey.METRIC_PREFERENCE)
@@ -187,10 +187,10 @@ class SetActivityViewModel(
             val duration = moveDurationSecondsMutableLiveData.value
 
             val errorMessage = memberRepository.logNewActivity(
-                recordId = activityId,
+                activityId = activityId,
                 content = content,
-                typeString = typeString,
-                typeName = typeName,
+                moveTypeId = typeString,
+                moveTypeName = typeName,
                 distance = distance,
                 distanceUnit = distanceUnit,
                 duration = duration,
@@ -329,13 +329,13 @@ class SetActivityViewModel(
         val selectedAcivity = moveTypeLogList.value?.find { it.isSelected }
         storage.save(
             key = StorageKey.ACTIVITY_PREFERENCE,
-            value = selectedAcivity?.id ?: ""
+            string = selectedAcivity?.id ?: ""
         )
 
         val selectedMetric = metricTypeLogList.value?.find { it.isSelected }
         storage.save(
             key = StorageKey.METRIC_PREFERENCE,
-            value = selectedMetric?.id ?: ""
+            string = selectedMetric?.id ?: ""
         )
     }
 

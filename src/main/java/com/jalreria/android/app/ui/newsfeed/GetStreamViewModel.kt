@@ -84,7 +84,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
                 if (null != feedJob && feedJob?.isActive != true){
                     showEmptyView.postValue(false)
                 } else {
-                    processReaction(ctx, false, offset, streamFeedsReaction)
+                    processReaction(ctx, false, offset, streamFeedsReaction?.toMutableList())
                 }
 
             } catch (e : Exception) {
@@ -97,7 +97,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
     fun getStreamFeedDetails(ctx: Context, offset: Int, feedId : String?) {
         viewModelScope.launch  {
             val streamFeedsReaction = getstreamRepository.getStreamFeedDetails(configurationRepository.getStreamKey, feedId)
-            processReaction(ctx, true, offset, streamFeedsReaction)
+            processReaction(ctx, true, offset, streamFeedsReaction?.toMutableList())
         }
     }
 

@@ -35,7 +35,7 @@ class NotificationViewModel(
     }
 
     fun localiseViews(vararg views: View?) {
-        LocalisationHelper.localiseViews({ key: String -> localisationRepository.string(key) }, *views)
+        LocalisationHelper.localiseViews({ key: String -> localisationRepository.string(key) }, *views.filterNotNull().toTypedArray())
     }
 
     fun fetchNewsFeed(context: Context?) {
@@ -142,7 +142,7 @@ class NotificationViewModel(
             private val analyticsRepository: AnalyticsRepository
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(NotificationViewModel::class.java)) {
                 return NotificationViewModel(
                         memberRepository,

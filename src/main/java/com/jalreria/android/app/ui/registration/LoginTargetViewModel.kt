@@ -32,7 +32,7 @@ class LoginTargetViewModel(private val memberRepository: MemberRepository, priva
     /**
      * Read once at construction. Later changes to the member are not reflected.
      */
-    val lastCampaignAmountRaised: Member.AmountRaised? = memberRepository.member?.lastCampaignAmountRaised
+    val lastCampaignAmountRaised: Member.AmountRaised? = memberRepository.getMember()?.lastCampaignAmountRaised
     val legendText: String? by lazy {
         lastCampaignAmountRaised?.celebartionType?.let { type ->
             "set.target.amount_raised.celebration_type.$type".let {
@@ -44,5 +44,5 @@ class LoginTargetViewModel(private val memberRepository: MemberRepository, priva
     val lifetimeAmountRaised: Member.FundsRaised? by lazy {
         // Null when the lifetime amount equals the last campaign amount, so the same figure is
         // never shown twice. This also covers both amounts being absent.
-        memberRepository.member?.lifetimeAmountRaised.let { lar -> lar.takeIf { it?.amount != lastCampaignAmountRaised?.amount } } }
+        memberRepository.getMember()?.lifetimeAmountRaised.let { lar -> lar.takeIf { it?.amount != lastCampaignAmountRaised?.amount } } }
 }

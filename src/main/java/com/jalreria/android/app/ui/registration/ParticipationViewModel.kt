@@ -102,7 +102,7 @@ class ParticipationViewModel(
         private val configurationRepository: ConfigurationRepository,
         private val analyticsRepository: AnalyticsRepository,
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The check also passes when a supertype of this view model is requested. Any other
             // class throws below.
             if (modelClass.isAssignableFrom(ParticipationViewModel::class.java)) {

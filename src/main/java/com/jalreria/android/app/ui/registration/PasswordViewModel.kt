@@ -77,7 +77,7 @@ class PasswordViewModel(
             private val analyticsRepository: AnalyticsRepository,
             private val passwordRepository: PasswordRepository,
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // A supertype request also passes this check. Anything else throws below.
             if (modelClass.isAssignableFrom(PasswordViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")

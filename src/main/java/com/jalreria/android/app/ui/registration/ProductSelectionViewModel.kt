@@ -35,7 +35,7 @@ class ProductSelectionViewModel(
      * "fundraising.type.grow.title".
      */
     val products: Array<ProductViewModel> by lazy {
-        configurationRepository.products.filter { it.isEnabled }.sortedBy { it.order }.map { product ->
+        configurationRepository.getProducts().filter { it.isEnabled }.sortedBy { it.order }.map { product ->
             val baseLocKey = "fundraising.type.${product.key}."
             ProductViewModel(
                 product.key,

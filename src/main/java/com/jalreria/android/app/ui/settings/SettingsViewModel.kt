@@ -114,7 +114,7 @@ class SettingsViewModel(
         if (checked) {
             registerAtomicNotification()
             // The list holds a single container id, the one from configuration.
-            registerAtomicContainersForNotifications(arrayListOf(configurationRepository.getAtomicContainerId()))
+            registerAtomicContainersForNotifications(arrayListOf(configurationRepository.atomicContainerId))
         } else {
             deRegisterAtomicNotification()
         }

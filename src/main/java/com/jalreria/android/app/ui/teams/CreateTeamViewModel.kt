@@ -39,18 +39,18 @@ class CreateTeamViewModel constructor(
         ) = categories.map {
             ParticipationViewModel.CategoryViewModel(
                 key = it.key,
-                name = localisationRepository
+                title = localisationRepository
                     .string(LocalisationPrefix.FUNDRAISING_LOCATION + it.localisationKey),
                 roles = it.roles.map { role ->
                     ParticipationViewModel
                         .CategoryRoleViewModel(
                             key = role,
-                            role = localisationRepository.string(
+                            title = localisationRepository.string(
                                 LocalisationPrefix.ROLE + role
                             )
                         )
                 }.toTypedArray(),
-                showPlace = it.showPlace
+                showFreeText = it.showPlace
             )
         }.toTypedArray()
     }
@@ -74,7 +74,7 @@ class CreateTeamViewModel constructor(
     fun getMotivationCharactersRemainingText(): String {
         // With a hint of 20 characters and a blank motivation this gives "4980". Whitespace-only
         // text counts as blank, so the hint length is used.
-        return (MAX_MOTIVATION_CHARS - (if (isNotNullOrBlank(motivationMutableLiveData.value))
+        return (MAX_MOTIVATION_CHARS - (if (motivationMutableLiveData.value.isNotNullOrBlank())
                 motivationMutableLiveData.value?.length ?: 0 else
                 motivationHintMutableLiveData.value?.length ?: 0)
                 ).toString()

@@ -37,7 +37,7 @@ class TeamFundraiserViewModel @Inject constructor(
                 var amount = "-"
                 // A null or zero amount shows "-" instead of a currency sign followed by 0.
                 if ((it.amountRaised ?: 0.0) > 0) {
-                    amount = (currencySign + roundDownToInteger(it.amountRaised ?: 0.0).toString())
+                    amount = (currencySign + (it.amountRaised ?: 0.0).roundDownToInteger().toString())
                 }
                 DonationData(
                     it.userId ?: "",

@@ -100,24 +100,24 @@ data class StreamContainer (
         indices.forEachIndexed { index, containerIndex ->
             val cardInstance = cardFeed.cardInstances[containerIndex]
             // Each resolved default is wrapped as a one-element defaultValue list.
-            val variables = updatedCards[index].getVariables().map { resolvedVariable ->
+            val variables = updatedCards[index].variables.map { resolvedVariable ->
                 RuntimeVariable(
                     name = resolvedVariable.name,
                     defaultValue = listOf(resolvedVariable.defaultValue),
-                    resolvedVariable = resolvedVariable.resolvedVariable
+                    resolvedValue = resolvedVariable.resolvedVariable
                 )
             }
             cardInstance.runtimeVariables = variables
             cardFeed.cardInstances[containerIndex] = cardInstance
             // One RuntimeVarsUpdated event is sent per updated card, and only when a session
             // exists.
-            SdkSession.getInstance()?.run {
+            SdkSession.instance?.run {
                 eventListener?.invoke(
                     AACSDKObserverEvent(
-                        name = AACEventName.RuntimeVarsUpdated,
-                        "",
-                        context = SdkContext(containerId),
-                        properties = Properties(variables = cardInstance.runtimeVariablesAsMap())
+                        eventName = AACEventName.RuntimeVarsUpdated,
+                        userId = "",
+                        sdkContext = SdkContext(containerId),
+                        properties = Properties(resolvedVariables = cardInstance.runtimeVariablesAsMap())
                     )
                 )
             }

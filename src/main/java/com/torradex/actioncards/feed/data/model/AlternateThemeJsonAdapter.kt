@@ -11,7 +11,7 @@ class AlternateThemeJsonAdapter(moshi: Moshi) : JsonAdapter<AlternateTheme>() {
 
     private val options = JsonReader.Options.of("dark")
 
-    private val nullableThemesAdapter = moshi.adapter(Themes::class.java, setOf(), "dark")
+    private val nullableThemesAdapter = moshi.adapter<Themes?>(Themes::class.java, setOf(), "dark")
 
     @Volatile
     private var constructorRef: Constructor<AlternateTheme>? = null

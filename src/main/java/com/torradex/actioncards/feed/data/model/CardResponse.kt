@@ -2,12 +2,13 @@ package com.torradex.actioncards.feed.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class CardResponse(
     val cardId: String,
-    val responseValues: MutableMap<String, Any> = mutableMapOf(),
-    val rawValues: MutableMap<String, Any> = mutableMapOf()
+    val responseValues: MutableMap<String, @RawValue Any> = mutableMapOf(),
+    val rawValues: MutableMap<String, @RawValue Any> = mutableMapOf()
 ) : Parcelable {
     fun putResponseValue(key: String, value: Any) {
         this.responseValues[key] = value

@@ -75,7 +75,7 @@ public class CardResponseFormatJsonAdapter(moshi: Moshi) :
             return CardResponseFormat(
                     cardInstanceId = cardInstanceId ?: throw
                             Util.missingProperty("cardInstanceId", "cardInstanceId", reader),
-                    values = values ?: throw Util.missingProperty("values", "values", reader),
+                    values = (values ?: throw Util.missingProperty("values", "values", reader)) as Map<String, Any>,
                     streamContainerId = streamContainerId
             )
         } else {

@@ -52,8 +52,7 @@ class CardVoteActionJsonAdapter(moshi: Moshi) : JsonAdapter<CardVoteAction>() {
       // cached. Concurrent first calls may each repeat the lookup, which is harmless.
       val localConstructor: Constructor<CardVoteAction> = this.constructorRef ?:
           CardVoteAction::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {this.constructorRef = it}
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {this.constructorRef = it}
       localConstructor.newInstance(
           overflow,
           mask0,

@@ -75,8 +75,7 @@ class RuntimeVariableJsonAdapter(
       // Two threads racing here only repeat the same reflective lookup.
       val localConstructor: Constructor<RuntimeVariable> = this.constructorRef ?:
       RuntimeVariable::class.java.getDeclaredConstructor(String::class.java,
-          List::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          List::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           name ?: throw Util.missingProperty("name", "name", reader),
           defaultValue,

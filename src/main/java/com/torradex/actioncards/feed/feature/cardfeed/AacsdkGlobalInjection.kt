@@ -3,12 +3,14 @@ package com.torradex.actioncards.feed.feature.cardfeed
 import android.content.ComponentCallbacks
 import com.torradex.actioncards.obfuscated.AacsdkGlobal
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves an [AacsdkGlobal] from the Koin scope of the given component.
  */
+@OptIn(KoinInternalApi::class)
 internal class AacsdkGlobalInjection(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

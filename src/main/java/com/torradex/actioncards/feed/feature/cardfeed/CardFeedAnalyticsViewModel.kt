@@ -40,7 +40,7 @@ class CardFeedAnalyticsViewModel(
      * feed reports 1. With a filter showing 3 of 10 this gives 3; without one, 10 for multi-card
      * and 1 otherwise.
      */
-    private fun getVisibleItems(itemsOnStream: Int) = visibleFilteredItems ?: if (aacStreamContainer.isMultiCardFeed()) {
+    private fun getVisibleItems(itemsOnStream: Int) = visibleFilteredItems ?: if (aacStreamContainer.isMultiCardFeed) {
         itemsOnStream
     } else {
         1
@@ -53,10 +53,10 @@ class CardFeedAnalyticsViewModel(
         if (!cardFeedVisible) return
         aacAnalytics.onCardHidden(
             card = card,
-            visible = true,
-            position = index,
-            itemsOnStream = streamLength,
-            visibleElements = getVisibleItems(streamLength)
+            isTopView = true,
+            cardPositionInStream = index,
+            streamLength = streamLength,
+            streamLengthVisible = getVisibleItems(streamLength)
         )
     }
 
@@ -84,17 +84,17 @@ class CardFeedAnalyticsViewModel(
      */
     fun onActionView(card: Card?, cardPositionInStream: Int, url: String?, detail: String?) {
         aacAnalytics.userRedirected(
-            cardInstanceId = card?.instance?.id ?: "",
+            cardId = card?.instance?.id ?: "",
             cardStatus = card?.instance?.status.orEmpty(),
-            visibleInStream = true,
-            isActionButton = true,
-            actionUrl = url,
-            eventName = detail,
-            position = cardPositionInStream,
-            itemsOnStream = streamLength,
-            visibleElements = getVisibleItems(streamLength),
-            languageIso = null,
-            translatedActionUrl = null
+            isTopView = true,
+            isUrl = true,
+            url = url,
+            detail = detail,
+            cardPositionInStream = cardPositionInStream,
+            streamLength = streamLength,
+            streamLengthVisible = getVisibleItems(streamLength),
+            subviewTitle = null,
+            subviewId = null
         )
     }
 
@@ -116,12 +116,12 @@ class CardFeedAnalyticsViewModel(
         aacAnalytics.onCardFeedback(
             card = card,
             source = source,
-            visibleInStream = true,
-            position = cardPositionInStream,
-            itemsOnStream = streamLength,
-            visibleElements = getVisibleItems(streamLength),
+            isTopView = true,
+            cardPositionInStream = cardPositionInStream,
+            streamLength = streamLength,
+            streamLengthVisible = getVisibleItems(streamLength),
             feedbackType = feedbackType,
-            otherFeedbackMessage = message,
+            message = message,
         )
     }
 
@@ -129,10 +129,10 @@ class CardFeedAnalyticsViewModel(
         aacAnalytics.onCardViewed(
             card = card,
             source = source,
-            visibleInStream = true,
-            position = cardPositionInStream,
-            itemsOnStream = streamLength,
-            visibleElements = getVisibleItems(streamLength),
+            isTopView = true,
+            cardPositionInStream = cardPositionInStream,
+            streamLength = streamLength,
+            streamLengthVisible = getVisibleItems(streamLength),
         )
     }
 
@@ -158,12 +158,12 @@ class CardFeedAnalyticsViewModel(
         cardPositionInStream: Int = 0
     ) {
         aacAnalytics.onVideoEvent(
-            cardInstanceId = mediaAttributes.cardInstanceId,
+            cardId = mediaAttributes.cardInstanceId,
             cardStatus = cardStatus,
-            cardPosition = cardPositionInStream,
-            videoUrl = mediaAttributes.src,
-            videoEventType = VideoEventType.VIDEO_COMPLETED,
-            isInline = true
+            cardPositionInStream = cardPositionInStream,
+            url = mediaAttributes.src,
+            eventType = VideoEventType.VIDEO_COMPLETED,
+            isTopView = true
         )
     }
 
@@ -173,12 +173,12 @@ class CardFeedAnalyticsViewModel(
         cardPositionInStream: Int = 0
     ) {
         aacAnalytics.onVideoEvent(
-            cardInstanceId = mediaAttributes.cardInstanceId,
+            cardId = mediaAttributes.cardInstanceId,
             cardStatus = cardStatus,
-            cardPosition = cardPositionInStream,
-            videoUrl = mediaAttributes.src,
-            videoEventType = VideoEventType.VIDEO_PLAYED,
-            isInline = true
+            cardPositionInStream = cardPositionInStream,
+            url = mediaAttributes.src,
+            eventType = VideoEventType.VIDEO_PLAYED,
+            isTopView = true
         )
     }
 
@@ -189,18 +189,18 @@ class CardFeedAnalyticsViewModel(
         detail: String?
     ) {
         aacAnalytics.userRedirected(
-            cardInstanceId = card?.instance?.id ?: "",
+            cardId = card?.instance?.id ?: "",
             cardStatus = card?.instance?.status.orEmpty(),
-            visibleInStream = true,
-            isActionButton = false,
-            actionUrl = null,
-            actionPayload = payload,
-            eventName = detail,
-            position = cardPositionInStream,
-            itemsOnStream = streamLength,
-            visibleElements = getVisibleItems(streamLength),
-            languageIso = null,
-            translatedActionUrl = null
+            isTopView = true,
+            isUrl = false,
+            url = null,
+            payload = payload,
+            detail = detail,
+            cardPositionInStream = cardPositionInStream,
+            streamLength = streamLength,
+            streamLengthVisible = getVisibleItems(streamLength),
+            subviewTitle = null,
+            subviewId = null
         )
     }
 
@@ -215,10 +215,10 @@ class CardFeedAnalyticsViewModel(
             if (card.runtimeVariables.isNotEmpty()) {
                 aacAnalytics.onCardShown(
                     card = card,
-                    visibleInStream = true,
-                    position = index,
-                    itemsOnStream = cards.size,
-                    visibleElements = getVisibleItems(cards.size)
+                    isTopView = true,
+                    cardPositionInStream = index,
+                    streamLength = cards.size,
+                    streamLengthVisible = getVisibleItems(cards.size)
                 )
             }
         }
@@ -228,9 +228,9 @@ class CardFeedAnalyticsViewModel(
         // Sends the summary at most once until resetSeenState.
         if (cardFeedVisible && canSendStreamDisplayed) {
             aacAnalytics.onStreamSummary(
-                visibleInStream = true,
-                itemsOnStream = streamLength,
-                visibleElements = getVisibleItems(streamLength)
+                isTopView = true,
+                streamLength = streamLength,
+                streamLengthVisible = getVisibleItems(streamLength)
             )
             // Cleared only after a send, so a call made while hidden leaves the summary pending
             // for the next visible call.
@@ -245,11 +245,11 @@ class CardFeedAnalyticsViewModel(
         eventName: String
     ) {
         aacAnalytics.onCardResponse(
-            cardInstanceId = card.instance.id,
+            cardId = card.instance.id,
             cardStatus = card.instance.status,
-            visibleInStream = true,
+            isTopView = true,
             eventName = eventName,
-            position = cardPositionInStream,
+            cardPositionInStream = cardPositionInStream,
             response = response
         )
     }

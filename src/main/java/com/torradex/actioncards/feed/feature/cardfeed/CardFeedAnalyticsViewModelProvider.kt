@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -14,6 +15,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves CardFeedAnalyticsViewModel through Koin into the store of whichever owner ownerProducer
  * returns. That owner therefore decides the view model's lifetime and sharing.
  */
+@OptIn(KoinInternalApi::class)
 class CardFeedAnalyticsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

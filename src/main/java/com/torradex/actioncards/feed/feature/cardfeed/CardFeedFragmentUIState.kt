@@ -4,7 +4,7 @@ package com.torradex.actioncards.feed.feature.cardfeed
  * requiresCardFeedUpdate is true only for EmptyFeed, NonEmptyFeed and Reauthenticated; loading,
  * no-new-cards and error states never request one.
  */
-internal sealed class CardFeedFragmentUIState(val requiresCardFeedUpdate: Boolean) {
+sealed class CardFeedFragmentUIState(val requiresCardFeedUpdate: Boolean) {
 
     object Loading : CardFeedFragmentUIState(false)
 

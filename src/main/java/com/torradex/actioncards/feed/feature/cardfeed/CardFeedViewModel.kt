@@ -18,7 +18,7 @@ import com.torradex.actioncards.feed.ui.common.BaseViewModel
 import com.torradex.actioncards.obfuscated.AnalyticsDao
 import com.torradex.actioncards.obfuscated.ApiCallDetails
 import com.torradex.actioncards.obfuscated.ApiResult
-import com.torradex.actioncards.obfuscated.ObserverRegistry
+import com.torradex.actioncards.obfuscated.AacsdkGlobal
 import com.torradex.actioncards.obfuscated.OperationRecord
 import com.torradex.actioncards.obfuscated.SyncState
 import com.torradex.actioncards.obfuscated.UserSession
@@ -35,6 +35,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -46,7 +48,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 
-class CardFeedViewModel(
+internal class CardFeedViewModel(
     val aacStreamContainer: AACStreamContainer,
     val themeManager: ThemeManager,
     private val actionCardsPreferences: ActionCardsPreferences,
@@ -65,7 +67,7 @@ class CardFeedViewModel(
     val liveRequestFailedAnalyticsEvents: LiveData<ApiCallDetails> get() = _liveRequestFailedAnalyticsEvents
 
     private val _resultFlow: SharedFlow<OperationRecord> =
-        cardFeedRepository.events
+        cardFeedRepository.events.filterNotNull().shareIn(viewModelScope, SharingStarted.Eagerly)
     val resultFlow: SharedFlow<OperationRecord> = _resultFlow
 
     // Keeps the last known feed when a result carries no card data
@@ -74,18 +76,18 @@ class CardFeedViewModel(
         // cards instead of clearing them. A DataSuccess with null data resets it to null.
         var feed: List<Card>? = null
         _resultFlow
-            .filter { it.destination.isForContainer(aacStreamContainer) }
+            .filter { it.destination.matches(aacStreamContainer) }
             .collect { response ->
                 feed = when (val result = response.result) {
                     is ApiResult.DataSuccess ->
-                        result.data?.toMutableList()?.sortedWith(
+                        (result.data as List<Card>?)?.toMutableList()?.sortedWith(
                             compareBy<Card> { it.metadata.priority }.thenByDescending { card -> card.metadata.lastCardActiveTime },
                         )
 
                     is ApiResult.HttpErrorResult -> {
                         // postValue delivers on the main thread whatever thread collects the flow.
                         _liveRequestFailedAnalyticsEvents.postValue(result.apiCallDetails)
-                        ObserverRegistry.instance.eventListener?.invoke(
+                        AacsdkGlobal.factory.observerRegistry.eventListener?.invoke(
                             AACSDKObserverEvent.fromApiCallDetails(
                                 result.apiCallDetails
                             )
@@ -122,7 +124,7 @@ class CardFeedViewModel(
         // NonCancellable detaches the call from viewModelScope, so clearing the view model does
         // not cancel the repository request.
         viewModelScope.launch(Dispatchers.IO + NonCancellable) {
-            cardFeedRepository.refreshCardFeed(aacStreamContainer, forceRefresh, state = SyncState.Synced)
+            cardFeedRepository.refreshCardFeed(aacStreamContainer, forceRefresh, operation = SyncState.Synced)
         }
     }
 
@@ -155,7 +157,7 @@ class CardFeedViewModel(
     ) {
         viewModelScope.launch(dispatcher + NonCancellable) {
             val (operationResponse, dispatchOnUiThread) =
-                cardFeedRepository.sendCardResponse(
+                cardFeedRepository.sendCardResponseComplete(
                     aacStreamContainer,
                     card,
                     response,
@@ -170,11 +172,11 @@ class CardFeedViewModel(
                     .post(
                         // Do this on main thread
                         Runnable {
-                            postEvent(operationResponse, true)
+                            operationResponse?.let { postEvent(it, true) }
                         },
                     )
             } else {
-                postEvent(operationResponse)
+                operationResponse?.let { postEvent(it) }
             }
         }
     }
@@ -199,7 +201,7 @@ class CardFeedViewModel(
                         source,
                         snoozeDuration.toLong(),
                     )
-            postEvent(operationResponse)
+            operationResponse?.let { postEvent(it) }
         }
     }
 
@@ -207,13 +209,13 @@ class CardFeedViewModel(
         viewModelScope.launch(dispatcher + NonCancellable) {
             val operationResponse =
                 cardFeedRepository.dismissCard(aacStreamContainer, card, source)
-            postEvent(operationResponse)
+            operationResponse?.let { postEvent(it) }
         }
     }
 
     private suspend fun updateCardFeedUIState(result: OperationRecord) {
 
-        if (result.destination.isNotForContainer(aacStreamContainer)) return
+        if (result.destination.doesNotMatch(aacStreamContainer)) return
 
         Logger.debug("💥 CardFeedViewModel.updateCardFeedUIState: ${result.result}")
 
@@ -299,7 +301,7 @@ class CardFeedViewModel(
                 // destination check at the top.
                 if ((result.result as ApiResult.DataSuccess).containerId != streamContainerId) return
                 inDataErrorState = false
-                val cards = (result.result as ApiResult.DataSuccess).data
+                val cards = (result.result as ApiResult.DataSuccess).data as List<Card>?
                 val isFirstCardWasAdded =
                     actionCardsPreferences.awaitingFirstCard(streamContainerId)
                 if (cards == null || cards.isEmpty()) {
@@ -379,7 +381,7 @@ class CardFeedViewModel(
         return filesForUpload.filter { it.status == "Initial" }
     }
 
-    fun isMultiCardFeed() = aacStreamContainer.isMultiCardFeed()
+    fun isMultiCardFeed() = aacStreamContainer.isMultiCardFeed
 
     override fun onCleared() {
         super.onCleared()
@@ -446,7 +448,7 @@ class CardFeedViewModel(
 
     fun onRefreshRequested(isSwipe: Boolean) {
         // The updates connection is re-attached only on a non-swipe refresh while disconnected.
-        if (!cardFeedRepository.isConnected() && !isSwipe) startCardFeedUpdatesThroughWebsocketsService()
+        if (!cardFeedRepository.isConnected && !isSwipe) startCardFeedUpdatesThroughWebsocketsService()
         // While a filter is active, refreshes neither show loading nor fetch.
         if (!shallUpdateFeed()) return
         if (!isSwipe) postEvent(CardFeedEvent.ChangeUIState(CardFeedFragmentUIState.Loading))
@@ -455,9 +457,9 @@ class CardFeedViewModel(
             Logger.debug("In dataerror state: $inDataErrorState")
             val hasUpdates = cardFeedRepository.refreshCardFeed(
                 aacStreamContainer,
-                isRefresh = false,
-                state = operationType,
-                brokenData = inDataErrorState,
+                forceRefresh = false,
+                operation = operationType,
+                isDataErrorState = inDataErrorState,
             )
             // When the refresh reports no updates, NoNewCards is posted instead of a data state.
             if (!hasUpdates) postEvent(
@@ -535,16 +537,16 @@ class CardFeedViewModel(
                     if (file.status == "Initial") {
                         // A file without a target bucket is requested with "DEFAULT".
                         val targetBucketId = file.targetBucketId ?: "DEFAULT"
-                        val fileUrl = cardFeedRepository.downloadCardFile(
-                            streamContainer = aacStreamContainer,
-                            fileId = file.fileId,
-                            targetBucketIdValue = targetBucketId,
-                            card = file.cardInstanceId,
-                            converision = file.requireConversion,
+                        val fileUrl = cardFeedRepository.uploadFile(
+                            container = aacStreamContainer,
+                            fileName = file.fileId,
+                            targetBucketId = targetBucketId,
+                            cardInstanceId = file.cardInstanceId,
+                            requireConversion = file.requireConversion,
                         )
                         val uploadStatus =
                             cardFeedRepository.downloadFile(fileUrl, file.file, file.fileId)
-                        Logger.debug("upload status vm", uploadStatus)
+                        Logger.debug("upload status vm", uploadStatus.orEmpty())
                         // Only the exact string "Failed" counts as failure. Any other returned
                         // status marks the file "Uploaded".
                         if (uploadStatus == "Failed") {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -13,6 +14,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves CardFeedViewModel through Koin. The owner's store sets its lifetime, while the fragment
  * supplies the Koin scope and default extras.
  */
+@OptIn(KoinInternalApi::class)
 class CardFeedViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

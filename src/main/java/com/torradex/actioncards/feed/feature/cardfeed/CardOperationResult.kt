@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDateTime
  * Outcome of an action on a card, carrying the source that triggered it; snoozeDateTime is null
  * unless a snooze time is passed.
  */
-internal sealed class CardOperationResult(
+sealed class CardOperationResult(
     val card: Card,
     val source: ActionSource,
     val snoozeDateTime: LocalDateTime?

@@ -3,4 +3,4 @@ package com.torradex.actioncards.feed.feature.cardfeed
 /**
  * Collects results from the CardFeedFragment's result flow and updates the UI accordingly.
  */
-suspend fun CardFeedFragment.collectResults() = viewModel.resultFlow.collect(ResultFlowCollector(this))
+suspend fun CardFeedFragment.collectResults(): Nothing = viewModel.resultFlow.collect(ResultFlowCollector(this))

@@ -3,9 +3,11 @@ package com.torradex.actioncards.feed.feature.cardfeed
 import android.content.ComponentCallbacks
 import com.torradex.actioncards.obfuscated.FeedApi
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class FeedApiProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

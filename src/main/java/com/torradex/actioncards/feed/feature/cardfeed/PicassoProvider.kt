@@ -3,9 +3,11 @@ package com.torradex.actioncards.feed.feature.cardfeed
 import android.content.ComponentCallbacks
 import com.squareup.picasso.Picasso
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class PicassoProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -17,7 +17,7 @@ class RuntimeVarsCollector(private val fragment: CardFeedFragment) : FlowCollect
             is ApiResult.DataSuccess<*> -> {
                 // Both checks must pass: the result must be DataSuccess and the operation must
                 // itself report success.
-                if (value.operation.isSuccess()) {
+                if (value.operation.isOpen) {
                     try {
                         // A non-List payload throws here and is only logged. Element types go
                         // unchecked at this cast because of erasure.

@@ -74,7 +74,7 @@ internal class LoadThemeFragment : Fragment(), ActionCardKoinComponent {
         // A failure to apply the container's styling is reported as a theme load error, and
         // observers are still registered afterwards.
         try {
-            binding.applyTheme(streamContainer = viewModel.getStreamContainer(), isMulticardFeed = isMulticardFeed())
+            binding.applyTheme(streamContainer = viewModel.streamContainer, isMulticardFeed = isMulticardFeed())
         } catch (sdkException: SdkMessageException) {
             viewModel.onLoadThemeError()
         }
@@ -116,7 +116,7 @@ internal class LoadThemeFragment : Fragment(), ActionCardKoinComponent {
         binding.apiErrorButton.setOnClickListener { viewModel.onRetryClick() }
     }
 
-    private fun isMulticardFeed() = viewModel.getStreamContainer().isMultiCardFeed
+    private fun isMulticardFeed() = viewModel.streamContainer.isMultiCardFeed
     private fun onThemeLoaded(themeManager: ThemeManager) {
         aacsdkViewModel.onThemeLoaded(themeManager)
     }

@@ -11,7 +11,7 @@ import com.torradex.actioncards.sdk.AACStreamContainer
  * default text.
  */
 internal fun LoadThemeFragmentBinding.applyTheme(streamContainer: AACStreamContainer, isMulticardFeed: Boolean) {
-    aacProgressBar.indeterminateDrawable.setColorFilter(streamContainer.launchLoadingColor, PorterDuff.Mode.SRC_IN)
+    progressBar.indeterminateDrawable.setColorFilter(streamContainer.launchLoadingColor, PorterDuff.Mode.SRC_IN)
     layout.setBackgroundColor(streamContainer.launchBackgroundColor)
 
     apiErrorText.setTextColor(streamContainer.launchTextColor)
@@ -29,9 +29,9 @@ internal fun LoadThemeFragmentBinding.applyTheme(streamContainer: AACStreamConta
 
     // Single-card feeds show none of the loading or error views.
     if (!isMulticardFeed) {
-        aacApiError.gone()
-        aacNoNetworkError.gone()
-        aacProgressBar.gone()
+        apiError.gone()
+        noNetworkError.gone()
+        progressBar.gone()
     }
 }
 
@@ -39,19 +39,19 @@ internal fun LoadThemeFragmentBinding.applyTheme(streamContainer: AACStreamConta
  * Each display function leaves exactly one of the three views visible.
  */
 internal fun LoadThemeFragmentBinding.displayConnectionError() {
-    this.aacProgressBar.gone()
-    this.aacApiError.gone()
-    this.aacNoNetworkError.visible()
+    this.progressBar.gone()
+    this.apiError.gone()
+    this.noNetworkError.visible()
 }
 
 internal fun LoadThemeFragmentBinding.displayServerError() {
-    this.aacProgressBar.gone()
-    this.aacNoNetworkError.gone()
-    this.aacApiError.visible()
+    this.progressBar.gone()
+    this.noNetworkError.gone()
+    this.apiError.visible()
 }
 
 internal fun LoadThemeFragmentBinding.displayThemeLoadInProgress() {
-    this.aacProgressBar.visible()
-    this.aacNoNetworkError.gone()
-    this.aacApiError.gone()
+    this.progressBar.visible()
+    this.noNetworkError.gone()
+    this.apiError.gone()
 }

@@ -22,12 +22,12 @@ internal class LoadThemeViewModel(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseViewModel<LoadThemeEvent>(){
 
-    internal var aacsdkResult: OperationRecord = OperationRecord.empty()
+    internal var aacsdkResult: OperationRecord = OperationRecord.defaultInstance()
 
     suspend fun fetchTheme() {
         postEvent(LoadThemeEvent.ThemeLoadInProgress)
 
-        aacsdkResult = aacsdkRepository.loadState()
+        aacsdkResult = aacsdkRepository.loadState() ?: OperationRecord.defaultInstance()
 
         when(val themeResult = aacsdkResult.result) {
             is ApiResult.DataSuccess, is ApiResult.EmptySuccess -> {
@@ -65,7 +65,7 @@ internal class LoadThemeViewModel(
     }
 
     fun onPause() {
-        aacsdkResult = OperationRecord.empty()
+        aacsdkResult = OperationRecord.defaultInstance()
     }
 
     fun onRetryClick() {

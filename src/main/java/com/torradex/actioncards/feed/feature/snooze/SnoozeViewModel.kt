@@ -26,7 +26,7 @@ internal class SnoozeViewModel(
      */
     private val streamLengthVisible get() = if (isMultiCardFeed) streamLength else 1
 
-    private val isMultiCardFeed: Boolean get() = aacStreamContainer.isMultiCardFeed()
+    private val isMultiCardFeed: Boolean get() = aacStreamContainer.isMultiCardFeed
 
     val actionSource: ActionSource get() = cardFeedContext.source
     val cardId: String get() = cardFeedContext.cardId.orEmpty()

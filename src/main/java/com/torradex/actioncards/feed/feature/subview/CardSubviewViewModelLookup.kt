@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * The view model is resolved on first access, with no locking, so the first read must come from
  * one thread.
  */
+@OptIn(KoinInternalApi::class)
 internal fun ComponentActivity.cardSubviewViewModel(
     qualifier: Qualifier? = null,
     extrasProducer: (() -> CreationExtras)? = null,

@@ -36,11 +36,11 @@ class MiniBadgesViewModel(
         lastYearFundraisedAmountLiveData.postValue(
             when (userDetails.lastCampaignAmountRaised?.amount == 0.0) {
                 true -> ""
-                else -> userDetails.lastCampaignAmountRaised?.formattedInt
+                else -> userDetails.lastCampaignAmountRaised?.getFormattedInt()
             }
         )
 
-        totalYearFundraisedAmountLiveData.postValue(userDetails.lifetimeAmountRaised?.formattedInt)
+        totalYearFundraisedAmountLiveData.postValue(userDetails.lifetimeAmountRaised?.getFormattedInt())
         // The previous calendar year, taken from the default time zone's current date.
         lastYearLiveData.postValue((ZonedDateTime.now().year - 1).toString())
         // yearsParticipating = 3 gives the year two years before now, and 1 gives the current

@@ -68,7 +68,7 @@ class MiniFundraisingViewModel(private val memberRepository: MemberRepository,
     }
 
     private fun updateFundTrackerUI(userDetails: Member) {
-        fundraisedAmountLiveData.postValue(userDetails.fundraising?.formattedInt)
+        fundraisedAmountLiveData.postValue(userDetails.fundraising?.getFormattedInt())
         // A null amount becomes empty text, so the observer clears the old value.
         toGoAmountLiveData.postValue(getToGoAmount(userDetails) ?: "")
         fundsGoalLiveData.postValue(getGoalAmount(userDetails) ?: "")

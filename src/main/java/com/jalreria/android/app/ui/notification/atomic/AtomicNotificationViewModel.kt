@@ -69,28 +69,28 @@ class AtomicNotificationViewModel(
         )
 
         streamContainer?.run {
-            setCardVotingOptions(EnumSet.of(VotingOption.NotUseful, VotingOption.Useful))
-            setInterfaceStyle(AACInterfaceStyle.AUTOMATIC)
-            setPresentationStyle(mode = PresentationMode.WITH_ACTION_BUTTON)
+            cardVotingOptions = EnumSet.of(VotingOption.NotUseful, VotingOption.Useful)
+            interfaceStyle = AACInterfaceStyle.AUTOMATIC
+            presentationStyle = PresentationMode.WITH_ACTION_BUTTON
             // The card list refreshes every 30 seconds.
-            setCardListRefreshInterval(seconds = 30)
-            setInterfaceStyle(AACInterfaceStyle.DARK)
+            cardListRefreshInterval = 30
+            interfaceStyle = AACInterfaceStyle.DARK
             // Add customization.
-            setLaunchBackgroundColor(color = Color.BLACK)
-            setCardListHeaderEnabled(enabled = false)
-            setToastCardDismissMessage(message = cardDismiss)
-            setToastCardCompletedMessage(message = cardCompleted)
-            setToastCardSnoozeMessage(message = "")
-            setAllCardsCompleted(title = allCaughtUp)
-            setCardSnoozeTitle(title = remainedMe)
-            setAwaitingFirstCard(title = firstCard)
-            setVotingNotUsefulTitle(title = votingNotUseful)
-            setVotingUsefulTitle(title = votingUseful)
-            setVotingFeedbackTitle(votingFeedback)
-            setToastCardFeedbackMessage(feedback)
-            setNoInternetMessage(noConnection)
-            setTryAgainButtonTitle(tryAgain)
-            setApiErrorMessage(loadFailed)
+            launchBackgroundColor = Color.BLACK
+            cardListHeaderEnabled = false
+            toastCardDismissMessage = cardDismiss
+            toastCardCompletedMessage = cardCompleted
+            toastCardSnoozeMessage = ""
+            allCardsCompleted = allCaughtUp
+            cardSnoozeTitle = remainedMe
+            awaitingFirstCard = firstCard
+            votingNotUsefulTitle = votingNotUseful
+            votingUsefulTitle = votingUseful
+            votingFeedbackTitle = votingFeedback
+            toastCardFeedbackMessage = feedback
+            noInternetMessage = noConnection
+            tryAgainButtonTitle = tryAgain
+            apiErrorMessage = loadFailed
         }
         registerAtomicContainersForNotifications(
             arrayListOf(configurationRepository.atomicContainerId)
@@ -98,9 +98,9 @@ class AtomicNotificationViewModel(
     }
 
     private fun configureSdk() {
-        AACSDK.apiHost = configurationRepository.atomicApiHost
-        AACSDK.environmentId = configurationRepository.atomicEnvironmentId
-        AACSDK.apiKey = configurationRepository.atomicApiKey
+        AACSDK.setApiHost(configurationRepository.atomicApiHost)
+        AACSDK.setEnvironmentId(configurationRepository.atomicEnvironmentId)
+        AACSDK.setApiKey(configurationRepository.atomicApiKey)
 
         // Set the session delegate to provide tokens for authentication.
         // This delegate is invoked whenever the SDK needs a token.
@@ -164,7 +164,7 @@ class AtomicNotificationViewModel(
                             inputValue.toString()
                     }
                     viewModelScope.launch {
-                       val updateError = memberRepository.updateMemberField(field = apiField, value = value)
+                       val updateError = memberRepository.updateMemberField(key = apiField, value = value)
                         // The member is reloaded even after a failed update, and before the result
                         // is posted.
                         memberRepository.reloadCurrentMember()
@@ -182,15 +182,15 @@ class AtomicNotificationViewModel(
                 // walking goal starting today.
                 val updateError = memberRepository.updateMYOW(
                     type = MyowType.Physical,
-                    categories = listOf(
+                    activityType = listOf(
                         MyowActivityType.Running.value,
                         MyowActivityType.Walking.value
                     ),
                     unit = MyowActivityUnit.Kilometres,
-                    amount = 60f,
+                    value = 60f,
                     description = "",
                     startDate = LocalDate.now(),
-                    autoSync = true
+                    hasTarget = true
                 )
 
                 memberRepository.reloadCurrentMember()

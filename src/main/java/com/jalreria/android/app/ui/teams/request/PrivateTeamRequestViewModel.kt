@@ -36,7 +36,7 @@ class PrivateTeamRequestViewModel(
         val responseMutableLiveData = MutableLiveData<Exception>()
         viewModelScope.launch {
             id?.let { teamId ->
-                responseMutableLiveData.postValue(memberRepository.cancelTeamJoinRequest(id = teamId))
+                responseMutableLiveData.postValue(memberRepository.cancelTeamJoinRequest(memberId = teamId))
             }
         }
         return responseMutableLiveData

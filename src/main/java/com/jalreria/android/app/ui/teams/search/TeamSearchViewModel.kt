@@ -80,7 +80,7 @@ class TeamSearchViewModel(
                                 )
                             "$total  ${localiseString(membersStr)}"
                         } ?: ""
-                        val captainFullNameStr = it.captain?.fullName
+                        val captainFullNameStr = it.Captain?.fullName
                         val captainFullName =
                             "$captainFullNameStr  ${localiseString(mContext.getString(R.string.captain_in_brackets))}"
                         // A null isPrivate counts as a public team and gets the join label.
