@@ -83,10 +83,10 @@ public final class AnalyticsEventDaoImpl implements AnalyticsDao {
           } else {
             statement.bindString(4, str);
           } 
-          if (event.getEventId() == null) {
+          if (event.getIdentifier() == null) {
             statement.bindNull(5);
           } else {
-            statement.bindString(5, event.getEventId());
+            statement.bindString(5, event.getIdentifier());
           } 
           if (event.getEventType() == null) {
             statement.bindNull(6);
@@ -706,7 +706,7 @@ public final class AnalyticsEventDaoImpl implements AnalyticsDao {
    */
   @Override
   public AnalyticsEventList getUntypedEventList() {
-    return AnalyticsDao.DefaultImpls.untypedEventListOf(this);
+    return AnalyticsDao.DefaultImpls.getUntypedEventList(this);
   }
   
   /**
@@ -714,7 +714,7 @@ public final class AnalyticsEventDaoImpl implements AnalyticsDao {
    */
   @Override
   public AnalyticsEventList getTypedEventList() {
-    return AnalyticsDao.DefaultImpls.typedEventListOf(this);
+    return AnalyticsDao.DefaultImpls.getTypedEventList(this);
   }
   
   /**

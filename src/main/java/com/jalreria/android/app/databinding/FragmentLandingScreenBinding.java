@@ -5,6 +5,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -41,6 +42,12 @@ public abstract class FragmentLandingScreenBinding extends ViewDataBinding {
   public final FrameLayout flLaunchScreen;
 
   @NonNull
+  public final LinearLayout lytEmail;
+
+  @NonNull
+  public final LinearLayout lytSso;
+
+  @NonNull
   public final MaterialTextView mtvSignInWith;
 
   @NonNull
@@ -70,7 +77,7 @@ public abstract class FragmentLandingScreenBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mClickHandler;
 
-  protected FragmentLandingScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton btnEmail, AppCompatButton btnFacebook, AppCompatButton btnGoogle, AppCompatButton btnLogin, AppCompatButton btnSignUp, AppCompatButton btnTryApp, FrameLayout flLaunchScreen, MaterialTextView mtvSignInWith, AppCompatTextView tvBack, AppCompatTextView tvEmail, AppCompatTextView tvFacebook, AppCompatTextView tvGoogle, AppCompatTextView tvSignTitle, AppCompatTextView tvSubTitle, AppCompatTextView tvTitle, SurfaceView videoView) {
+  protected FragmentLandingScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton btnEmail, AppCompatButton btnFacebook, AppCompatButton btnGoogle, AppCompatButton btnLogin, AppCompatButton btnSignUp, AppCompatButton btnTryApp, FrameLayout flLaunchScreen, LinearLayout lytEmail, LinearLayout lytSso, MaterialTextView mtvSignInWith, AppCompatTextView tvBack, AppCompatTextView tvEmail, AppCompatTextView tvFacebook, AppCompatTextView tvGoogle, AppCompatTextView tvSignTitle, AppCompatTextView tvSubTitle, AppCompatTextView tvTitle, SurfaceView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnEmail = btnEmail;
     this.btnFacebook = btnFacebook;
@@ -79,6 +86,8 @@ public abstract class FragmentLandingScreenBinding extends ViewDataBinding {
     this.btnSignUp = btnSignUp;
     this.btnTryApp = btnTryApp;
     this.flLaunchScreen = flLaunchScreen;
+    this.lytEmail = lytEmail;
+    this.lytSso = lytSso;
     this.mtvSignInWith = mtvSignInWith;
     this.tvBack = tvBack;
     this.tvEmail = tvEmail;

@@ -28,13 +28,15 @@ public class FragmentLandingScreenBindingImpl extends FragmentLandingScreenBindi
         sViewsWithIds.put(R.id.tv_sub_title, 14);
         sViewsWithIds.put(R.id.tv_title, 15);
         sViewsWithIds.put(R.id.video_view, 16);
+        sViewsWithIds.put(R.id.lyt_email, 17);
+        sViewsWithIds.put(R.id.lyt_sso, 18);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private OnClickListenerImpl mClickHandlerOnClickAndroidViewViewOnClickListener;
 
     public FragmentLandingScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private FragmentLandingScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,6 +47,8 @@ public class FragmentLandingScreenBindingImpl extends FragmentLandingScreenBindi
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]
             , (androidx.appcompat.widget.AppCompatButton) bindings[6]
             , (android.widget.FrameLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[18]
             , (com.google.android.material.textview.MaterialTextView) bindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]

@@ -13,8 +13,8 @@ open class BaseViewModel(private val analyticsRepository: AnalyticsRepository) :
         analyticsRepository.track(event, parameter)
     }
 
-    fun trackMixPanel(event: String, eventProperties: Map<String, String>) {
-        analyticsRepository.trackMixPanel(event, eventProperties)
+    fun trackMixPanel(event: String, parameter: Map<String, String>) {
+        analyticsRepository.trackMixPanel(event, parameter)
     }
 
     fun startScreenTimeEvent() {

@@ -1391,7 +1391,7 @@ class JalreriaActivity : BaseActivity() {
     viewModel.setChatStatus()
   }
 
-  fun updateNotificationStatus() {
+  fun fetchNotifications() {
     // Metrics are refreshed only once Atomic live updates have started.
     if (viewModel.initAtomicLiveUpdate.value == true) {
       checkNotificationUnseen()

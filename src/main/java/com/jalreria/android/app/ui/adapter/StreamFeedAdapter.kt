@@ -285,10 +285,10 @@ constructor(
                 binding.tvMore.text = metaData.moreText
 
                 // Variable for checking if More text is visible or not
-                val trimmedText = (streamFeed.data?.text ?: "").trimAndCollapseText()
+                val trimmedText = trimAndCollapseText(streamFeed.data?.text ?: "")
 
                 // Show text in TextView
-                binding.tvText.text = (streamFeed.data?.text ?: "").trimAndCollapseText()
+                binding.tvText.text = trimAndCollapseText(streamFeed.data?.text ?: "")
 
                 // Text length
                 val textLength = streamFeed.data?.text?.length ?: 0
@@ -782,10 +782,10 @@ constructor(
                 binding.tvMore.text = metaData.moreText
 
                 // Variable for checking if More text is visible or not
-                val trimmedText = (streamFeed.data?.text ?: "").trimAndCollapseText()
+                val trimmedText = trimAndCollapseText(streamFeed.data?.text ?: "")
 
                 // Show text in TextView
-                binding.tvText.text = (streamFeed.data?.text ?: "").trimAndCollapseText()
+                binding.tvText.text = trimAndCollapseText(streamFeed.data?.text ?: "")
 
                 // Text length
                 val textLength = streamFeed.data?.text?.length ?: 0

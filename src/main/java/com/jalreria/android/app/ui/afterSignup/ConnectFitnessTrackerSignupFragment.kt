@@ -177,8 +177,8 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
         ) { source ->
             connector?.let { connector ->
                 fitnessViewModel.trackMixPanel(
-                    eventName = "button_clicked",
-                    properties = mapOf(
+                    event = "button_clicked",
+                    parameter = mapOf(
                         "screen_name" to "Fitness Tracker",
                         "button_text" to when (source.sourceId) {
                             // Only these source IDs have analytics labels; any other source is
@@ -295,8 +295,8 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
         binding.btnContinue.setOnClickListener {
             MixpanelConstants.MP_PREVIOUS_SCREEN = "Fitness Tracker"
             fitnessViewModel.trackMixPanel(
-                eventName = "button_clicked",
-                properties = mapOf(
+                event = "button_clicked",
+                parameter = mapOf(
                     "screen_name" to "Fitness Tracker",
                     "button_text" to "Continue",
                     "context" to registrationViewModel.mixpanelContext
@@ -311,13 +311,13 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
                     // The member counts as a student when the team captain's fundraising category
                     // is "school" or "uni".
                     val isStudent =
-                        (team?.captain?.fundraising_category == "school" || team?.captain?.fundraising_category == "uni")
+                        (team?.Captain?.fundraising_category == "school" || team?.Captain?.fundraising_category == "uni")
                     findNavController().navigate(
                         ConnectFitnessTrackerSignupFragmentDirections
                             .actionConnectFitnessTrackerSignupFragmentForLoginToJoinTeamFragment(
                                 "USER_REACTIVATE",
-                                isAProfile = false,
-                                blnFtu = true,
+                                isSignUp = false,
+                                isInLastCamp = true,
                                 isStudent,
                                 team?.fundraisingCategory
                                     ?: ""
@@ -339,8 +339,8 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
         binding.tvSkip.setOnClickListener {
             MixpanelConstants.MP_PREVIOUS_SCREEN = "Fitness Tracker"
             fitnessViewModel.trackMixPanel(
-                eventName = "button_clicked",
-                properties = mapOf(
+                event = "button_clicked",
+                parameter = mapOf(
                     "screen_name" to "Fitness Tracker",
                     "button_text" to "Skip",
                     "context" to registrationViewModel.mixpanelContext
@@ -351,13 +351,13 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
                 if ((registrationViewModel.memberLiveData.value as Member?)?.team != null) {
                     val team = (registrationViewModel.memberLiveData.value as Member?)?.team
                     val isStudent =
-                        (team?.captain?.fundraising_category == "school" || team?.captain?.fundraising_category == "uni")
+                        (team?.Captain?.fundraising_category == "school" || team?.Captain?.fundraising_category == "uni")
                     findNavController().navigate(
                         ConnectFitnessTrackerSignupFragmentDirections
                             .actionConnectFitnessTrackerSignupFragmentForLoginToJoinTeamFragment(
                                 "USER_REACTIVATE",
-                                isAProfile = false,
-                                blnFtu = true,
+                                isSignUp = false,
+                                isInLastCamp = true,
                                 isStudent,
                                 team?.fundraisingCategory
                                     ?: ""

@@ -191,10 +191,10 @@ class CreateFragment : BaseMoSpaceFragment() {
     private fun applyTeamCaptainLogic() {
         // vSpace and space are mutually exclusive. The team image action is shown only to
         // captains.
-        binding.vSpace.visibility = if (isTeamCaptain()) View.VISIBLE else View.GONE
-        binding.space.visibility = if (!isTeamCaptain()) View.VISIBLE else View.GONE
+        binding.vSpace.visibility = if (isTeamCaptain) View.VISIBLE else View.GONE
+        binding.space.visibility = if (!isTeamCaptain) View.VISIBLE else View.GONE
 
-        binding.cltActionTeamSpaceImage.visibility = if (isTeamCaptain()) View.VISIBLE else View.GONE
+        binding.cltActionTeamSpaceImage.visibility = if (isTeamCaptain) View.VISIBLE else View.GONE
     }
 
     private fun applyLocalization() {

@@ -87,7 +87,7 @@ class FundraiserCard : ConstraintLayout {
       // The amount still to go is zero once current reaches the target. abs keeps the shown figure
       // non-negative.
       mtvToGoAmount.text = member.fundraising?.formatInt(
-          abs(if (current < targetDouble) targetDouble - roundDownToInteger(current) else 0.0)
+          abs(if (current < targetDouble) targetDouble - current.roundDownToInteger() else 0.0)
       )
       //max number is used for the donation seekbar.
 
@@ -122,7 +122,7 @@ class FundraiserCard : ConstraintLayout {
       if (showTargetLayout) {
         // Uses the rounded-down current, so the goal counts as reached only when the whole-number
         // amount meets the target.
-        val goalReachedGraphic = roundDownToInteger(current) >= target
+        val goalReachedGraphic = current.roundDownToInteger() >= target
         mtvDonateMessage.visibility = if (goalReachedGraphic) View.VISIBLE else View.GONE
         fundCardListener?.invoke(goalReachedGraphic, Result.FUND_GOAL_REACHED)
       }

@@ -67,8 +67,8 @@ class TeamPhotoCard : ConstraintLayout {
             mBinding?.clTitle?.visibility = View.GONE
             mBinding?.profileImg?.visibility = View.VISIBLE
             mBinding?.layoutEditPhoto?.visibility = if (isTeamCaptain) View.VISIBLE else View.GONE
-            context.loadImageLib(
-                imageData, R.drawable.transparent, R.drawable.transparent
+            loadImageLib(
+                context, imageData, R.drawable.transparent, R.drawable.transparent
             ) { drawable, hasErrorImage ->
                 if (hasErrorImage) {
                     mBinding?.profileImg?.setImageDrawable(drawable)

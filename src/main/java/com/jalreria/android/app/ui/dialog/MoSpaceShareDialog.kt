@@ -88,7 +88,7 @@ class MoSpaceShareDialog : BaseDialogFragment() {
             mBinding?.btnPreview?.text = this
         }
         // When no bitmap is produced, the QR image view keeps whatever the layout inflated.
-        shareUrl.getSharableQrCode(qrSize)?.apply {
+        getSharableQrCode(shareUrl, qrSize)?.apply {
             mBinding?.ivQrCode?.setImageBitmap(this)
         }
         mBinding?.btnShareAsLink?.setOnClickListener {

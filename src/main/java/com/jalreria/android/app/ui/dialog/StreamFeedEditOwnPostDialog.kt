@@ -109,7 +109,7 @@ class StreamFeedEditOwnPostDialog : BaseDialogFragment() {
             }
             jalreriaViewModel.trackMixPanel(
                 event = "button_clicked",
-                eventProperties = mapOf(
+                parameter = mapOf(
                     "screen_name" to "Edit Post",
                     "button_text" to "Cancel",
                     "context" to context
@@ -134,7 +134,7 @@ class StreamFeedEditOwnPostDialog : BaseDialogFragment() {
             }
             jalreriaViewModel.trackMixPanel(
                 event = "button_clicked",
-                eventProperties = mapOf(
+                parameter = mapOf(
                     "screen_name" to "Edit Post",
                     "button_text" to "Edit Post Description and Comments",
                     "context" to context
@@ -162,7 +162,7 @@ class StreamFeedEditOwnPostDialog : BaseDialogFragment() {
             }
             jalreriaViewModel.trackMixPanel(
                 event = "button_clicked",
-                eventProperties = mapOf(
+                parameter = mapOf(
                     "screen_name" to "Edit Post",
                     "button_text" to "Permanently Delete Post",
                     "context" to context

@@ -113,7 +113,7 @@ class StreamReportFeedDialog : BaseDialogFragment() {
             }
             jalreriaViewModel.trackMixPanel(
                 event = "button_clicked",
-                eventProperties = mapOf(
+                parameter = mapOf(
                     "screen_name" to "Post More Options",
                     "button_text" to "Report this post",
                     "context" to context
@@ -140,7 +140,7 @@ class StreamReportFeedDialog : BaseDialogFragment() {
             }
             jalreriaViewModel.trackMixPanel(
                 event = "button_clicked",
-                eventProperties = mapOf(
+                parameter = mapOf(
                     "screen_name" to "Post More Options",
                     "button_text" to "Cancel",
                     "context" to context

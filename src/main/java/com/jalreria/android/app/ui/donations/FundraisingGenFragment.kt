@@ -39,7 +39,7 @@ import com.jalreria.android.app.utils.drawableToBitmap
 import com.jalreria.android.app.utils.getBitmap
 import com.jalreria.android.app.utils.getSavedFundPosterImagePath
 import com.jalreria.android.app.utils.getScreenWidth
-import com.jalreria.android.app.utils.getToDp
+import com.jalreria.android.app.utils.toDp
 import com.jalreria.android.app.utils.getUriForFile
 import com.jalreria.android.app.utils.isNotNullOrBlank
 import com.jalreria.android.app.utils.removeCountryCode
@@ -109,7 +109,7 @@ class FundraisingGenFragment : BaseDonationFragment() {
         jalreriaActivity?.setBlackStatusBar(true)
         mBinding?.cvCameraAction?.setShareView()
         mBinding?.cvCameraAction?.localizeViews(jalreriaViewModel)
-        mBinding?.cvCameraAction?.setEventListener {
+        mBinding?.cvCameraAction?.eventListener = {
             cameraActionBarActions(it)
         }
         mBinding?.let {
@@ -220,8 +220,8 @@ class FundraisingGenFragment : BaseDonationFragment() {
     }
 
     private fun loadPosterData() {
-        val target = viewModel.fundTarget
-        val amount = viewModel.amount
+        val target = viewModel.getFundTarget()
+        val amount = viewModel.getAmount()
         // The raised amount is truncated to a whole number, and a missing amount counts as 0.
         val raised = amount?.amount?.toInt() ?: 0
         val currencySymbol = amount?.currencySymbol ?: ""
@@ -258,7 +258,7 @@ class FundraisingGenFragment : BaseDonationFragment() {
         // The edit icon and foreground are cleared first so they are not captured in the poster
         // bitmap; a failed capture still navigates, with whatever path bitmapToTempFile returns
         // for a null bitmap.
-        val bitmap = activity?.let { getBitmap(it, R.id.cl_fund_progress_image) }
+        val bitmap = activity?.let { it.getBitmap(R.id.cl_fund_progress_image) }
         val path = context?.bitmapToTempFile(bitmap) ?: ""
         launchPosterShare(path)
     }
@@ -328,7 +328,7 @@ class FundraisingGenFragment : BaseDonationFragment() {
                         isFirstResource: Boolean
                     ): Boolean {
                         viewModel.saveCurrentBitmap(
-                            resource.drawableToBitmap()
+                            drawableToBitmap(resource)
                         )
                         // Returning false lets Glide still set the drawable on the view after the
                         // bitmap is handed to the view model.
@@ -353,7 +353,7 @@ class FundraisingGenFragment : BaseDonationFragment() {
         return File(
             getSavedFundPosterImagePath(mContext, currentMember?.id)
         )
-            .getUriForFile(mContext)
+            .getUriForFile(mContext)!!
     }
 
     private fun launchPosterShare(data: String) {
@@ -495,7 +495,7 @@ class FundraisingGenFragment : BaseDonationFragment() {
                             isFirstResource: Boolean
                         ): Boolean {
                             viewModel.saveCurrentBitmap(
-                                resource.drawableToBitmap()
+                                drawableToBitmap(resource)
                             )
                             return false
                         }
@@ -523,7 +523,6 @@ class FundraisingGenFragment : BaseDonationFragment() {
 
     private fun showScreenCloseAlert() {
         showAlert(
-            this,
             localiseString(R.string.localize_are_you_sure),
             localiseString(R.string.media_discard_alert_description),
             localiseString(R.string.media_discard_changes),

@@ -137,7 +137,7 @@ class PosterFragment : BaseDonationFragment() {
         initPhoto()
         mBinding?.cvCameraAction?.setShareView()
         mBinding?.cvCameraAction?.localizeViews(jalreriaViewModel)
-        mBinding?.cvCameraAction?.setEventListener {
+        mBinding?.cvCameraAction?.eventListener = {
             cameraActionBarActions(it)
         }
         mBinding?.etMessage?.requestFocus()
@@ -160,7 +160,7 @@ class PosterFragment : BaseDonationFragment() {
 
     private fun restoreSavedMessage() {
         if (viewModel.hasSavedMessage())
-            mBinding?.etMessage?.setText(viewModel.message)
+            mBinding?.etMessage?.setText(viewModel.getMessage())
     }
 
     private fun setupPosterMessageContainerHeight() {
@@ -221,7 +221,7 @@ class PosterFragment : BaseDonationFragment() {
         // "<package>.fileprovider".
         if (hasSavedPhoto()) {
             val authority = "${mContext.packageName}.fileprovider"
-            val posterImagePath = mContext.getSavedPosterImagePath(currentMember?.id)
+            val posterImagePath = getSavedPosterImagePath(mContext, currentMember?.id)
             val photoFile = File(posterImagePath)
             val fileUri = FileProvider.getUriForFile(mContext, authority, photoFile)
             viewModel.profilePictureMutableLiveData.postValue(fileUri)
@@ -254,7 +254,7 @@ class PosterFragment : BaseDonationFragment() {
 
     private fun hasSavedPhoto(): Boolean {
         val imageFile =
-            File(mContext.getSavedPosterImagePath(currentMember?.id))
+            File(getSavedPosterImagePath(mContext, currentMember?.id))
         // A zero-length file counts as absent. This call also updates hasSavedImage as a side
         // effect.
         hasSavedImage =  imageFile.exists() && imageFile.length() > 0
@@ -329,7 +329,7 @@ class PosterFragment : BaseDonationFragment() {
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide still set the drawable into the view.
-                        viewModel.saveCurrentBitmap(resource.drawableToBitmap())
+                        viewModel.saveCurrentBitmap(drawableToBitmap(resource))
                         setImageCorner()
                         mBinding?.etMessage?.requestFocus()
                         mBinding?.etMessage?.let { editText -> editText.showKeyboard() }
@@ -348,7 +348,7 @@ class PosterFragment : BaseDonationFragment() {
 
     private fun getSavedImageUri(): Uri? =
         // Create a File object for the saved image
-        File(mContext.getSavedPosterImagePath(currentMember?.id)).getUriForFile(mContext)
+        File(getSavedPosterImagePath(mContext, currentMember?.id)).getUriForFile(mContext)
 
     private fun setImageCorner() {
         // The corner size is in pixels: 16px on every corner.
@@ -513,7 +513,7 @@ class PosterFragment : BaseDonationFragment() {
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        viewModel.saveCurrentBitmap(resource.drawableToBitmap())
+                        viewModel.saveCurrentBitmap(drawableToBitmap(resource))
                         setImageCorner()
                         mBinding?.etMessage?.requestFocus()
                         mBinding?.etMessage?.let { it.showKeyboard() }
@@ -604,10 +604,10 @@ class PosterFragment : BaseDonationFragment() {
     }
 
     private fun launchPosterShare(imagePath: String) {
-        val displayWidth = jalreriaActivity?.screenWidth ?: 0
+        val displayWidth = jalreriaActivity?.getScreenWidth() ?: 0
         // Share images are capped at the screen width minus 40.toDp. A missing activity gives 0,
         // and the cap goes negative.
-        stickerViewModel.setMaxImageWidthForOther(displayWidth - 40.toDp)
+        stickerViewModel.maxImageWidthForOther = displayWidth - 40.toDp
         stickerViewModel.postDialogTypeSelected(
             PostDialogOptionEnum.POSTER_IMAGE,
         )
@@ -645,7 +645,7 @@ class PosterFragment : BaseDonationFragment() {
         }
         try {
             val outputFile =
-                File(mContext.getSavedPosterImagePath(currentMember?.id))
+                File(getSavedPosterImagePath(mContext, currentMember?.id))
             // The old file is deleted before the bitmap check, so a null posterBitmap leaves no
             // saved file and hasSavedPhoto then returns false.
             if (outputFile.exists()) {
@@ -668,7 +668,6 @@ class PosterFragment : BaseDonationFragment() {
     private fun showScreenCloseAlert() {
         this.isAlertShowing = true
         showAlert(
-            this,
             localiseString(R.string.localize_are_you_sure),
             localiseString(R.string.media_discard_alert_description),
             localiseString(R.string.media_discard_changes),

@@ -224,7 +224,7 @@ class PosterShareFragment : BaseDonationFragment(), ActivityResultCallback<Map<S
             ImagePickerDialog.newInstance(localiseString(R.string.localise_share_facebook_btn), "")
         }
 
-        dialog.setDialogListener { positive ->
+        dialog.dialogListener = { positive ->
             if (positive) {
                 jalreriaViewModel.track(
                     "click_cta", mapOf(

@@ -72,6 +72,7 @@ import com.jalreria.android.app.utils.dpToPx
 import com.jalreria.android.app.utils.ext_Bitmap
 import com.jalreria.android.app.utils.getBitmapDraw
 import com.jalreria.android.app.utils.getResDrawable
+import com.jalreria.android.app.utils.showToast
 import com.torradex.actioncards.feed.ui.common.gone
 import com.jalreria.android.app.utils.isNotNullOrEmpty
 import com.jalreria.android.app.utils.showAlert
@@ -250,8 +251,8 @@ class StickerEditFragment : BaseDonationFragment() {
             com.jalreria.android.app.R.id.btn_camera_crop->{
                 // The crop and sticker buttons are kept mutually exclusive, and sticker taps are
                 // disabled while cropping is on.
-                mBinding?.btnCameraCrop?.isChecked = true
-                mBinding?.btnCameraSticker?.isChecked = false
+                mBinding?.btnCameraCrop?.setChecked(true)
+                mBinding?.btnCameraSticker?.setChecked(false)
                 isCropSelected(true)
                 checkCropBackground(false)
                 enableStickerClick(false)
@@ -284,11 +285,11 @@ class StickerEditFragment : BaseDonationFragment() {
                 }
 
                 com.jalreria.android.app.R.id.btn_filter -> {
-                    viewModel.setFilterState(isChecked)
+                    viewModel.filterState = isChecked
                     // The filter state is stored in the view model before the filter is applied to
                     // the image.
                     handleImageMonoChromeFilter(isChecked)
-                    mBinding?.btnFilter?.isChecked = isChecked
+                    mBinding?.btnFilter?.setChecked(isChecked)
                 }
             }
         }
@@ -311,7 +312,7 @@ class StickerEditFragment : BaseDonationFragment() {
         screen = arguments?.getInt("SCREEN_TYPE") ?: StickerFragment.Screen.IMAGE.ordinal
 
         if (viewModel.filterState) {
-            mBinding?.btnFilter?.setSetChecked(viewModel.filterState)
+            mBinding?.btnFilter?.setChecked = viewModel.filterState
         }
 
         // Any screen value other than VIDEO, including an unknown one, takes the image path.
@@ -392,7 +393,7 @@ class StickerEditFragment : BaseDonationFragment() {
             stickerAdapter.updateAssets(list.toMutableList())
 
             cvCameraAction.localizeViews(jalreriaViewModel)
-            cvCameraAction.setEventListener {
+            cvCameraAction.eventListener = {
                 cameraActionBarActions(it)
             }
 
@@ -420,16 +421,16 @@ class StickerEditFragment : BaseDonationFragment() {
                 })
 
             // This runs after the crop click so that sticker mode replaces the default crop mode.
-            if (isNotNullOrEmpty(appliedStickerList) || stickerViewModel.hasDynamicFilter()) {
+            if (appliedStickerList.isNotNullOrEmpty() || this@StickerEditFragment.stickerViewModel.hasDynamicFilter()) {
                 tvEditHelperText.gone()
-                btnCameraSticker.isChecked = true
-                btnCameraCrop.isChecked = false
+                btnCameraSticker.setChecked(true)
+                btnCameraCrop.setChecked(false)
                 isCropSelected(false)
                 enableImageCrop(false)
                 enableStickerClick(true)
             }
 
-            if (stickerViewModel.hasDynamicFilter()) {
+            if (this@StickerEditFragment.stickerViewModel.hasDynamicFilter()) {
                 setSelectedStickers()
             }
         }
@@ -656,7 +657,7 @@ class StickerEditFragment : BaseDonationFragment() {
                     // one.
                     rlStickersCollapsed.removeView(imageView)
                     appliedStickerList.remove(imageView)
-                    stickerViewModel.removeSticker(imageView)
+                    this@StickerEditFragment.stickerViewModel.removeSticker(imageView)
 
                     // Removing the last sticker triggers the crop button.
                     if (appliedStickerList.isEmpty()) {
@@ -841,7 +842,7 @@ class StickerEditFragment : BaseDonationFragment() {
         appliedStickerList.clear()
         // The view model list is copied, so clearing appliedStickerList later leaves savedStickers
         // untouched.
-        appliedStickerList.addAll(stickerViewModel.savedStickers.toList())
+        appliedStickerList.addAll(stickerViewModel.getSavedStickers().toList())
 
         mBinding?.rlStickers?.removeAllViewsInLayout()
         mBinding?.rlStickers?.removeAllViews()
@@ -1069,8 +1070,7 @@ class StickerEditFragment : BaseDonationFragment() {
         if (isShowStripes) {
             if (stickerViewModel.selectedOptionLiveData.value == PostDialogOptionEnum.STORY) {
                 // Stripes are only drawn for stories
-                foregroundDrawable = createDrawableFromLayout(
-                    bindingStripes.root
+                foregroundDrawable = bindingStripes.root.createDrawableFromLayout(
                 )
             }
         }
@@ -1172,7 +1172,7 @@ class StickerEditFragment : BaseDonationFragment() {
                         viewModel.getDisplayTextForDynamicFilter(
                             it, currentMember
                         ) {
-                            this.showToast(it)
+                            this@StickerEditFragment.showToast(it)
                         }, it, jalreriaViewModel
                     )
                 }
@@ -1390,7 +1390,7 @@ class StickerEditFragment : BaseDonationFragment() {
 
             // Start playing the video
             mp.start()
-            handleImageMonoChromeFilter(viewModel.getFilterState())
+            handleImageMonoChromeFilter(viewModel.filterState)
         }
         // This replaces the logging listener set in initVideoPlayer, since a MediaPlayer keeps
         // only one error listener. Returning true marks every error as handled, so the completion
@@ -1481,7 +1481,7 @@ class StickerEditFragment : BaseDonationFragment() {
             mBinding?.rlStickers?.layoutParams = stickerWidthParams
             // The selected filter is applied again because the view it draws over has just been
             // resized.
-            stickerAdapter.getSelectedAsset()?.let { reloadDynamicFilter(it) }
+            stickerAdapter.selectedAsset?.let { reloadDynamicFilter(it) }
 
         }
     }
@@ -1532,7 +1532,7 @@ class StickerEditFragment : BaseDonationFragment() {
                         val cropAreaX = mBinding?.cvCroppedView?.x?.toInt() ?: 0
                         val cropAreaY = mBinding?.cvCroppedView?.y?.toInt() ?: 0
                         val startPosY = mBinding?.cvCroppedView?.height?: 0
-                        val croppedImage = toJpegByteArray(
+                        val croppedImage = (
                             cropImage(
                                 originalBitmap = bitmap,
                                 x = if(cropAreaX < 0) 0 else cropAreaX,
@@ -1540,7 +1540,7 @@ class StickerEditFragment : BaseDonationFragment() {
                                 width = mBinding?.cvCroppedView?.width?: 0,
                                 height = if(startPosY > bitmap.height) bitmap.height else startPosY
                             )
-                        )
+                        ).toJpegByteArray()
                         // Without a context, an empty path is shared.
                         val filePath = context?.bitmapToTempFile(croppedImage) ?: ""
                         withContext(localMainScope) { launchStickerShareFragment(filePath) }

@@ -98,7 +98,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
         } else {
             1
         }
-        viewModel.setCurrentTab(selectedTabIndex)
+        viewModel.currentTab = selectedTabIndex!!
         endTrackScreenTimeEvent()
     }
 
@@ -129,7 +129,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
     override fun onDestroyView() {
         super.onDestroyView()
         // The next view of this screen starts from the first tab.
-        viewModel.setCurrentTab(0)
+        viewModel.currentTab = 0
     }
 
     override fun onStart() {
@@ -151,7 +151,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
         // Layout changes animate only within the root, not in its parents.
         mBinding?.root?.layoutTransition?.setAnimateParentHierarchy(false)
         // USER_ID may be absent. The same argument is passed to the fundraising and badges pages.
-        viewModel.setUserId(arguments?.getString("USER_ID"))
+        viewModel.userId = arguments?.getString("USER_ID")
         viewModel.setIsCurrentUser()
         initView()
         setClickListeners()
@@ -334,37 +334,37 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
             val fundraisingHtmlMessage = when {
                 fundraisedAmountValue == 0.0 -> {
                     HtmlUiMessage(
-                        resId = R.string.mini_mo_space_raising_x_amount,
-                        args = listOf(separator, HtmlUiMessage(targetAmount?.roundDownInt, isBold = true)),
-                        localise = ::localiseString
+                        strId = R.string.mini_mo_space_raising_x_amount,
+                        args = listOf(separator, HtmlUiMessage(targetAmount?.getRoundDownInt(), bold = true)),
+                        localiseString = ::localiseString
                     )
                 }
 
                 fundraisedAmountValue < targetAmountValue -> {
                     HtmlUiMessage(
-                        resId = R.string.mini_mo_space_raised_x_of_y_amount,
+                        strId = R.string.mini_mo_space_raised_x_of_y_amount,
                         args = listOf(
                             separator,
-                            HtmlUiMessage(fundraisedAmount?.roundDownInt, isBold = true),
-                            HtmlUiMessage(targetAmount?.roundDownInt, isBold = true)
+                            HtmlUiMessage(fundraisedAmount?.getRoundDownInt(), bold = true),
+                            HtmlUiMessage(targetAmount?.getRoundDownInt(), bold = true)
                         ),
-                        localise = ::localiseString
+                        localiseString = ::localiseString
                     )
                 }
 
                 fundraisedAmountValue == targetAmountValue -> {
                     HtmlUiMessage(
-                        resId = R.string.mini_mo_space_reached_target_amount,
-                        args = listOf(separator, HtmlUiMessage(targetAmount?.roundDownInt, isBold = true)),
-                        localise = ::localiseString
+                        strId = R.string.mini_mo_space_reached_target_amount,
+                        args = listOf(separator, HtmlUiMessage(targetAmount?.getRoundDownInt(), bold = true)),
+                        localiseString = ::localiseString
                     )
                 }
 
                 else -> { // fundraisedAmountValue > targetAmountValue
                     HtmlUiMessage(
-                        resId = R.string.mini_mo_space_raised_x_amount,
-                        args = listOf(separator, HtmlUiMessage(fundraisedAmount?.roundDownInt, isBold = true)),
-                        localise = ::localiseString
+                        strId = R.string.mini_mo_space_raised_x_amount,
+                        args = listOf(separator, HtmlUiMessage(fundraisedAmount?.getRoundDownInt(), bold = true)),
+                        localiseString = ::localiseString
                     )
                 }
             }
@@ -382,18 +382,18 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
             val distanceHtmlMessage =
                 if (distanceMoved == 0.0) {
                     HtmlUiMessage(
-                        resId = R.string.mini_mo_space_moving_x_distance,
-                        args = listOf(separator, HtmlUiMessage(targetMile, isBold = true)),
-                        localise = ::localiseString
+                        strId = R.string.mini_mo_space_moving_x_distance,
+                        args = listOf(separator, HtmlUiMessage(targetMile, bold = true)),
+                        localiseString = ::localiseString
                     )
                 } else {
                     HtmlUiMessage(
-                        resId = R.string.mini_mo_space_moved_x_of_y_distance,
+                        strId = R.string.mini_mo_space_moved_x_of_y_distance,
                         args = listOf(separator,
-                            HtmlUiMessage(roundValue(distanceMoved), isBold = true),
-                            HtmlUiMessage(targetMile, isBold = true)
+                            HtmlUiMessage(roundValue(distanceMoved), bold = true),
+                            HtmlUiMessage(targetMile, bold = true)
                         ),
-                        localise = ::localiseString
+                        localiseString = ::localiseString
                     )
                 }
             mBinding?.tvDistanceTrack?.text = distanceHtmlMessage.resolve(context)
@@ -483,14 +483,14 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
             }
         }
 
-        viewModel.getSwitchedTab().observe(viewLifecycleOwner) {
+        viewModel.switchedTab.observe(viewLifecycleOwner) {
             // Any index outside 0..2, including null, falls back to the first tab.
             if (it == 0 || it == 1 || it == 2) {
                 mBinding?.vpMiniMoTabs?.setCurrentItem(it!!, true)
-                viewModel.setCurrentTab(it)
+                viewModel.currentTab = it
             } else {
                 mBinding?.vpMiniMoTabs?.setCurrentItem(0, true)
-                viewModel.setCurrentTab(0)
+                viewModel.currentTab = 0
             }
             pagerAdapter?.notifyDataSetChanged()
         }
@@ -564,7 +564,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
             for (i in 0 until 3) {
                 val tab = mBinding?.tabLayoutMiniMo?.getTabAt(i)
                 when (i) {
-                    0 -> tab?.icon = getResDrawable(mContext, R.drawable.ic_tab_posts)
+                    0 -> tab?.icon = mContext.getResDrawable(R.drawable.ic_tab_posts)
                     1 -> tab?.icon = getFundraisingIcon()
                     2 -> tab?.icon = getBadgesIcon()
                 }
@@ -612,7 +612,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
         // revealed, so the initial page switch is not visible.
         mBinding?.vpMiniMoTabs?.postDelayed({
             activity?.runOnUiThread {
-                viewModel.setCurrentTab(0)
+                viewModel.currentTab = 0
                 mBinding?.vpMiniMoTabs?.setCurrentItem(0, false)
                 pagerAdapter?.notifyDataSetChanged()
                 mBinding?.viewPagerContainer?.visibility = View.VISIBLE
@@ -634,7 +634,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
 
     private fun getTabIcon(position: Int): Drawable? {
         return when (position) {
-            0 -> getResDrawable(mContext, R.drawable.ic_tab_posts)
+            0 -> mContext.getResDrawable(R.drawable.ic_tab_posts)
             1 -> getFundraisingIcon()
             2 -> getBadgesIcon()
             else -> throw IndexOutOfBoundsException()
@@ -649,7 +649,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
             viewModel.getBadgesCount(tabIconBadges)
         } catch (ex: Exception) {
             Timber.tag("getBadgesIcon").e(ex)
-            getResDrawable(mContext, R.drawable.ic_tab_badges)
+            mContext.getResDrawable(R.drawable.ic_tab_badges)
         }
     }
 
@@ -661,7 +661,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
             viewModel.getFundraisingProgress(tabIconFundraising)
         } catch (ex: Exception) {
             Timber.tag("getFundraisingIcon").e(ex)
-            getResDrawable(mContext, R.drawable.ic_tab_fundraising)
+            mContext.getResDrawable(R.drawable.ic_tab_fundraising)
         }
     }
 
@@ -670,7 +670,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
         for (i in 0 until iconCount) {
             val tab = mBinding?.tabLayoutMiniMo?.getTabAt(i)
             when (i) {
-                0 -> tab?.icon = getResDrawable(mContext, R.drawable.ic_tab_posts)
+                0 -> tab?.icon = mContext.getResDrawable(R.drawable.ic_tab_posts)
                 1 -> tab?.icon = getFundraisingIcon()
                 2 -> tab?.icon = getBadgesIcon()
             }
@@ -686,12 +686,12 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
         // the dialog and the share intent.
         val shareUrl = UriHelper.parseShareMoSpaceUrl(memberDetails?.mospaceUri).toString()
         val dialog = MiniMoSpaceShareDialog.newInstance(
-            url = shareUrl,
-            isShareMoSpace = true,
+            shareUrl = shareUrl,
+            isShareMiniMoSpace = true,
             miniProfile = viewModel.memberLiveData.value?.miniProfile
         )
         // Confirming in the dialog opens the system share sheet with the same URL.
-        dialog.setDialogListener {
+        dialog.dialogListener = {
             startActivity(
                 createShareIntent(
                     "MoSpaceSharing",
@@ -734,8 +734,8 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
         val position = tab?.position ?: 0
         // Tracking fires only when the position differs from the stored selection, so re-selecting
         // a tab or restoring it is not logged twice. A null tab counts as position 0.
-        if (viewModel.getSelectedTab() != position) {
-            viewModel.setSelectedTab(position)
+        if (viewModel.selectedTab != position) {
+            viewModel.selectedTab = position
             val tabName = when (position) {
                 0 -> "Posts"
                 1 -> "Fundraising"

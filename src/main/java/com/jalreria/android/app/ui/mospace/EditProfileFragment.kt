@@ -92,10 +92,10 @@ class EditProfileFragment : BaseMoSpaceFragment() {
         initView()
         mBinding?.editProfileViewModel = viewModel
         viewModel.motivationMutableLiveData.observe(viewLifecycleOwner) {
-            mBinding?.tvMotivationLimit?.text = viewModel.motivationCharactersRemainingText
+            mBinding?.tvMotivationLimit?.text = viewModel.getMotivationCharactersRemainingText()
         }
         viewModel.headlineMutableLiveData.observe(viewLifecycleOwner) {
-            mBinding?.tvHeadlineLimit?.text = viewModel.headlineCharacterRemainingText
+            mBinding?.tvHeadlineLimit?.text = viewModel.getHeadlineCharacterRemainingText()
         }
         // Each member emission re-seeds the edit view model, including the first one after the
         // view is created.

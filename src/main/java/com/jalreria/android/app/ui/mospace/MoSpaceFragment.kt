@@ -137,12 +137,12 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         jalreriaViewModel.memberLiveData.observe(viewLifecycleOwner) { member ->
             mBinding?.clUser?.update(viewModel)
             viewModel.member?.let { member ->
-                mBinding?.clPhoto?.updateFundAndMoveData(currentMember = member) {
+                mBinding?.clPhoto?.updateFundAndMoveData(member = member) {
                     launchDonationListFragment()
                 }
                 mBinding?.clFund?.updateData(
                     member,
-                    viewModel.donationLiveData, { launchDonationListFragment() },
+                    viewModel.donationLiveData.value.orEmpty(), { launchDonationListFragment() },
                     jalreriaViewModel.configurationRepository.facebookFundraiserEnabled
                 )
             }
@@ -162,7 +162,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                 // Pending app links are routed again after each fetch result, in addition to
                 // onStart. Every branch clears the action, so a link is acted on at most once.
                 consumeAppLink()
-                AppConstants.setTeamCaptainLocalizedString(localiseString(R.string.team_captain))
+                AppConstants.teamCaptainLocalizedString = localiseString(R.string.team_captain)
             }
 
             collectFitnessTrackerStatus()
@@ -198,7 +198,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         }
 
         viewModel.eventLiveData.observe(viewLifecycleOwner) { data ->
-            mBinding?.clEvent?.updateData(data.toList())
+            mBinding?.clEvent?.updateData(data.toMutableList())
         }
 
         viewModel.activityLivedata.observe(viewLifecycleOwner) { data ->
@@ -211,7 +211,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             checkProfileCompletion()
             // While a new photo is being uploaded, the stored picture must not replace the local
             // preview.
-            if (!updatePhoto)  mBinding?.clPhoto?.setImageData(profileImageUri)
+            if (!updatePhoto)  mBinding?.clPhoto?.imageData = profileImageUri
             viewModel.validateSession()
             // Whatever validation result is already held decides whether the chat image is
             // refreshed.
@@ -317,13 +317,13 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         // straight away. Otherwise the id is fetched again in the background and sources are
         // loaded only if that succeeds.
         connector?.let {
-            val accessTokenResponse = it.endUserID
+            val accessTokenResponse = it.getEndUserID()
             val id = accessTokenResponse.data
             when {
                 id != null && !id.isBlank() -> doInBackground { sourceListFrom(connector) }
                 else -> doInBackground(background = {
                     try {
-                        it.endUserID
+                        it.getEndUserID()
                     } catch (e: IOException) {
                         // An IOException becomes an ACCESS_TOKEN_INVALID response instead of
                         // propagating out of the background action.
@@ -350,7 +350,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
      * its source collection is missing.
      */
     private fun sourceListFrom(it: GarlerexSDK?) = fitnessViewModel.getSourceList(
-        it?.userInformation?.data?.connectedSources?.toList(),
+        it?.getUserInformation()?.data?.connectedSources?.toList(),
         true
     )
 
@@ -632,7 +632,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         mBinding?.mtvDonations?.setOnClickListener { launchDonationListFragment() }
         mBinding?.mtvBackToTop?.setOnClickListener { mBinding?.nsv?.smoothScrollTo(0, 0, 1300) }
 
-        mBinding?.clPhoto?.setPhotoListener { isAdd ->
+        mBinding?.clPhoto?.photoListener = { isAdd ->
             viewModel.isProfilePicUpdate.value = true
             jalreriaViewModel.track(
                 "click_cta",
@@ -655,14 +655,14 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             launchJalreriaCamera()
         }
 
-        mBinding?.clPhoto?.setProgressListener {
+        mBinding?.clPhoto?.progressListener = {
             when (it) {
                 ProgressType.MOVE -> mBinding?.clPhysical?.let { child -> smoothScrollToChild(child) }
                 ProgressType.FUND -> mBinding?.clFund?.let { child -> smoothScrollToChild(child) }
             }
         }
 
-        mBinding?.clMogress?.setPhotoCardListener {
+        mBinding?.clMogress?.photoCardListener = {
             jalreriaViewModel.trackMixPanel(
                 "button_clicked",
                 mapOf(
@@ -673,7 +673,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             )
             launchYourMogress()
         }
-        mBinding?.clMogress?.setPhotoItemListener { index, photoUri ->
+        mBinding?.clMogress?.photoItemListener = { index, photoUri ->
             updateMogressImage = true
             // This is cleared so the camera opens in SAVE_AS_MOGRESS mode. The result then goes to
             // the Mogress branch, which updateMogressImage enables.
@@ -682,7 +682,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         }
         // The Mogress card takes the member id known at view creation, which may still be null.
         mBinding?.clMogress?.updateMemberId(currentMember?.id)
-        mBinding?.clFund?.setFundCardListener { isGoalReached, result ->
+        mBinding?.clFund?.fundCardListener = { isGoalReached, result ->
             when (result) {
                 FundraiserCard.Result.FUNDRAISING_TARGET -> {
                     jalreriaViewModel.trackMixPanel(
@@ -732,7 +732,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             }
         }
 
-        mBinding?.clUser?.setUserInfoListener { result ->
+        mBinding?.clUser?.userInfoListener = { result ->
             when (result) {
                 UserInfoCard.Route.EDIT -> {
                     jalreriaViewModel.trackMixPanel(
@@ -772,18 +772,18 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         }
 
 
-        mBinding?.clEvent?.setEventListener {
+        mBinding?.clEvent?.eventListener = {
             when (it) {
                 EventCard.Route.CREATE -> launchHostEvent()
                 EventCard.Route.ALL_EVENT -> launchEditEvent()
             }
         }
 
-        mBinding?.clEvent?.setEventItemClickListener {
+        mBinding?.clEvent?.eventItemClickListener = {
             context?.let { ctx -> Uri.parse(it).openInBrowser(ctx) }
         }
 
-        mBinding?.clPhysical?.setPhysicalCardListener {
+        mBinding?.clPhysical?.physicalCardListener = {
             when (it) {
                 PhysicalCard.Route.PHYSICAL -> launchSetPhysicalUI()
                 PhysicalCard.Route.ACTIVITY -> launchSetActivity()
@@ -792,15 +792,15 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             }
         }
 
-        mBinding?.clDare?.setGenCardListener {
+        mBinding?.clDare?.genCardListener = {
             launchDareFragment()
         }
 
-        mBinding?.clSomething?.setGenCardListener {
+        mBinding?.clSomething?.genCardListener = {
             launchSomething()
         }
 
-        mBinding?.clChooseActivity?.setEventListener {
+        mBinding?.clChooseActivity?.eventListener = {
             launchChooseActivityType()
         }
 
@@ -826,7 +826,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
     private fun launchProfileCompletionDialog() {
         val dialog = ProfileCompletionDialog.newInstance(viewModel.getProfileCompletionData())
-        dialog.setDialogListener {
+        dialog.dialogListener = {
             val eventButtonText = when (it) {
                 ProfileItemType.PROFILE_IMAGE -> "Add A Profile Image"
                 ProfileItemType.FUNDRAISING_TARGET -> "Set Fundraising Target"
@@ -884,7 +884,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             val saveImage = localiseString(R.string.mogress_save_to_gallery)
             val dialog =
                 MogressImageClickDialog.newInstance(replaceText, deleteText, saveImage, true)
-            dialog.setDialogListener {
+            dialog.dialogListener = {
                 handleDialogClick(dialog, it, pos, photoData)
             }
             dialog.show(childFragmentManager, MogressImageClickDialog::class.java.name)
@@ -994,7 +994,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             putBoolean("IS_TAKE_PHOTO", true)
             putBoolean("IS_GALLERY_IMAGE_ONLY", true)
             if (cameraType == "PROFILE_PHOTO") {
-                putString("PROFILE_IMAGE_URI", viewModel.profilePictureUri)
+                putString("PROFILE_IMAGE_URI", viewModel.getProfilePictureUri())
                 putBoolean("IS_TEAM_IMAGE", false)
             }
             putString("POSITIVE_BUTTON_NAME", cameraType)
@@ -1033,9 +1033,9 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
 
     private fun launchShareTeamDialog() {
         val shareUrl = UriHelper.parseShareTeamUrl(currentMember?.team?.joinURL).toString()
-        val dialog = MoSpaceShareDialog.newInstance(shareUrl, isFromTeamUrl = true)
-        dialog.setDialogListener {
-            startActivity(createShareIntent(event = "MoSpaceSharing", url = shareUrl))
+        val dialog = MoSpaceShareDialog.newInstance(shareUrl, isFromTeamScreen = true)
+        dialog.dialogListener = {
+            startActivity(createShareIntent(shareTitle = "MoSpaceSharing", shareLink = shareUrl))
         }
         dialog.show(childFragmentManager, MoSpaceShareDialog::class.java.name)
     }
@@ -1361,7 +1361,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         if(viewModel.isProfilePicUpdate.value == true) {
             showLoader(false)
             val uri = Uri.fromFile(File(urlPath))
-            mBinding?.clPhoto?.setImageData(uri)
+            mBinding?.clPhoto?.imageData = uri
             // updatePhoto stays true until the upload observer reports success. While it is set,
             // the profilePicture observer won't overwrite this preview with the old picture, and
             // the activity observer won't hide the loader.
@@ -1421,7 +1421,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                             showLoader(false)
                             viewModel.loadProfilePicture()
                             isCreateProfilePictureUpdate = false
-                            mBinding?.clPhoto?.setImageData(bitmap)
+                            mBinding?.clPhoto?.imageData = bitmap
 
                             // The success snackbar and the clearing of CAMERA_DATA happen only on
                             // a true result while updatePhoto is set. On failure the stored path

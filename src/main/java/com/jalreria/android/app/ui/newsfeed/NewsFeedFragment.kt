@@ -130,7 +130,7 @@ class NewsFeedFragment : BaseFragment() {
                 )
             // The toolbar title is taken as the first child. If that child is not a TextView, no
             // listener is set. Exceptions from the activity cast or the lookup are swallowed.
-            val tv = toolbar.getChildAt(0) as? TextView
+            val tv = toolbar?.getChildAt(0) as? TextView
             tv?.setOnClickListener {
                 val nsv = mBinding?.nsv
                 val animator = ValueAnimator.ofInt(nsv?.scrollY ?: 0, 0)
@@ -446,8 +446,8 @@ class NewsFeedFragment : BaseFragment() {
     }
 
     private fun postLike(feedId: String?) {
-        // runBlocking holds the calling thread until postLikeRequest completes.
-        runBlocking { postLikeRequest(feedId, this@NewsFeedFragment) }
+        // runBlocking holds the calling thread until PostLikeAction completes.
+        runBlocking { PostLikeAction(feedId.orEmpty(), this@NewsFeedFragment).invoke() }
     }
 
     private fun deleteLike(feed: StreamFeed) {
@@ -455,7 +455,7 @@ class NewsFeedFragment : BaseFragment() {
             // The delete call runs on Dispatchers.Default while the calling thread waits for it to
             // finish.
             withContext(Dispatchers.Default) {
-                deleteLikeRequest(this@NewsFeedFragment, feed)
+                DeleteLikeAction(this@NewsFeedFragment, feed).invoke()
             }
         }
     }
@@ -474,7 +474,7 @@ class NewsFeedFragment : BaseFragment() {
         val deviceWidth = activity?.let { ctx -> ctx.getScreenWidth() } ?: 0
         streamFeedAdapter = StreamFeedAdapter(
             jalreriaViewModel,
-            lifecycle, feedAdapterMetaData = FeedAdapterMetaData(
+            lifecycle, metaData = FeedAdapterMetaData(
                 false,
                 title,
                 message,
@@ -483,7 +483,7 @@ class NewsFeedFragment : BaseFragment() {
 
                 when (reaction) {
                     REACTION.LIKE -> {
-                        streamViewModel.setCurrentReactedPosition(position)
+                        streamViewModel.currentReactedPosition = position
                         postLike(streamData.id)
                         setLikeButtonClickEvent()
                     }
@@ -707,7 +707,7 @@ class NewsFeedFragment : BaseFragment() {
             streamViewModel.selectedFilter.value
         )
         streamFeedDialog.show(childFragmentManager, streamFeedDialog.javaClass.name)
-        streamFeedDialog.setDialogListener {
+        streamFeedDialog.dialogListener = {
             when (it) {
                 REACTION.EDIT_DESCRIPTION_COMMENT -> {
                     streamViewModel.singleFeedDetails.value = streamFeed
@@ -756,7 +756,7 @@ class NewsFeedFragment : BaseFragment() {
             streamViewModel.selectedFilter.value
         )
         streamFeedDialog.show(childFragmentManager, streamFeedDialog.javaClass.name)
-        streamFeedDialog.setDialogListener {
+        streamFeedDialog.dialogListener = {
             if (it) {
                 streamFeedDialog.dismiss()
                 showLoader(true)
@@ -772,8 +772,8 @@ class NewsFeedFragment : BaseFragment() {
                         streamViewModel.storeAllFeedsToLocal.value = null
                         streamViewModel.storeAllFeedsToLocal.value = streamFeedAdapter?.removePostFromFeed(feedPosition)
                     } else {
-                        showToast(
-                            this@NewsFeedFragment, viewModel.localiseString(
+                        this@NewsFeedFragment.showToast(
+                            viewModel.localiseString(
                                 getString(
                                     R.string.localise_error
                                 )
@@ -819,7 +819,7 @@ class NewsFeedFragment : BaseFragment() {
             true
         )
         streamDeletePostDialog.show(childFragmentManager, streamDeletePostDialog.javaClass.name)
-        streamDeletePostDialog.setDialogListener {
+        streamDeletePostDialog.dialogListener = {
             if (it) {
                 streamDeletePostDialog.dismiss()
                 showLoader(true)
@@ -831,8 +831,8 @@ class NewsFeedFragment : BaseFragment() {
                         streamViewModel.storeAllFeedsToLocal.value = null
                         streamViewModel.storeAllFeedsToLocal.value = streamFeedAdapter?.removePostFromFeed(feedPosition)
                     } else {
-                        showToast(
-                            this@NewsFeedFragment, viewModel.localiseString(
+                        this@NewsFeedFragment.showToast(
+                            viewModel.localiseString(
                                 getString(
                                     R.string.localise_error
                                 )

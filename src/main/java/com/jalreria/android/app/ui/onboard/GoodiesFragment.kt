@@ -211,8 +211,8 @@ class GoodiesFragment : BaseTeamFragment() {
         // The Mixpanel event names the screen "More Features", matching the screen time
         // properties, while the generic event uses "Goodies Screen".
         viewModel.trackMixPanel(
-            eventName = "button_clicked",
-            properties = mapOf(
+            event = "button_clicked",
+            parameter = mapOf(
                 "screen_name" to "More Features",
                 "button_text" to "Learn about features",
                 "context" to "SignUp_Login"
@@ -239,7 +239,7 @@ class GoodiesFragment : BaseTeamFragment() {
     override fun onStart() {
         super.onStart()
         jalreriaViewModel.track(
-            eventKey = "screenName", mapOf(
+            event = "screenName", parameter = mapOf(
                 "screen_name" to "Goodies Screen",
                 "screen_class" to TeamActivityFragment::class.java.simpleName
             )

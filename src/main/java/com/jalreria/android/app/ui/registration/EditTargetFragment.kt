@@ -286,8 +286,8 @@ class EditTargetFragment : BaseRegistrationFragment(), View.OnClickListener {
                 findNavController().navigate(R.id.action_editTargetFragment_to_connectFitnessTrackerSignupFragmentForLogin)
             } else {
                 registrationViewModel.memberLiveData.value?.team?.let { team ->
-                    val isTeamOfSchoolCategory = team.captain?.fundraising_category == "school"
-                    val isTeamOfUniversityCategory = team.captain?.fundraising_category == "uni"
+                    val isTeamOfSchoolCategory = team.Captain?.fundraising_category == "school"
+                    val isTeamOfUniversityCategory = team.Captain?.fundraising_category == "uni"
 
                     findNavController().navigate(
                         R.id.action_editTargetFragment_to_joinTeamFragment,

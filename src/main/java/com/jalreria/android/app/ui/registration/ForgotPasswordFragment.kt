@@ -230,7 +230,7 @@ class ForgotPasswordFragment : BaseRegistrationFragment() {
                 startActivity(intent)
                 activity?.finish()
             } else {
-                showSnackbar(view?.rootView, localiseString(R.string.password_reset_link_mail_failed), true)
+                view?.rootView.showSnackbar(localiseString(R.string.password_reset_link_mail_failed), true)
             }
         }
     }

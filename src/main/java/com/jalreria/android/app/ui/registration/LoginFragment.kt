@@ -94,7 +94,7 @@ class LoginFragment : BaseRegistrationFragment(), View.OnClickListener {
                 if (result.error == SignInError.VPN_CONNECTED) {
                     val vpnError = "${localiseString(R.string.localise_login_generic_alert_title)}" +
                             "\n\n${localiseString(R.string.login_error_auth_vpn_connected)}"
-                    it.root.showSnackbar(vpnError, isVPNErrorDialog = true)
+                    it.root.showSnackbar(vpnError, isError = true)
                 } else {
                     val errorMessage = localiseString(R.string.localise_login_authentication_error)
                     it.root.showSnackbar(errorMessage)
@@ -502,7 +502,7 @@ class LoginFragment : BaseRegistrationFragment(), View.OnClickListener {
 
         forgotPasswordDialog.show(childFragmentManager, forgotPasswordDialog.javaClass.name)
         // The listener is attached after show. A blank email means the dialog was cancelled.
-        forgotPasswordDialog.setDialogListener { email ->
+        forgotPasswordDialog.dialogListener = { email ->
             _binding?.tieEmail?.clearFocus()
             _binding?.tilPass?.clearFocus()
             _binding?.tvForgot?.clearFocus()

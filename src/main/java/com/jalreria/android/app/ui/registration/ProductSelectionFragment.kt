@@ -53,13 +53,13 @@ class ProductSelectionFragment : BaseRegistrationFragment(), View.OnClickListene
     private fun initView() {
         mBinding?.let { binding ->
             // Seed the registration state with the current selection of every product
-            val states = productSelectionViewModel.getProducts().associate { product ->
+            val states = productSelectionViewModel.products.associate { product ->
                 product.key to registrationViewModel.isProductSelected(product.key)
             }
             registrationViewModel.setProducts(states)
             binding.setClickHandler(this)
 
-            selectionAdapter = ProductSelectionAdapter(productSelectionViewModel.getProducts().toList(),
+            selectionAdapter = ProductSelectionAdapter(productSelectionViewModel.products.toList(),
                 { type, isSelected ->
                     val selecteds = registrationViewModel.selectedProductsLiveData.value
                         ?.filter { it.value }

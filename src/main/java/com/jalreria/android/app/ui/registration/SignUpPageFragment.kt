@@ -220,7 +220,7 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
                     binding.tilState.tie?.setText(it.text)
                     viewModel.updateAddressField(
                         state = it.text,
-                        stateCode = it.value,
+                        statecode = it.value,
                     )
                     binding.tilState.expHint = (
                         parsedFieldHint(
@@ -246,7 +246,7 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
                             country = it.text,
                             countryCode = it.value,
                             state = "",
-                            stateCode = "",
+                            statecode = "",
                         )
                         viewModel.getStates(it.value.lowercase())
                     }
@@ -318,8 +318,8 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
             getStates(registrationViewModel.localeMutableLiveData.value?.country ?: "")
         }
 
-        if (!Places.isInitialized() && viewModel.googlePlacesApiKey.isNotNullOrBlank()) {
-            Places.initialize(requireContext(), viewModel.googlePlacesApiKey)
+        if (!Places.isInitialized() && viewModel.getGooglePlacesApiKey().isNotNullOrBlank()) {
+            Places.initialize(requireContext(), viewModel.getGooglePlacesApiKey())
         }
 
         // Stored registration values are loaded before the observers in initListener attach. Those
@@ -398,8 +398,8 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
             tilCountry.localiseTitle(viewModel.isAddressRequired)
             tilEmail.localiseTitle(viewModel.isEmailRequired)
             tilPass.localiseTitle(viewModel.isPasswordRequired)
-            tvBack.localiseNavigation()
-            tvLookup.localiseViews()
+            localiseNavigation(tvBack)
+            localiseViews(tvLookup)
             tilPostal.setOnClickListener {
                 startAutocompleteIntent()
             }
@@ -426,7 +426,7 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
                 tilPhone.isVisible = false
             }
 
-            tvInfo.localiseViews(btnContinue, tvPasswordHint)
+            localiseViews(tvInfo, btnContinue, tvPasswordHint)
         }
     }
 
@@ -573,9 +573,9 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
         viewModel.passwordMutableLiveData.observe(viewLifecycleOwner) {
             initListenerObserve(binding.tilPass)
         }
-        viewModel.addressLiveData.observe(viewLifecycleOwner) {
+        viewModel.getAddressLiveData().observe(viewLifecycleOwner) {
             binding.tiePostal.setText(
-                viewModel.address?.formatted,
+                viewModel.getAddress()?.formatted,
             )
             initListenerObserve(binding.tilPostal)
         }
@@ -651,17 +651,15 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
             mBinding?.tiePass?.setSelection(mBinding?.tiePass?.text?.length ?: 0)
         }
         mBinding?.tilEmail?.setEndIconOnClickListener {
-            showPopUp(it, localiseString(R.string.localise_signup_email_icon_hint))
+            it.showPopUp(localiseString(R.string.localise_signup_email_icon_hint))
         }
         mBinding?.tilPostal?.setEndIconOnClickListener {
-            showPopUp(
-                it,
+            it.showPopUp(
                 localiseString(R.string.localise_signup_email_postal_address_field_tooltip),
             )
         }
         mBinding?.tilPhone?.setEndIconOnClickListener {
-            showPopUp(
-                it,
+            it.showPopUp(
                 localiseString(R.string.localise_signup_email_phone_field_tooltip),
             )
         }
@@ -813,19 +811,19 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
         viewModel.apply {
             registrationViewModel.firstNameLiveData.value = firstNameMutableLiveData.value
             registrationViewModel.lastNameLiveData.value = lastNameMutableLiveData.value
-            registrationViewModel.genderLiveData.value = genderValue
-            registrationViewModel.addressLiveData.value = addressLiveData.value
+            registrationViewModel.genderLiveData.value = getGenderValue()
+            registrationViewModel.addressLiveData.value = getAddressLiveData().value
             registrationViewModel.addressFieldLiveData.value = addressFieldLiveData.value
             registrationViewModel.phoneNumberLiveData.value =
                 phoneNumberMutableLiveData.value
-            registrationViewModel.setAcceptTerms(areTermsAgreedTo)
-            registrationViewModel.setSendUpdates(updatesOptIn)
-            registrationViewModel.setAcceptSMSConsent(smsConsentOptIn)
+            registrationViewModel.setAcceptTerms(getAreTermsAgreedTo())
+            registrationViewModel.setSendUpdates(getUpdatesOptIn())
+            registrationViewModel.setAcceptSMSConsent(getSmsConsentOptIn())
 
-            emailValue?.let {
+            getEmailValue()?.let {
                 registrationViewModel.emailLiveData.value = it
             }
-            passwordValue?.let {
+            getPasswordValue()?.let {
                 registrationViewModel.passwordLiveData.value = it
             }
         }
@@ -857,7 +855,7 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
                     "form_completed",
                     mapOf("form_name" to "Register", "context" to "SignUp"),
                 )
-                registrationViewModel.updateUserStatus(isSignUp = false)
+                registrationViewModel.updateUserStatus(status = false)
                 // isSignUpCompleted is read in onDestroyView to hide the loader.
                 viewModel.isSignUpCompleted.value = true
                 navigateToNextScreen()
@@ -922,8 +920,8 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
     private fun startAutocompleteIntent() {
         // Places is initialized only once and only when a key is present. The check is repeated
         // here because the key may have been blank in onViewCreated.
-        if (!Places.isInitialized() && viewModel.googlePlacesApiKey.isNotNullOrBlank()) {
-            Places.initialize(requireContext(), viewModel.googlePlacesApiKey)
+        if (!Places.isInitialized() && viewModel.getGooglePlacesApiKey().isNotNullOrBlank()) {
+            Places.initialize(requireContext(), viewModel.getGooglePlacesApiKey())
         }
         val fields = listOf(Place.Field.ADDRESS_COMPONENTS)
         // These locale codes are never passed as a country restriction, so lookups for them are
@@ -941,7 +939,7 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
                 }
             }
             .apply {
-                viewModel.address?.let {
+                viewModel.getAddress()?.let {
                     setInitialQuery(it.formatted)
                 }
             }

@@ -47,7 +47,7 @@ class CreateTeamFragment : BaseTeamFragment(), View.OnClickListener {
     // does not leave the spinner running.
     viewModel.error.observe(viewLifecycleOwner) {
       showLoader(false)
-      showSnackbarError(it)
+      showSnackbarError(it.orEmpty())
     }
     // The observers above are already attached, so these empty values fire them once and fill both
     // remaining-character labels.
@@ -134,7 +134,7 @@ class CreateTeamFragment : BaseTeamFragment(), View.OnClickListener {
           try {
             // A member who already has a fundraising category goes back. Otherwise the category
             // must be chosen next.
-            if (currentMember?.fundraisingCategory.isNotNullOrBlank()) {
+            if (getCurrentMember()?.fundraisingCategory.isNotNullOrBlank()) {
               findNavController().popBackStack()
             } else {
               navigateToCategorySelection()

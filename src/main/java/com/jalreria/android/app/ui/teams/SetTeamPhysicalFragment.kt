@@ -47,7 +47,7 @@ class SetTeamPhysicalFragment : BaseTeamFragment() {
      */
     private val numberFormatter by lazy {
         try {
-            NumberFormat.getNumberInstance(currentMember!!.locale)
+            NumberFormat.getNumberInstance(getCurrentMember()!!.locale)
         } catch (e: Exception) {
             Timber.tag("numberFormatter").e("Exception : $e")
             NumberFormat.getNumberInstance(Region.default(requireContext()).locale)
@@ -84,7 +84,7 @@ class SetTeamPhysicalFragment : BaseTeamFragment() {
     }
 
     private fun initView() {
-        jalreriaActivity?.addElevation(false)
+        getJalreriaActivity()?.addElevation(false)
         initSpinner()
         initSeekBarListener()
         val binding = mBinding ?: return
@@ -92,7 +92,7 @@ class SetTeamPhysicalFragment : BaseTeamFragment() {
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.btnNegative.setOnClickListener(clickListener)
         binding.nsv.setOnScrollChangeListener(
-            View.OnScrollChangeListener { _, _, scrollY, _, _ -> jalreriaActivity?.addElevation(scrollY > 0) }
+            View.OnScrollChangeListener { _, _, scrollY, _, _ -> getJalreriaActivity()?.addElevation(scrollY > 0) }
         )
 
         // LOCALISATION
@@ -139,7 +139,7 @@ class SetTeamPhysicalFragment : BaseTeamFragment() {
         viewModel.moveUnitMutableLiveData.observe(viewLifecycleOwner) { distanceUnit ->
             distanceUnit?.let { it ->
                 metric = localiseString(it.localisationResId).uppercase()
-                mBinding?.tisMetrics?.setSelectedPos(viewModel.metrics.indexOf(distanceUnit))
+                mBinding?.tisMetrics?.selectedPos = viewModel.metrics.indexOf(distanceUnit)
                 refreshAll()
             }
         }

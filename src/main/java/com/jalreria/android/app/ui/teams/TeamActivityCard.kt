@@ -74,7 +74,7 @@ class TeamActivityCard : ConstraintLayout {
 
     fun updateData(physicalList: List<TeamActivityAdapter.ActivityData>) {
         moFundAdapter?.run {
-            setActivityList(physicalList)
+            activityList = physicalList
             // The whole list is replaced, so all rows are rebound.
             notifyDataSetChanged()
         }

@@ -83,7 +83,7 @@ class TeamActivityFragment : BaseTeamFragment() {
      * The list passed in holds all pages so far, so the whole adapter is redrawn.
      */
     fun updateData(list: List<TeamActivityAdapter.ActivityData>) {
-        teamActivityAdapter?.setActivityList(list)
+        teamActivityAdapter?.activityList = list
         teamActivityAdapter?.notifyDataSetChanged()
     }
 

@@ -46,7 +46,7 @@ class TeamFundraiserFragment : BaseTeamFragment() {
             tvTitle.text = localiseString(R.string.localise_team_allteamfundraising_title)
             clBottom.visibility = View.GONE
             nsv.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-                jalreriaActivity?.addElevation(scrollY > 0)
+                getJalreriaActivity()?.addElevation(scrollY > 0)
                 val view = nsv.getChildAt(nsv.childCount - 1)
                 // This is zero only when the bottom of the last child lines up with the bottom of
                 // the visible area, so the next page loads only at the very end of the scroll.
@@ -58,7 +58,7 @@ class TeamFundraiserFragment : BaseTeamFragment() {
             }
         }
         // Starts flat, since a new view begins at the top.
-        jalreriaActivity?.addElevation(false)
+        getJalreriaActivity()?.addElevation(false)
         initRecyclerView()
     }
 

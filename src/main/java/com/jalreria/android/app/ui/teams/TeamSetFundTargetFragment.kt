@@ -74,7 +74,7 @@ class TeamSetFundTargetFragment: BaseTeamFragment(), View.OnClickListener {
             it.seekbar.setValueFrom(valueFrom)
             it.seekbar.setValueTo(valueTo)
 
-           jalreriaActivity?.addElevation(false)
+           getJalreriaActivity()?.addElevation(false)
 
             updateSliderPos()
 
@@ -89,7 +89,7 @@ class TeamSetFundTargetFragment: BaseTeamFragment(), View.OnClickListener {
                 if(tvCurrentMoneyHasFocus){
                     updateSliderPos()
                 } else {
-                    mBinding?.tvCurrentMoney?.setText(viewModel.getFormattedAmount())
+                    mBinding?.tvCurrentMoney?.setText(viewModel.formattedAmount)
                 }
             }
 
@@ -114,7 +114,7 @@ class TeamSetFundTargetFragment: BaseTeamFragment(), View.OnClickListener {
                 // This maps a slider index back to an amount. Index 3.4 rounds to 3, so with min
                 // 500 and increment 500 the amount is 2000.
                 val selectedValue = viewModel.min.toDouble() + (value.roundToInt() * viewModel.increment)
-                viewModel.amount = selectedValue
+                viewModel.setAmount(selectedValue)
             }
 
             it.tvCurrentMoney.setOnEditorActionListener { textView, i, keyEvent ->
@@ -124,7 +124,7 @@ class TeamSetFundTargetFragment: BaseTeamFragment(), View.OnClickListener {
                     val text = mBinding?.tvCurrentMoney?.text?.toString() ?: ""
                     // A field holding only the symbol counts as an amount of zero.
                     if (text == viewModel.currencySymbol) {
-                        viewModel.amount = 0.0
+                        viewModel.setAmount(0.0)
                     }
                     removeEditFocus()
                     return@setOnEditorActionListener true
@@ -243,10 +243,10 @@ class TeamSetFundTargetFragment: BaseTeamFragment(), View.OnClickListener {
                     val amount = currentAmount()
                     // amounts above 999999 are rewritten from the view model's formatted amount
                     val clipped = (amount > 999999)
-                    viewModel.amount = amount
+                    viewModel.setAmount(amount)
                     if (clipped) {
                         mBinding?.let { binding ->
-                            binding.tvCurrentMoney.setText(viewModel.getFormattedAmount())
+                            binding.tvCurrentMoney.setText(viewModel.formattedAmount)
                             binding.tvCurrentMoney.setSelection(binding.tvCurrentMoney.text?.length ?: 0)
                         }
                     }

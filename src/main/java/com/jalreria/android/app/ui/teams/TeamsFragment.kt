@@ -53,7 +53,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
     }
 
     private val stickerViewModel by activityViewModels<StickerViewModel> {
-        JalreriaApp.from(requireContext()).getGraph().stickerViewModelFactory()
+        JalreriaApp.from(requireContext()).graph.stickerViewModelFactory()
     }
 
     /**
@@ -255,7 +255,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
             mBinding?.clTeamMembers?.update(members, isTeamCaptain())
         }
 
-        mBinding?.clTeamMembers?.setEventListener { data, result ->
+        mBinding?.clTeamMembers?.eventListener = { data, result ->
             when (result) {
                 TeamMembersInfoCard.Action.TO_MINI_MOSPACE -> {
                     jalreriaViewModel.trackMixPanel(
@@ -376,7 +376,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
             UriHelper.parseShareTeamPreviewShortUrl(getCurrentMember()?.team?.joinURL).toString()
         val dialog = TeamSpaceShareDialog.newInstance(shareTeamFormattedUrl, sharePreviewTeamMixedUrl, null, null, true)
         // The share sheet uses the short team URL. The preview URL is only given to the dialog.
-        dialog.setDialogListener {
+        dialog.dialogListener = {
             startActivity(
                 createShareIntent(
                     localiseString(R.string.message_support_our_fundraiser),
@@ -499,11 +499,11 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
             invokeLeaveTeam()
         }
 
-        mBinding?.clPhoto?.setPhotoListener { editMode ->
+        mBinding?.clPhoto?.photoListener = { editMode ->
             if (isTeamCaptain()) launchJalreriaCamera(editMode)
         }
 
-        mBinding?.clUser?.setUserInfoListener { result ->
+        mBinding?.clUser?.userInfoListener = { result ->
             when (result) {
                 TeamsInfoCard.Route.ADD -> {
                     launchAddTeamMember()
@@ -517,7 +517,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
             }
         }
 
-        mBinding?.clFund?.setFundCardListener { empty, result ->
+        mBinding?.clFund?.fundCardListener = { empty, result ->
             when (result) {
                 TeamFundraiserCard.Result.ADD -> {
                     launchAddTeamMember()
@@ -545,11 +545,11 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                 }
             }
         }
-        mBinding?.clFund?.setEventListener { data ->
+        mBinding?.clFund?.eventListener = { data ->
             navigateToMiniMoSpace(data.userId)
         }
 
-        mBinding?.clPhysical?.setPhysicalCardListener { result, data ->
+        mBinding?.clPhysical?.physicalCardListener = { result, data ->
             when (result) {
                 TeamPhysicalCard.Route.ADD -> {
                     launchAddTeamMember()
@@ -574,7 +574,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
             }
         }
 
-        mBinding?.clActivity?.setActivityCardListener {
+        mBinding?.clActivity?.activityCardListener = {
             launchViewAllTeamActivity()
         }
 
@@ -628,7 +628,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
         bundle.putBoolean("IS_TAKE_PHOTO", true)
         bundle.putBoolean("IS_TEAM_IMAGE", true)
         bundle.putBoolean("IS_GALLERY_IMAGE_ONLY", true)
-        bundle.putString("PROFILE_IMAGE_URI", viewModel.teamProfilePictureUri)
+        bundle.putString("PROFILE_IMAGE_URI", viewModel.getTeamProfilePictureUri())
         bundle.putString("POSITIVE_BUTTON_NAME", "TEAM_PROFILE_PHOTO")
         jalreriaViewModel.trackMixPanel(
             "button_clicked",
@@ -847,7 +847,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
         // A blank URL shows the no-team alert instead of the share dialog.
         if (shareUrl.isNotNullOrBlank()) {
             val dialog = MoSpaceShareDialog.newInstance(shareUrl, null, null, true)
-            dialog.setDialogListener {
+            dialog.dialogListener = {
                 startActivity(createShareIntent("TeamSpaceSharing", shareUrl))
             }
             dialog.show(childFragmentManager, MoSpaceShareDialog::class.java.name)
@@ -856,7 +856,6 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
 
     private fun showNoTeamAlert() {
         showAlert(
-            this@TeamsFragment,
             localiseString(R.string.team_space_share_alert_title),
             localiseString(R.string.team_space_share_alert_message),
             localiseString(R.string.team_space_share_alert_button), "",

@@ -146,36 +146,36 @@ class TeamsInfoCard : ConstraintLayout {
         if (target > 0.0) {
             mBinding?.mtvFundRaisedDetails?.setText(
                 HtmlUiMessage(
-                    resId = R.string.localize_team_amount,
-                    arguments = listOf(
+                    strId = R.string.localize_team_amount,
+                    args = listOf(
                         HtmlUiMessage(
-                            resolvedString = team.amountRaised?.formatInt(amountRaised),
-                            isBold = true,
-                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
+                            message = team.amountRaised?.formatInt(amountRaised),
+                            bold = true,
+                            color = UiColor(resInt = R.color.mini_mo_text_black)
                         ),
                         HtmlUiMessage(
-                            resolvedString = team.amountRaised?.formatInt(target),
-                            isBold = true,
-                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
+                            message = team.amountRaised?.formatInt(target),
+                            bold = true,
+                            color = UiColor(resInt = R.color.mini_mo_text_black)
                         )
                     ),
-                    textColor = UiColor(resInt = R.color.mini_mo_text_black),
-                    localize = localiseString
+                    color = UiColor(resInt = R.color.mini_mo_text_black),
+                    localiseString = localiseString
                 ).resolve(context)
             )
         } else {
             mBinding?.mtvFundRaisedDetails?.setText(
                 HtmlUiMessage(
-                    resId = R.string.localize_team_amount_no_target,
-                    arguments = listOf(
+                    strId = R.string.localize_team_amount_no_target,
+                    args = listOf(
                         HtmlUiMessage(
-                            resolvedString = team.amountRaised?.formatInt(amountRaised),
-                            isBold = true,
-                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
+                            message = team.amountRaised?.formatInt(amountRaised),
+                            bold = true,
+                            color = UiColor(resInt = R.color.mini_mo_text_black)
                         )
                     ),
-                    textColor = UiColor(resInt = R.color.mini_mo_text_black),
-                    localize = localiseString
+                    color = UiColor(resInt = R.color.mini_mo_text_black),
+                    localiseString = localiseString
                 ).resolve(context)
             )
         }
@@ -195,21 +195,21 @@ class TeamsInfoCard : ConstraintLayout {
 
             mBinding?.mtvMoveDetails?.text =
                 HtmlUiMessage(
-                    resId = R.string.localize_team_move,
-                    arguments = listOf(
+                    strId = R.string.localize_team_move,
+                    args = listOf(
                         HtmlUiMessage(
-                            resolvedString = actualString,
-                            isBold = true,
-                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
+                            message = actualString,
+                            bold = true,
+                            color = UiColor(resInt = R.color.mini_mo_text_black)
                         ),
                         HtmlUiMessage(
-                            resolvedString = targetString,
-                            isBold = true,
-                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
+                            message = targetString,
+                            bold = true,
+                            color = UiColor(resInt = R.color.mini_mo_text_black)
                         ),
                     ),
-                    textColor = UiColor(resInt = R.color.mini_mo_text_black),
-                    localize = localiseString
+                    color = UiColor(resInt = R.color.mini_mo_text_black),
+                    localiseString = localiseString
                 ).resolve(context)
         } else {
             val actualString = team.moveStats?.formatDistance(
@@ -219,16 +219,16 @@ class TeamsInfoCard : ConstraintLayout {
 
             mBinding?.mtvMoveDetails?.text =
                 HtmlUiMessage(
-                    resId = R.string.localize_team_move_no_target,
-                    arguments = listOf(
+                    strId = R.string.localize_team_move_no_target,
+                    args = listOf(
                         HtmlUiMessage(
-                            resolvedString = actualString,
-                            isBold = true,
-                            textColor = UiColor(resInt = R.color.mini_mo_text_black)
+                            message = actualString,
+                            bold = true,
+                            color = UiColor(resInt = R.color.mini_mo_text_black)
                         )
                     ),
-                    textColor = UiColor(resInt = R.color.mini_mo_text_black),
-                    localize = localiseString
+                    color = UiColor(resInt = R.color.mini_mo_text_black),
+                    localiseString = localiseString
                 ).resolve(context)
         }
     }

@@ -66,7 +66,7 @@ class FeedReactionCard : ConstraintLayout {
         }
         updateReaction(streamData, jalreriaViewModel)
         handleListeners(streamData, eventListener)
-        val member = jalreriaViewModel?.memberRepository?.member
+        val member = jalreriaViewModel?.memberRepository?.getMember()
         manageKebabMenu(member, streamData, eventListener)
     }
 

@@ -65,7 +65,7 @@ class PostOptionDialog : BaseDialogFragment() {
         // emissions keep the current list.
         stickerViewModel.optionsLiveData.observe(viewLifecycleOwner) {
             it?.let {
-                postOptionsAdapter?.setPostOptions(it)
+                postOptionsAdapter?.postOptions = it
                 // The whole list is replaced, so a full refresh is used, hence the lint
                 // suppression.
                 postOptionsAdapter?.notifyDataSetChanged()

@@ -231,7 +231,7 @@ class MiniMoTabPostsFragment : BaseFragment() {
             { feeds, position, action, showActor ->
                 when (action) {
                     NewsFeedFragment.REACTION.LIKE -> {
-                        streamViewModel.setCurrentReactedPosition(position)
+                        streamViewModel.currentReactedPosition = position
                         postLike(feeds.id)
                     }
 
@@ -367,7 +367,7 @@ class MiniMoTabPostsFragment : BaseFragment() {
             context?.let { jalreriaViewModel.localiseString(it, R.string.localise_cancel) },
             null)
         dialog.show(childFragmentManager, dialog.javaClass.name)
-        dialog.setDialogListener { reaction ->
+        dialog.dialogListener = { reaction ->
             if (reaction == NewsFeedFragment.REACTION.EDIT_DESCRIPTION_COMMENT) {
                 navigateToAllComments(data)
             } else if (reaction == NewsFeedFragment.REACTION.DELETE_POST) {
@@ -386,7 +386,7 @@ class MiniMoTabPostsFragment : BaseFragment() {
             jalreriaViewModel.localiseString(it, R.string.localise_stream_report_this_post)
         }, context?.let { jalreriaViewModel.localiseString(it, R.string.localise_cancel) }, null)
         dialog.show(childFragmentManager, dialog.javaClass.name)
-        dialog.setDialogListener { it2 ->
+        dialog.dialogListener = { it2 ->
             if (it2) {
                 dialog.dismiss()
                 showLoader(true)
@@ -426,7 +426,7 @@ class MiniMoTabPostsFragment : BaseFragment() {
             )
         }, context?.let { jalreriaViewModel.localiseString(it, R.string.localise_cancel) }, true)
         dialog.show(childFragmentManager, dialog.javaClass.name)
-        dialog.setDialogListener { it2 ->
+        dialog.dialogListener = { it2 ->
             if (it2) {
                 dialog.dismiss()
                 showLoader(true)
@@ -478,7 +478,7 @@ class MiniMoTabPostsFragment : BaseFragment() {
         )
     }
 
-    private fun postLike(postId: String) {
+    private fun postLike(postId: String?) {
         val member = jalreriaViewModel.memberRepository.getMember()
         streamViewModel.postReaction(
             PostReaction(

@@ -51,7 +51,7 @@ class ConnectFitnessTrackerActivity : BaseActivity() {
         enableEdgeToEdge()
         binding  = ActivityConnectFitnessTrackerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<android.view.View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // The extra 20 px sits the header below the status bar. Returning the insets
             // unconsumed lets child views still receive them.
@@ -132,8 +132,8 @@ class ConnectFitnessTrackerActivity : BaseActivity() {
             localiseString = viewModel::localiseString) { connectedSource ->
                 connector?.let { connector ->
                     viewModel.track(
-                        eventName = "click_cta",
-                        params = mapOf(
+                        event = "click_cta",
+                        parameter = mapOf(
                             "button_text" to if (connectedSource.isRevoke) "Disconnect" else "Connect",
                             "screen_name" to "Fitness Tracker Screen"
                         )
@@ -216,8 +216,8 @@ class ConnectFitnessTrackerActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         viewModel.track(
-            eventName = "screenName",
-            params = mapOf(
+            event = "screenName",
+            parameter = mapOf(
                 "screen_name" to "Fitness Tracker Screen",
                 "screen_class" to ConnectFitnessTrackerActivity::class.java.simpleName
             )
@@ -229,7 +229,7 @@ class ConnectFitnessTrackerActivity : BaseActivity() {
      * A failed response shows its error text; a successful one opens the returned URL in an
      * external viewer.
      */
-    private fun openInBrowser(callback: () -> GarlerexResponse<String?>) {
+    private fun openInBrowser(callback: () -> GarlerexResponse<String>) {
         doInBackground(callback) {
             if (it.successful) startActivity(Intent(Intent.ACTION_VIEW,
                 Uri.parse(it.data.toString())))

@@ -80,7 +80,7 @@ class TeamFundraisingCategorySelectFragment : BaseTeamFragment() {
             it.adapter = categoryAdapter
         }
 
-        categoryAdapter?.updateList(viewModel.getCategories())
+        categoryAdapter?.updateList(viewModel.categories)
         // Restores the highlight of an earlier pick when the view is rebuilt.
         if (viewModel.groupSelectionContentPosition.value != null) {
             categoryAdapter?.updateHighlight(viewModel.groupSelectionContentPosition.value ?: -1)

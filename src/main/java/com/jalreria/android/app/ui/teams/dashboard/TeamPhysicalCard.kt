@@ -149,7 +149,7 @@ class TeamPhysicalCard : ConstraintLayout {
             }
             else -> {
                 teamActivityTypesAdapter?.apply {
-                    setList(physicalList)
+                    list = physicalList
                     notifyDataSetChanged()
                 }
             }
@@ -187,7 +187,7 @@ class TeamPhysicalCard : ConstraintLayout {
         if (teamMembersCount == 3) mBinding?.tvMoveLeaderboard?.visibility = View.GONE
 
         topMoversListAdapter?.apply {
-            setCurrentUserId(userId)
+            currentUserId = userId
             updateList(members, true)
             notifyDataSetChanged()
         }

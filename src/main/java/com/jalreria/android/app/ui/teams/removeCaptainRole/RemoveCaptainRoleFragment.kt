@@ -58,7 +58,7 @@ class RemoveCaptainRoleFragment : BaseTeamFragment() {
 
   private fun initView() {
     // When null, the captain views keep their layout defaults and null is still passed on click.
-    val otherCaptain = teamManageViewModel.otherCaptain
+    val otherCaptain = teamManageViewModel.getOtherCaptain()
     otherCaptain?.let { captainInfo ->
         binding.tvName.text = captainInfo.memberNameDefault
         binding.tvCaptain.text = captainInfo.captainText

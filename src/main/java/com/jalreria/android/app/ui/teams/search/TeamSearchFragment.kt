@@ -72,7 +72,7 @@ class TeamSearchFragment : BaseTeamFragment() {
         getBundleData()
         viewModel.error.observe(viewLifecycleOwner) {
             view.rootView.showSnackbar(
-                errorMsg = it,
+                message = it,
                 isError = true
             )
         }
@@ -151,7 +151,7 @@ class TeamSearchFragment : BaseTeamFragment() {
         // after the text was shortened is dropped, and the landing page is shown instead.
         if (length > 2) {
             // isFirstPage is true only for page 1, which searchTeams sets for each new query text.
-            teamsListAdapter?.updateList(newData = teamsList, isFirstPage = viewModel.page == 1)
+            teamsListAdapter?.updateList(newList = teamsList, isFirstPage = viewModel.page == 1)
         } else {
             setDefaultLandingPage()
         }
@@ -316,7 +316,7 @@ class TeamSearchFragment : BaseTeamFragment() {
     private fun initView() {
         mBinding?.let { mBinding ->
             Handler(Looper.getMainLooper()).postDelayed({
-                showKeyboard(mBinding.etSearchTeam)
+                mBinding.etSearchTeam.showKeyboard()
             }, 100)
             mBinding.tvToolbarTitle.text =
                 jalreriaViewModel.localiseString(mContext, R.string.join_a_team)
@@ -377,7 +377,7 @@ class TeamSearchFragment : BaseTeamFragment() {
             // navigates away.
             if (it != null) {
                 showLoader(false)
-                view?.rootView.showSnackbar(errorMsg = it.message.toString(), isError = true)
+                view?.rootView.showSnackbar(message = it.message.toString(), isError = true)
             } else {
                 // Need to reload the current member
                 jalreriaViewModel.reloadCurrentMember()

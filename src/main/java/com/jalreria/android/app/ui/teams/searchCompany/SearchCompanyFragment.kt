@@ -88,11 +88,11 @@ class SearchCompanyFragment : BaseTeamFragment() {
         sourceScreen = bundle?.getString("SOURCE_SCREEN").orEmpty()
         categoryLocKey = bundle?.getString("CATEGORY_LOC_KEY").orEmpty()
 
-        viewModel.fundRaisingCategory = selectedCategory ?: ""
+        viewModel.setFundRaisingCategory(selectedCategory ?: "")
 
         if (sourceScreen == "TEAM_CREATE") {
             listAdapter?.updateTheme(false)
-            viewModel.textViews = categoryLocKey ?: ""
+            viewModel.setTextViews(categoryLocKey ?: "")
             isTeamFlow = true
         }
 
@@ -245,13 +245,12 @@ class SearchCompanyFragment : BaseTeamFragment() {
 
     private fun showOrgSelectionDialog(data: OrganizationData) {
         showAlert(
-            baseFragment = this,
             title = localiseString(R.string.join_or_alert_title)
                 .replace("%@", "${data.title}", false),
             message = localiseString(R.string.join_or_alert_message)
                 .replace("%@", "${data.title}", false),
-            positiveButton = localiseString(R.string.localize_yes),
-            negativeButton = localiseString(R.string.localize_no),
+            rightButtonLabel = localiseString(R.string.localize_yes),
+            leftButtonLabel = localiseString(R.string.localize_no),
             callback = object : DialogCallback {
 
                 override fun leftButtonCallBack() {
@@ -266,14 +265,14 @@ class SearchCompanyFragment : BaseTeamFragment() {
     }
 
     private fun setNoResultsMessage() {
-        @Suppress("DEPRECATION") mBinding?.tvNoResultsMessage?.text =
+        mBinding?.tvNoResultsMessage?.text =
             HtmlUiMessage(localiseString(R.string.group_selection_search_no_results_message)).plus(
                 HtmlUiMessage("<br/>")
             ).plus(HtmlUiMessage(viewModel.searchText, isHidden = true)).resolve(context)
     }
 
     private fun addOrganization(data: OrganizationData) {
-        updateOrganizationInProfile(data.title)
+        updateOrganizationInProfile(data.title.orEmpty())
     }
 
     private fun closeButtonAction() {

@@ -70,16 +70,15 @@ class FitnessSourceAdapter(
             // Colours are set only in dark mode; in light mode the layout's own colours apply.
             if (isDarkMode) {
                 binding.vTop.setBackgroundColor(
-                    getColorFromRes(context, R.color.tab_icon_unselected)
+                    context.getColorFromRes(R.color.tab_icon_unselected)
                 )
                 binding.vBottom.setBackgroundColor(
-                    getColorFromRes(context, R.color.tab_icon_unselected)
+                    context.getColorFromRes(R.color.tab_icon_unselected)
                 )
-                binding.btnConnect.setTextColor(getColorFromRes(context, R.color.white_light))
-                binding.mtvSource.setTextColor(getColorFromRes(context, R.color.white_light))
+                binding.btnConnect.setTextColor(context.getColorFromRes(R.color.white_light))
+                binding.mtvSource.setTextColor(context.getColorFromRes(R.color.white_light))
                 binding.cltContainer.setBackgroundColor(
-                    getColorFromRes(
-                        context,
+                    context.getColorFromRes(
                         if (source.isRevoke) R.color.bg_fitness_tracker_connected else R.color.transparent
                     )
                 )
