@@ -165,7 +165,7 @@ internal fun BackendServer.memberJson(m: MemberRec): JsonObject {
             "feedGroups" to obj("user" to obj("feedName" to "user:${m.id}"), "everything" to obj("feedName" to "everything:${m.id}"),
                 "network" to obj("feedName" to "network:${m.id}"), "moofficial" to obj("feedName" to "moofficial:all"),
                 "team" to team?.let { obj("feedName" to "team:${it.id}") }))),
-        "fitnessTracker" to JsonObject(),
+        "fitnessTracker" to obj("userId" to m.id.toString()),
     )
     listOf("intent_grow", "intent_move", "intent_host", "intent_myow").forEach { json.addProperty(it, if (d.flag(it) == true) "1" else "0") }
     return json
@@ -246,7 +246,7 @@ internal fun BackendServer.memberRoutes() {
                     teams = m.teamId?.let { listOf("team_$it") } ?: emptyList())
                 obj("tokens" to obj("stream" to obj("token" to streamToken(id)), "streamFeed" to obj("token" to streamToken(id))))
             }
-            "atomic" -> obj("tokens" to obj("atomic" to obj("token" to sign(obj("sub" to id, "exp" to System.currentTimeMillis() / 1000 + 3600)))))
+            "atomic" -> obj("tokens" to obj("atomic" to obj("token" to sign(obj("sub" to id, "iat" to System.currentTimeMillis() / 1000, "exp" to System.currentTimeMillis() / 1000 + 3600)))))
             else -> fail(400, "Unknown token type")
         }
     }

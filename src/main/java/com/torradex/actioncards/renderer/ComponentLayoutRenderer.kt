@@ -29,7 +29,7 @@ import com.squareup.picasso.Picasso
  * Builds card views from layout nodes. Every card it renders is kept, so a later font load or
  * reappear reaches all of them.
  */
-class ComponentLayoutRenderer(
+internal class ComponentLayoutRenderer(
     private val context: Context,
     private val isWorkflow: Boolean,
     private var themeManager: ThemeManager,
@@ -63,7 +63,7 @@ class ComponentLayoutRenderer(
             // Empty font results leave the theme as it is. Non-empty ones update it and re-theme
             // every card rendered so far. Errors thrown here are only logged, so construction
             // still succeeds.
-            fontManager.loadFonts(theme.fonts) { fonts ->
+            fontManager.loadFonts(theme.getFonts()) { fonts ->
                 if (fonts.isNotEmpty()) {
                     theme.updateFonts(fonts)
                     reapplyTheme()
@@ -115,7 +115,7 @@ class ComponentLayoutRenderer(
      */
     val theme: ThemeManager
         get() {
-            themeManager.themeName = themeName
+            themeManager.setThemeName(themeName)
             return themeManager
         }
 
@@ -126,11 +126,11 @@ class ComponentLayoutRenderer(
     ): Component? {
         return ComponentFactory.createComponent(
             node = node,
-            context = context,
+            ctx = context,
             attributes = attributes,
-            eventCallback = { eventBus.dispatch(it) },
-            formStateManager = stateManager,
-            isWorkflow = isWorkflow,
+            dispatch = { eventBus.dispatch(it) },
+            stateManager = stateManager,
+            isSubview = isWorkflow,
             layoutInflater = layoutInflater,
             picasso = picasso,
             isMultiCardFeed = isMultiCardFeed,
@@ -175,9 +175,9 @@ class ComponentLayoutRenderer(
         // The group is built even when no button survived, so it may be given an empty list.
         val buttonGroup = ButtonGroup(buttonComponents, ComponentAttributes(nodeButtonGroup, card.instance.id, card.runtimeVariables, isWorkflow = isWorkflow))
         buttonGroup.initialise(
-            context = context,
-            eventCallback = { eventBus.dispatch(it) },
-            formStateManager = stateManager,
+            ctx = context,
+            dispatch = { eventBus.dispatch(it) },
+            stateManager = stateManager,
             layoutInflater = layoutInflater,
             picasso = picasso,
             isMultiCardFeed = isMultiCardFeed,

@@ -27,7 +27,7 @@ class RenderedCardLayout(
     fun performValidation(): Boolean {
         var valid: Boolean = true
         componentHierarchy.forEach { component ->
-            (component as? ValidatableComponent)?.validate()?.also {
+            (component as? ValidatableComponent<*>)?.validate()?.also {
                 if (valid) {
                     valid = it
                 }

@@ -192,7 +192,7 @@ public class FragmentAddTeamBindingImpl extends FragmentAddTeamBinding {
         // invalidate (flag 0x4).
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.tieEmail, (android.text.TextWatcher)null, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, tieEmailandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.tieEmail, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, tieEmailandroidTextAttrChanged);
         }
     }
     // dirty flag

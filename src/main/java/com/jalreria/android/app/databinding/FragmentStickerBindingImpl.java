@@ -142,6 +142,13 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags under one lock. A setter that runs after this point sets its

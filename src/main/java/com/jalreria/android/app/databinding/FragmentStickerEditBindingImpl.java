@@ -165,6 +165,13 @@ public class FragmentStickerEditBindingImpl extends FragmentStickerEditBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With nothing to bind, clearing the flags is the whole pass. This ends the pending state
         // that invalidateAll started.

@@ -76,7 +76,10 @@ public abstract class FragmentTeamSearchBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvToolbarTitle;
 
-  protected FragmentTeamSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clHeader, ConstraintLayout clHeaderNav, ConstraintLayout clSearchTeamParent, AppCompatEditText etSearchTeam, Group groupTeamSearchLanding, AppCompatImageView ivBack, AppCompatImageView ivClose, AppCompatImageView ivTeamSearchArrow, AppCompatImageView ivTeamSearchLogo, LinearLayout llEditSearch, ProgressBar progressLoading, ProgressBar progressLoadingNav, RecyclerView rvTeamsList, AppCompatTextView tvBack, AppCompatTextView tvNoResultsMessage, AppCompatTextView tvSearchMessage, AppCompatTextView tvSkip, AppCompatTextView tvToolbarTitle) {
+  @NonNull
+  public final View viewToolbarDivider;
+
+  protected FragmentTeamSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clHeader, ConstraintLayout clHeaderNav, ConstraintLayout clSearchTeamParent, AppCompatEditText etSearchTeam, Group groupTeamSearchLanding, AppCompatImageView ivBack, AppCompatImageView ivClose, AppCompatImageView ivTeamSearchArrow, AppCompatImageView ivTeamSearchLogo, LinearLayout llEditSearch, ProgressBar progressLoading, ProgressBar progressLoadingNav, RecyclerView rvTeamsList, AppCompatTextView tvBack, AppCompatTextView tvNoResultsMessage, AppCompatTextView tvSearchMessage, AppCompatTextView tvSkip, AppCompatTextView tvToolbarTitle, View viewToolbarDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clHeader = clHeader;
     this.clHeaderNav = clHeaderNav;
@@ -96,6 +99,7 @@ public abstract class FragmentTeamSearchBinding extends ViewDataBinding {
     this.tvSearchMessage = tvSearchMessage;
     this.tvSkip = tvSkip;
     this.tvToolbarTitle = tvToolbarTitle;
+    this.viewToolbarDivider = viewToolbarDivider;
   }
 
   @NonNull

@@ -36,10 +36,11 @@ public class FragmentTeamSearchBindingImpl extends FragmentTeamSearchBinding {
         sViewsWithIds.put(R.id.tv_search_message, 15);
         sViewsWithIds.put(R.id.tv_skip, 16);
         sViewsWithIds.put(R.id.tv_toolbar_title, 17);
+        sViewsWithIds.put(R.id.view_toolbar_divider, 18);
     }
 
     public FragmentTeamSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private FragmentTeamSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -61,6 +62,7 @@ public class FragmentTeamSearchBindingImpl extends FragmentTeamSearchBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
+            , (android.view.View) bindings[18]
             );
         this.clSearchTeamParent.setTag(null);
         setRootTag(root);

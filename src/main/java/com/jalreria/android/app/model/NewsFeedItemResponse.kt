@@ -71,7 +71,13 @@ class NewsFeedItemResponse(
         val amount: Double?,
         val anonymous: Boolean?,
         val donor: Donor?,
-        val currencySymbol: String?
+        val currencySymbol: String?,
+        val message: String? = null,
+        val imageUrl: String? = null,
+        val url: String = "",
+        val provider: String? = null,
+        val id: String? = null,
+        val streamPlaylist: String? = null
     )
 
     companion object {

@@ -3,11 +3,19 @@ package com.torradex.actioncards.renderer.components
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.torradex.actioncards.R
 import com.torradex.actioncards.feed.lib.Logger
 import com.torradex.actioncards.obfuscated.MediaBannerBinding
+import com.torradex.actioncards.renderer.components.attributes.ComponentAttributes
 import com.torradex.actioncards.renderer.components.attributes.ImageDimensions
+import com.torradex.actioncards.renderer.components.attributes.MediaAttributes
+import com.torradex.actioncards.renderer.events.Event
+import com.torradex.actioncards.renderer.theme.IconColor
+import com.torradex.actioncards.renderer.theme.ThemeManager
 import com.torradex.actioncards.renderer.lib.DimensionsHelper
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
@@ -62,4 +70,60 @@ fun MediaBannerBinding.setImageHeight(height: Int) {
     // The root and the thumbnail get the same height so the image fills the banner.
     root.updateHeight(height)
     bannerMediaThumbnail.updateHeight(height)
+}
+
+/**
+ * A full-width image at the top of a card. Its height comes from the "dimensions" attribute; a tap
+ * reports a "click" event with the image's attributes.
+ */
+@Keep
+class BannerImage(attributes: ComponentAttributes) : Component(attributes) {
+    var props = MediaAttributes(attributes)
+    private var _binding: MediaBannerBinding? = null
+    private val binding get() = _binding!!
+
+    override val containerView: View? get() = binding.root
+
+    override fun onCreate() {
+        super.onCreate()
+        _binding = MediaBannerBinding.inflate(layoutInflater)
+    }
+
+    override fun render(): View? {
+        binding.bannerPlayButton.visibility = View.GONE
+        binding.bannerPlayIcon.visibility = View.GONE
+        binding.bannerMediaThumbnail.contentDescription =
+            props.altText.src?.takeIf { it.isNotEmpty() } ?: context.getString(R.string.aac_image_accessible_description)
+        binding.root.setOnClickListener { dispatch.handleEvent(Event("click", this, props.attributes)) }
+        return containerView
+    }
+
+    override fun componentDidRender(rootView: View) {
+        super.componentDidRender(rootView)
+        renderImage()
+    }
+
+    override fun onAttributesUpdate(newAttributes: ComponentAttributes) {
+        props = MediaAttributes(newAttributes)
+        renderImage()
+    }
+
+    override fun applyTheme(theme: ThemeManager) {
+        super.applyTheme(theme)
+        binding.bannerMediaIcon.setColorFilter(theme.getIconColor(IconColor.mediaBanner))
+    }
+
+    private fun renderImage() {
+        dimensionsHelper.calculateImageHeightForView(binding.root, props.dimensions)?.let { binding.setImageHeight(it) }
+        if (props.src.isBlank()) return
+        picasso.load(props.src).into(binding.bannerMediaThumbnail, object : Callback {
+            override fun onSuccess() {
+                binding.bannerMediaIcon.visibility = View.INVISIBLE
+            }
+
+            override fun onError(e: Exception) {
+                Logger.warn("BannerImage could not load ${props.src}: $e")
+            }
+        })
+    }
 }

@@ -49,7 +49,7 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
      * Throws if used before onCreate has inflated the binding.
      */
     val binding get() = _binding!!
-    var props = MediaAttributes(getAttributes())
+    var props = MediaAttributes(attributes)
 
     private var onStartRender: () -> Unit = {}
     private var onFinishRender: () -> Unit = {}
@@ -80,9 +80,9 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
     }
 
     private fun addLayoutChangeListener() {
-        val onLayoutChangeListener = MediaLayoutChangedListener(getNeedsLayoutAfterUpdatingHeight = {
+        val onLayoutChangeListener = MediaLayoutChangedListener(needsLayoutDelegate = {
             needsLayoutAfterUpdatingHeight
-        }, onNeedsLayout = {
+        }, onImageNeedsReloaded = {
             needsLayoutAfterUpdatingHeight = false
             renderThumbnail(false)
         })
@@ -124,7 +124,7 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
         if (props.thumbnailSrc.isNotBlank()) {
             // Paired with onFinishRender, which runs in onComplete on both success and error.
             onStartRender()
-            getPicasso()
+            picasso
                 .load(props.thumbnailSrc)
                 .noFade()
                 .fit()
@@ -139,7 +139,7 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
                         if (dimensionVal is ImageDimensions.Original) {
                             // If there is no height and the aspect ratio isn't known yet, load the original image to find it, then resize the viewport
                             if (dimensionVal.height == null && aspectRatio == null) {
-                                getPicasso().getAspectRatioOfOriginalImage(props.thumbnailSrc) { ratio ->
+                                picasso.getAspectRatioOfOriginalImage(props.thumbnailSrc) { ratio ->
                                     aspectRatio = ratio
                                     ratio?.let {
                                         val width = binding.root.width.toFloat()
@@ -172,7 +172,7 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
         if (firstTime) {
             onStartRender()
         }
-        val height = getDimensionsHelper().calculateImageHeightForView(binding.root, props.dimensions)
+        val height = dimensionsHelper.calculateImageHeightForView(binding.root, props.dimensions)
         // Tall dimensions keep their layout height and never set the re-layout flag.
         if (height != null && props.dimensions != ImageDimensions.Tall) {
             binding.setImageHeight(height)
@@ -257,7 +257,7 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
     }
 
     private fun startPlayingVideo() {
-        getDispatch().handleEvent(Event("videoPlayed", this, props.attributes))
+        dispatch.handleEvent(Event("videoPlayed", this, props.attributes))
         setVideoViewVisibility(true)
         setPlayButtonVisibility(false)
         setThumbnailVisibility(false)
@@ -297,7 +297,7 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
     }
 
     private fun videoCompleted() {
-        getDispatch().handleEvent(Event("videoCompleted", this, props.attributes))
+        dispatch.handleEvent(Event("videoCompleted", this, props.attributes))
         stopPlayingVideo()
     }
 
@@ -360,6 +360,6 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
  */
 internal fun VideoBannerBinding.setImageHeight(height: Int) {
     root.updateHeight(height)
-    aacBannerImage.updateHeight(height)
-    aacBannerVideoViewContainer.updateHeight(height)
+    bannerImage.updateHeight(height)
+    videoViewContainer.updateHeight(height)
 }

@@ -1,6 +1,7 @@
 package com.torradex.actioncards.renderer.components
 
 import android.content.Context
+import kotlin.collections.List
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -121,7 +122,7 @@ class ButtonGroup (val buttons: List<Component>, attributes: ComponentAttributes
         // Clearing first keeps repeated applyTheme calls from stacking duplicate layouts. rootView
         // is null until onCreate, so before that nothing happens.
         rootView?.removeAllViews()
-        if (theme.isHorizontalButtonLayout) {
+        if (theme.isHorizontalButtonLayout()) {
             val container = renderButtonView(context, theme, buttons, LayoutOrientation.HORIZONTAL)
             // The horizontal row is wrapped in a scroll view so buttons wider than the card can be
             // scrolled.
@@ -151,9 +152,9 @@ class ButtonGroup (val buttons: List<Component>, attributes: ComponentAttributes
             )
         }
         val containers = buttons.map { actionButton ->
-            val buttonAlignment = theme.buttonAlignment
+            val buttonAlignment = theme.getButtonAlignment()
             val fill = if (theme.isTransparent(true, isFeedView)) ButtonContainer.Fill.TRANSPARENT else ButtonContainer.Fill.SOLID
-            val buttonWidth = theme.buttonWidth
+            val buttonWidth = theme.getButtonWidth()
             // Primary is chosen when the button's type is exactly "primary", or when the theme
             // forces fallback to primary for every button.
             val appearance = if (ButtonComponentAttributes(actionButton.attributes).buttonType == "primary" || theme.shouldFallbackToPrimary()) ButtonContainer.Appearance.PRIMARY else ButtonContainer.Appearance.SECONDARY
@@ -335,7 +336,7 @@ class ButtonGroup (val buttons: List<Component>, attributes: ComponentAttributes
         createLayoutAndAddButtons(theme)
     }
 
-    override fun getContainerView(): View? {
+    override val containerView: View? get() {
         return rootView
     }
 

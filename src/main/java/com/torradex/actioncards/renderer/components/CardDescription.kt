@@ -53,7 +53,7 @@ internal class CardDescription(attributes: ComponentAttributes) : Component(attr
                     binding.description.contentDescription = "Card title ${props.text}"
                     // The first component of a non-workflow card keeps a 30dp right padding; the
                     // other paddings are read back so only the right side changes.
-                    if (index == 0 && !attributes.isWorkflow()) {
+                    if (index == 0 && !attributes.isWorkflow) {
                         val pLeftSave = binding.description.paddingLeft
                         val pTopSave = binding.description.paddingTop
                         val pBottomSave = binding.description.paddingBottom
@@ -82,7 +82,7 @@ internal class CardDescription(attributes: ComponentAttributes) : Component(attr
                             binding.icon.visibility = View.GONE
                             binding.iconContainer.visibility = View.VISIBLE
                         } else {
-                            if (index == 0 && !attributes.isWorkflow()) {
+                            if (index == 0 && !attributes.isWorkflow) {
                                 // Without any icon the text gets its own 8dp left and top padding
                                 // and no bottom padding. The right side is 30dp or 8dp by the same
                                 // first-component rule as above.
@@ -116,7 +116,7 @@ internal class CardDescription(attributes: ComponentAttributes) : Component(attr
                         svg.isMonochrome()
                         val hasNoFill = svg.hasNoFill()
                         val hasCurrentColorValue = svg.hasCurrentColorValue()
-                        val typography = theme.theme.typography["category"]
+                        val typography = theme.getTheme().typography["category"]
 
                         val iconSize = typography?.size
 
@@ -124,9 +124,9 @@ internal class CardDescription(attributes: ComponentAttributes) : Component(attr
                         if (hasCurrentColorValue) {
                             // Colour order is icon.category, then text.category, then "black".
                             // Opacity is applied only when icon.category supplies the colour.
-                            var colorToAdd = theme.theme.colors["icon"]?.get("category")?.color ?: ""
+                            var colorToAdd = theme.getTheme().colors["icon"]?.get("category")?.color ?: ""
                             if (colorToAdd.isEmpty()) {
-                                colorToAdd = theme.theme.colors["text"]?.get("category")?.color ?: "black"
+                                colorToAdd = theme.getTheme().colors["text"]?.get("category")?.color ?: "black"
                             } else {
                                 addOpacityOnCurrentColor(theme, svg)
                                 mustAddOpacity = true
@@ -179,7 +179,7 @@ internal class CardDescription(attributes: ComponentAttributes) : Component(attr
 
     internal fun addOpacityOnCurrentColor(theme: ThemeManager, svg: SVGImageHelper) {
         // Does nothing when the theme has no icon.category colour.
-        theme.theme.colors["icon"]?.get("category")?.let {
+        theme.getTheme().colors["icon"]?.get("category")?.let {
             svg.addOpacityForAllTagsWithCurrentColor(it.opacity.toString())
             val newSVG = SVG.getFromString(svg.getSVGContentString())
             binding.icon.setSVG(newSVG)
@@ -187,7 +187,7 @@ internal class CardDescription(attributes: ComponentAttributes) : Component(attr
     }
 
     internal fun addOpacity(theme: ThemeManager, newSVG: SVG, svg: SVGImageHelper) {
-        theme.theme.colors["icon"]?.get("category")?.let {
+        theme.getTheme().colors["icon"]?.get("category")?.let {
             svg.addOpacityForAllTags(it.opacity.toString())
             val newSVGAux = SVG.getFromString(svg.getSVGContentString())
             binding.icon.setSVG(newSVGAux)
@@ -199,7 +199,7 @@ internal class CardDescription(attributes: ComponentAttributes) : Component(attr
         renderText()
     }
 
-    override fun getContainerView(): View = binding.root
+    override val containerView: View get() = binding.root
 
     override fun invalidate() {
         super.invalidate()
@@ -245,6 +245,6 @@ internal class CardDescription(attributes: ComponentAttributes) : Component(attr
 
     override fun render(): View {
         renderText()
-        return getContainerView()
+        return containerView
     }
 }

@@ -22,7 +22,7 @@ class CheckBoxGroup(attributes: ComponentAttributes) : ValidatableComponent<Map<
   private var name: String = props.attributes["name"].toString()
   private var checkedValues: MutableMap<String, Boolean> = mutableMapOf()
 
-  override fun getValue(): Map<String, Boolean> {
+  override val value: Map<String, Boolean> get() {
     return this.checkedValues;
   }
 
@@ -41,14 +41,14 @@ class CheckBoxGroup(attributes: ComponentAttributes) : ValidatableComponent<Map<
         this.validate()
       }
       checkbox.initialise(
-        context = this.context,
+        ctx = this.context,
         dispatch = this.dispatch,
         stateManager= this.stateManager,
         layoutInflater = this.layoutInflater,
         picasso = this.picasso,
-        compactBottomPadding = false,
+        isMultiCardFeed = false,
         streamContainer = this.streamContainer,
-        modifierOrder = -1
+        index = -1
       )
       // The call order matters: onCreate inflates the item's binding, render fills it in, and
       // applyTheme reads binding.textField afterwards.
@@ -78,7 +78,7 @@ class CheckBoxGroup(attributes: ComponentAttributes) : ValidatableComponent<Map<
     this.rootView?.errorMessage?.contentDescription = errorMessage
   }
 
-  override fun getContainerView(): View? {
+  override val containerView: View? get() {
     return this.rootView?.root;
   }
 
@@ -94,6 +94,6 @@ class CheckBoxGroup(attributes: ComponentAttributes) : ValidatableComponent<Map<
   }
 
   override fun render(): View? {
-    return this.getContainerView();
+    return this.containerView;
   }
 }

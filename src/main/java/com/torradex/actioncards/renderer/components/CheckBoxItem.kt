@@ -45,12 +45,12 @@ class CheckBoxItem(attributes: ComponentAttributes,
    * defaultColor is parsed.
    */
   private fun getBackgroundColor(type: BackgroundColor, defaultColor: String): Int {
-    val color = theme?.theme?.colors?.get("background")?.get(type.name);
+    val color = theme?.getTheme()?.colors?.get("background")?.get(type.name);
     return if (color != null && color.isNotEmpty()) theme?.getBackgroundColor(type) ?: Color.parseColor(defaultColor) else Color.parseColor(defaultColor)
   }
 
   private fun getBorderColor(type: BorderColor, defaultColor: String): Int {
-    val color = theme?.theme?.colors?.get("border")?.get(type.name);
+    val color = theme?.getTheme()?.colors?.get("border")?.get(type.name);
     return if (color != null && color.isNotEmpty()) theme?.getBorderColor(type) ?: Color.parseColor(defaultColor) else Color.parseColor(defaultColor)
   }
 
@@ -58,7 +58,7 @@ class CheckBoxItem(attributes: ComponentAttributes,
    * With no theme entry the radius is 4, passed unchanged as pixels to cornerRadius.
    */
   private fun getBorderRadius(type: ShapeBorderRadius): Int {
-    return if (theme?.theme?.shape?.get("borderRadius")?.get(type.name) == null) {
+    return if (theme?.getTheme()?.shape?.get("borderRadius")?.get(type.name) == null) {
       4
     } else {
       theme?.getBorderRadius(type) ?: 4
@@ -69,7 +69,7 @@ class CheckBoxItem(attributes: ComponentAttributes,
    * With no theme entry the width is 1, passed unchanged as pixels to setStroke.
    */
   private fun getBorderWidth(type: ShapeBorder): Int {
-    return if (theme?.theme?.shape?.get("border")?.get(type.name) == null) {
+    return if (theme?.getTheme()?.shape?.get("border")?.get(type.name) == null) {
       1
     } else {
       theme?.getBorder(type) ?: 1
@@ -77,7 +77,7 @@ class CheckBoxItem(attributes: ComponentAttributes,
   }
 
   private fun getCheckMark(type: IconColor): Int {
-    val color = theme?.theme?.colors?.get("icon")?.get(type.name);
+    val color = theme?.getTheme()?.colors?.get("icon")?.get(type.name);
     return if (color != null && color.isNotEmpty()) theme?.getIconColor(type) ?: Color.parseColor("#FFFFFF") else Color.parseColor("#FFFFFF")
   }
 
@@ -128,7 +128,7 @@ class CheckBoxItem(attributes: ComponentAttributes,
     super.componentDidRender(rootView)
   }
 
-  override fun getContainerView(): View {
+  override val containerView: View get() {
     return binding.root;
   }
 
@@ -153,6 +153,6 @@ class CheckBoxItem(attributes: ComponentAttributes,
       this.updateCheckBoxTheme(this.theme, value);
       this.clickEvent(this.key, value);
     }
-    return this.getContainerView()
+    return this.containerView
   }
 }

@@ -23,7 +23,7 @@ abstract class Component(val attributes: ComponentAttributes) {
      * UninitializedPropertyAccessException.
      */
     protected lateinit var stateManager: FormStateManager
-    protected lateinit var context: Context
+    lateinit var context: Context
     protected lateinit var layoutInflater: LayoutInflater
     protected lateinit var picasso: Picasso
     protected lateinit var dispatch: EventCallback
@@ -39,7 +39,7 @@ abstract class Component(val attributes: ComponentAttributes) {
     /**
      * Built on first use from context, so it must not be read before initialise() has run.
      */
-    protected val dimensionsHelper: DimensionsHelper by lazy {
+    val dimensionsHelper: DimensionsHelper by lazy {
         val metrics = context.resources.displayMetrics
         DimensionsHelper(metrics)
     }

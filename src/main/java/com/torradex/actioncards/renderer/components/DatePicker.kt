@@ -56,12 +56,12 @@ class DatePicker(attributes: ComponentAttributes) : ValidatableComponent<LocalDa
 
     /** Validation-related instance vars */
     private val minDate =
-        attributes.validations.firstOrNull { validation -> validation is MinimumDateValidation }
+        attributes.getValidations().firstOrNull { validation -> validation is MinimumDateValidation }
     /**
      * Only the first validation of each kind sets a limit.
      */
     private val maxDate =
-        attributes.validations.firstOrNull { validation -> validation is MaximumDateValidation }
+        attributes.getValidations().firstOrNull { validation -> validation is MaximumDateValidation }
 
     /**
      * Convert date sent as ISO date to LocalDateTime
@@ -113,7 +113,7 @@ class DatePicker(attributes: ComponentAttributes) : ValidatableComponent<LocalDa
 
     /* ------------------------------------ * + Overrides + * ------------------------------------ */
 
-    override fun getContainerView(): View {
+    override val containerView: View get() {
         return binding.root
     }
 
@@ -128,7 +128,7 @@ class DatePicker(attributes: ComponentAttributes) : ValidatableComponent<LocalDa
             theme.getIconColor(IconColor.dropdown),
             PorterDuff.Mode.SRC_IN
         )
-        val inset: View = binding.root.findViewById(R.id.aac_subviewComponentDivider)
+        val inset: View = binding.root.findViewById(R.id.aac_subviewComponentDivider)!!
         inset.setBackgroundColor(theme.getBorderColor(BorderColor.component))
         // Apply theme to labels
         theme.applyTextStyling(
@@ -170,7 +170,7 @@ class DatePicker(attributes: ComponentAttributes) : ValidatableComponent<LocalDa
      */
     override fun render(): View {
         updateThumbVisibility()
-        return getContainerView()
+        return containerView
     }
 
     override fun onCreate() {
@@ -310,8 +310,8 @@ class DatePicker(attributes: ComponentAttributes) : ValidatableComponent<LocalDa
                         false
                     )
                 // Get views
-                val picker = view.findViewById<android.widget.DatePicker>(R.id.aac_datePickerPicker)
-                val doneButton = view.findViewById<Button>(R.id.acc_done_button)
+                val picker = view.findViewById<android.widget.DatePicker>(R.id.aac_datePickerPicker)!!
+                val doneButton = view.findViewById<Button>(R.id.acc_done_button)!!
                 // Configure min and max dropdown values.
                 // We strip the offset use use the actual time sent in.
                 // E.g +00:00, etc
@@ -383,8 +383,8 @@ class DatePicker(attributes: ComponentAttributes) : ValidatableComponent<LocalDa
             var view: View = convertView ?: layoutInflater.inflate(layoutId, parent, false)
             // Render dropdown item
             if (convertView == null) {
-                val title = view.findViewById<TextView>(R.id.aac_dropdownItemTitle)
-                val label = view.findViewById<TextView>(R.id.aac_dropdownItemLabel)
+                val title = view.findViewById<TextView>(R.id.aac_dropdownItemTitle)!!
+                val label = view.findViewById<TextView>(R.id.aac_dropdownItemLabel)!!
                 label.text = props.label
                 // The placeholder shows until a date exists. A restored date replaces it straight
                 // away.

@@ -75,7 +75,7 @@ class Dropdown(attributes: ComponentAttributes) :
             PorterDuff.Mode.SRC_IN
         )
 
-        binding.root.findViewById<View>(R.id.aac_subviewComponentDivider).setBackgroundColor(
+        binding.root.findViewById<View>(R.id.aac_subviewComponentDivider)!!.setBackgroundColor(
             theme.getBorderColor(BorderColor.component)
         )
 
@@ -93,7 +93,7 @@ class Dropdown(attributes: ComponentAttributes) :
         binding.aacDropdownSpinnerErrorMessage.text = errorMessage
     }
 
-    override fun getContainerView(): View {
+    override val containerView: View get() {
         return binding.root
     }
 
@@ -165,7 +165,7 @@ class Dropdown(attributes: ComponentAttributes) :
 
     override fun render(): View {
         updateThumbnailVisibility()
-        return getContainerView()
+        return containerView
     }
 
     private fun updateThumbnailVisibility() {
@@ -206,7 +206,7 @@ class Dropdown(attributes: ComponentAttributes) :
             // Inflated against the parent for layout params but not attached; convertView is never
             // reused here.
             val popUpView: View = inflater.inflate(R.layout.aac_dropdown_value, parent, false)
-            val title = popUpView.findViewById<TextView>(R.id.aac_dropdownValueText)
+            val title = popUpView.findViewById<TextView>(R.id.aac_dropdownValueText)!!
             title.text = options[i].title
             if (themeManager != null) {
                 popUpView.setBackgroundColor(
@@ -248,8 +248,8 @@ class Dropdown(attributes: ComponentAttributes) :
                 view = inflater.inflate(resource, parent, false)
             }
 
-            val title = view!!.findViewById<TextView>(R.id.aac_dropdownItemTitle)
-            val label = view.findViewById<TextView>(R.id.aac_dropdownItemLabel)
+            val title = view!!.findViewById<TextView>(R.id.aac_dropdownItemTitle)!!
+            val label = view.findViewById<TextView>(R.id.aac_dropdownItemLabel)!!
             if (!hasThumbnail) {
                 // Without a thumbnail the row drops all padding.
                 view.setPadding(0, 0, 0, 0)

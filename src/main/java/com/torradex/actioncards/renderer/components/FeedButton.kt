@@ -58,7 +58,7 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
             hasFAIcon,
             hasText
         )
-        clipCorners(theme.getBorderRadius(ShapeBorderRadius.byButtonType(isPrimary, true)))
+        clipCorners(theme.getBorderRadius(ShapeBorderRadius.byButtonType(isPrimary, true)).toFloat())
     }
 
     fun addButtonTextStyles(
@@ -78,12 +78,12 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
 
     fun addOpacity(theme: ThemeManager, isPrimary: Boolean, svgHelper: SVGImageHelper) {
         // A missing "icon" colour map or entry leaves the SVG unchanged.
-        val buttonColor = (theme.theme.colors["icon"] as Map<String, Color>?)?.let {
+        val buttonColor = (theme.getTheme().colors["icon"] as Map<String, Color>?)?.let {
             if (isPrimary) it["action"] else it["actionSecondary"]
         }
         if (buttonColor != null) {
             svgHelper.addOpacityForAllTags(buttonColor.opacity.toString())
-            val svg = SVG.getFromString(svgHelper.svgContentString)
+            val svg = SVG.getFromString(svgHelper.getSVGContentString())
             aacIconAndTextView.imageView.setSVG(svg)
         }
     }
@@ -92,12 +92,12 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
      * Unlike addOpacity, this only touches tags whose colour is currentColor.
      */
     fun addOpacityOnCurrentColor(theme: ThemeManager, isPrimary: Boolean, svgHelper: SVGImageHelper) {
-        val color = (theme.theme.colors["icon"] as Map<String, Color>?)?.let {
+        val color = (theme.getTheme().colors["icon"] as Map<String, Color>?)?.let {
             if (isPrimary) it["action"] else it["actionSecondary"]
         }
         if (color != null) {
             svgHelper.addOpacityForAllTagsWithCurrentColor(color.opacity.toString())
-            val svg = SVG.getFromString(svgHelper.svgContentString)
+            val svg = SVG.getFromString(svgHelper.getSVGContentString())
             aacIconAndTextView.imageView.setSVG(svg)
         }
     }
@@ -191,9 +191,9 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
                     if (isValidSVG(svgImageHelper)) {
 
                         iconUrl = props.iconUrl
-                        aacIconAndTextView.setIconUrl(props.iconUrl)
+                        aacIconAndTextView.iconUrl = props.iconUrl
 
-                        val svg = SVG.getFromString(svgImageHelper.svgContentString)
+                        val svg = SVG.getFromString(svgImageHelper.getSVGContentString())
                         aacIconAndTextView.imageView.setSVG(svg)
                         aacIconAndTextView.imageView.visibility = View.VISIBLE
                         aacIconAndTextView.iconTextView.visibility = View.GONE
@@ -213,7 +213,7 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
                         // nothing.
                         val icon = iconHelper.getIcon(props.icon) ?: ""
                         iconText = icon
-                        aacIconAndTextView.setIcon(iconText)
+                        aacIconAndTextView.icon = iconText
                         aacIconAndTextView.imageView.visibility = View.GONE
                         aacIconAndTextView.iconTextView.visibility = View.VISIBLE
                         // NoSVGNeeded is already the current value, so the StateFlow drops this
@@ -259,14 +259,14 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
                         if (isValidSVG(svgImageHelper)) {
                             val iconAlignment =
                                 theme.getButtonIconAlignment(isPrimary, true)
-                            aacIconAndTextView.setAlignment(iconAlignment)
+                            aacIconAndTextView.alignment = iconAlignment
                             val noFill = svgImageHelper.hasNoFill()
                             var hasOpacity = false
                             // currentColor takes the icon action colour when the theme has one.
                             // Otherwise it takes the text action colour, or black when there are
                             // no text colours at all.
                             if (svgImageHelper.hasCurrentColorValue()) {
-                                val buttonColor = (theme.theme.colors["icon"] as Map<String, Color>?)?.let {
+                                val buttonColor = (theme.getTheme().colors["icon"] as Map<String, Color>?)?.let {
                                     if (isPrimary) it["action"] else it["actionSecondary"]
                                 }
                                 // hasOpacity only records that an icon colour entry exists; its
@@ -277,7 +277,7 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
                                     addOpacityOnCurrentColor(theme, isPrimary, svgImageHelper)
                                     buttonColor
                                 } else {
-                                    val textColors = theme.theme.colors["text"] as Map<String, Color>?
+                                    val textColors = theme.getTheme().colors["text"] as Map<String, Color>?
                                     if (textColors == null) {
                                         Color("#000000", 1.0f)
                                     } else if (isPrimary) {
@@ -291,11 +291,11 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
                             if (noFill) {
                                 svgImageHelper.addAllTagsWithFillColorValueOf("black")
                             } else {
-                                val svg = SVG.getFromString(svgImageHelper.svgContentString)
+                                val svg = SVG.getFromString(svgImageHelper.getSVGContentString())
                                 aacIconAndTextView.imageView.setSVG(svg)
                             }
 
-                            val svg = SVG.getFromString(svgImageHelper.svgContentString)
+                            val svg = SVG.getFromString(svgImageHelper.getSVGContentString())
                             // SVG document units are treated as dp, e.g. a width of 24 at density
                             // 2.0 gives 48 px.
                             val svgWidth = TypedValue.applyDimension(
@@ -310,7 +310,7 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
                             // loses its suffix and is read as 16 dp, 32 px at density 2.0. A value
                             // that is not numeric after the suffix is removed throws
                             // NumberFormatException.
-                            val color = (theme.theme.typography["action"] as Typography?)?.size?.let {
+                            val color = (theme.getTheme().typography["action"] as Typography?)?.size?.let {
                                 TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP,
                                     it.removeSuffix("px").toFloat(),
@@ -344,13 +344,13 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
 
                     is SVGComponentState.NoSVGNeeded -> {
                         if (!noIcon) {
-                            aacIconAndTextView.setIcon(iconText)
+                            aacIconAndTextView.icon = iconText
                             val iconAlignment =
                                 theme.getButtonIconAlignment(
                                     isPrimary,
                                     true
                                 )
-                            aacIconAndTextView.setAlignment(iconAlignment)
+                            aacIconAndTextView.alignment = iconAlignment
                             // Zero sizes lay out the font-icon or text-only variant with no SVG
                             // box.
                             aacIconAndTextView.addAndConstraintTextViews(0, 0)

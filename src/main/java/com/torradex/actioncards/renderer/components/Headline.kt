@@ -100,16 +100,16 @@ internal class Headline(attributes: ComponentAttributes): Component(attributes) 
         renderJob?.cancel()
         renderJob = CoroutineScope(Dispatchers.Main).launch {
             svgComponentFlowState.collect { state ->
-                binding.aacHeadlineTextView.text = props.text
-                binding.aacHeadlineTextView.contentDescription = props.text
+                binding.headlineTextView.text = props.text
+                binding.headlineTextView.contentDescription = props.text
 
                 // Only the first component of a non-workflow card reserves 30 dp of right padding.
-                if (index == 0 && !attributes.isWorkflow()) {
-                    binding.aacHeadlineTextView.setPadding(
-                        binding.aacHeadlineTextView.paddingLeft,
-                        binding.aacHeadlineTextView.paddingTop,
+                if (index == 0 && !attributes.isWorkflow) {
+                    binding.headlineTextView.setPadding(
+                        binding.headlineTextView.paddingLeft,
+                        binding.headlineTextView.paddingTop,
                         dimensionsHelper.px(30f),
-                        binding.aacHeadlineTextView.paddingBottom
+                        binding.headlineTextView.paddingBottom
                     )
                 }
 
@@ -120,11 +120,11 @@ internal class Headline(attributes: ComponentAttributes): Component(attributes) 
                         // Requires a non-empty iconUrl, which the default-icon path also meets
                         // because it only runs when iconUrl is set.
                         if (isValidSVG(svgHelper)) {
-                            val svgFile = SVG.getFromString(svgHelper.svgContentString)
+                            val svgFile = SVG.getFromString(svgHelper.getSVGContentString())
                             binding.icon.setSVG(svgFile)
                             binding.icon.isVisible = true
                             binding.iconContainer.isVisible = true
-                            binding.aacIconText.isVisible = false
+                            binding.iconText.isVisible = false
 
                             // Hands the icon to applyTheme for colouring and sizing. This
                             // collector receives it too, but only refreshes the text and padding.
@@ -134,23 +134,23 @@ internal class Headline(attributes: ComponentAttributes): Component(attributes) 
                         if (props.icon.isNotEmpty()) {
                             // An unknown icon name gives an empty string rather than null.
                             val iconString = iconHelper.getIcon(props.icon)?.toString() ?: ""
-                            binding.aacIconText.text = iconString
-                            binding.aacIconText.typeface = iconHelper.getIconTypeface(this@Headline.context)
+                            binding.iconText.text = iconString
+                            binding.iconText.typeface = iconHelper.getIconTypeface(this@Headline.context)
 
-                            binding.aacIconText.isVisible = true
+                            binding.iconText.isVisible = true
                             binding.iconContainer.isVisible = true
                             binding.icon.isVisible = false
                         } else {
                             // No Icon
-                            if (index == 0 && !attributes.isWorkflow()) {
-                                binding.aacHeadlineTextView.setPadding(
+                            if (index == 0 && !attributes.isWorkflow) {
+                                binding.headlineTextView.setPadding(
                                     dimensionsHelper.px(8f),
                                     dimensionsHelper.px(0f),
                                     dimensionsHelper.px(30f),
                                     0
                                 )
                             } else {
-                                binding.aacHeadlineTextView.setPadding(dimensionsHelper.px(8f), dimensionsHelper.px(0f), 0, 0)
+                                binding.headlineTextView.setPadding(dimensionsHelper.px(8f), dimensionsHelper.px(0f), 0, 0)
                             }
                         }
                         // Re-emitting the current state is dropped by StateFlow if it equals the
@@ -164,17 +164,17 @@ internal class Headline(attributes: ComponentAttributes): Component(attributes) 
 
 
     internal fun addOpacity(themeManager: ThemeManager, svg: SVG, svgHelper: SVGImageHelper){
-        themeManager.theme.colors["icon"]?.get("headline")?.let {
+        themeManager.getTheme().colors["icon"]?.get("headline")?.let {
             svgHelper.addOpacityForAllTags(it.opacity.toString())
-            val resultSVG = SVG.getFromString(svgHelper.svgContentString)
+            val resultSVG = SVG.getFromString(svgHelper.getSVGContentString())
             binding.icon.setSVG(resultSVG)
         }
     }
 
     internal fun addOpacityOnCurrentColor(themeManager: ThemeManager, svgHelper: SVGImageHelper){
-        themeManager.theme.colors["icon"]?.get("headline")?.let {
+        themeManager.getTheme().colors["icon"]?.get("headline")?.let {
             svgHelper.addOpacityForAllTagsWithCurrentColor(it.opacity.toString())
-            val resultSVG = SVG.getFromString(svgHelper.svgContentString)
+            val resultSVG = SVG.getFromString(svgHelper.getSVGContentString())
             binding.icon.setSVG(resultSVG)
         }
     }
@@ -189,21 +189,21 @@ internal class Headline(attributes: ComponentAttributes): Component(attributes) 
                     if (state is SVGComponentState.RenderedSVG) {
                         val svgHelper = state.svgImageHelper
                         if (isValidSVG(svgHelper)) {
-                            theme.applyTextStyling(binding.aacHeadlineTextView, Text.headline, TextColor.headline)
+                            theme.applyTextStyling(binding.headlineTextView, Text.headline, TextColor.headline)
 
                             val hasNoFill = svgHelper.hasNoFill()
                             val hasCurrentColor = svgHelper.hasCurrentColorValue()
 
-                            val iconHeight = theme.theme.typography["headline"]?.size
+                            val iconHeight = theme.getTheme().typography["headline"]?.size
                             var addOpacity = false
 
                             if (hasCurrentColor) {
                                 // currentColor is replaced by the headline icon colour, else the
                                 // headline text colour, else "black". Opacity is applied only when
                                 // an icon colour is set.
-                                var colorToSubstitute = theme.theme.colors["icon"]?.get("headline")?.color
+                                var colorToSubstitute = theme.getTheme().colors["icon"]?.get("headline")?.color
                                 if (colorToSubstitute.isNullOrEmpty()) {
-                                    colorToSubstitute = theme.theme.colors["text"]?.get("headline")?.color ?: "black"
+                                    colorToSubstitute = theme.getTheme().colors["text"]?.get("headline")?.color ?: "black"
                                 } else {
                                     addOpacityOnCurrentColor(
                                         theme, svgHelper
@@ -219,11 +219,11 @@ internal class Headline(attributes: ComponentAttributes): Component(attributes) 
                                 // Defaulting to black.
                                 svgHelper.addAllTagsWithFillColorValueOf("black")
                             } else {
-                                val resultSVG = SVG.getFromString(svgHelper.svgContentString)
+                                val resultSVG = SVG.getFromString(svgHelper.getSVGContentString())
                                 binding.icon.setSVG(resultSVG)
                             }
 
-                            val resultSVG = SVG.getFromString(svgHelper.svgContentString)
+                            val resultSVG = SVG.getFromString(svgHelper.getSVGContentString())
 
                             // Width is the SVG's document width read as dp. Height is the headline
                             // font size read as dp. For example, size "20px" at density 2.0 gives
@@ -260,8 +260,8 @@ internal class Headline(attributes: ComponentAttributes): Component(attributes) 
                     } else if (state is SVGComponentState.NoSVGNeeded) {
                         // Font icons and the no-icon case still need headline text and icon
                         // styling.
-                        theme.applyTextStyling(binding.aacHeadlineTextView, Text.headline, TextColor.headline)
-                        theme.applyIconStyling(binding.aacIconText, Text.headline, IconColor.headline)
+                        theme.applyTextStyling(binding.headlineTextView, Text.headline, TextColor.headline)
+                        theme.applyIconStyling(binding.iconText, Text.headline, IconColor.headline)
                     }
                 }
             }

@@ -93,7 +93,7 @@ internal class InlineVideo : Component {
                             ) {
                                 // Height is width divided by the ratio, e.g. a 300 px wide view
                                 // with ratio 1.5 gets 200 px.
-                                getAspectRatioOfOriginalImage(picasso, props.thumbnailSrc) {
+                                picasso.getAspectRatioOfOriginalImage(props.thumbnailSrc) {
                                     aspectRatio = it
                                     aspectRatio?.let { aspectRatio ->
                                         val imageHeightConstrained = binding.inlineImage.width * (1 / aspectRatio)
@@ -127,7 +127,7 @@ internal class InlineVideo : Component {
         // The width may still be 0 on the first pass; the layout listener re-runs this once the
         // view is sized.
         val imageHeightConstrained =
-            calculateImageHeightForView(dimensionsHelper, binding.inlineImage, props.dimensions)
+            dimensionsHelper.calculateImageHeightForView(binding.inlineImage, props.dimensions)
         // Tall dimensions keep their layout height and are never given a fixed one here.
         if (imageHeightConstrained != null && props.dimensions != ImageDimensions.Tall) {
             binding.setImageHeight(imageHeightConstrained, paddingHeight)
@@ -176,7 +176,7 @@ internal class InlineVideo : Component {
     private fun addLayoutChangeListener() {
         val listener =
             MediaLayoutChangedListener(
-                isNeeded = { needsLayoutAfterUpdatingHeight },
+                needsLayoutDelegate = { needsLayoutAfterUpdatingHeight },
             ) {
                 // Cleared before re-rendering so that call decides afresh whether another layout
                 // pass is needed.
@@ -387,7 +387,7 @@ internal fun InlineMediaBinding.setImageHeight(
 ) {
     // The root is taller than the media by the padding, e.g. 200 px image gives 200 + px(20) for
     // the root.
-    updateHeight(this.root, imageHeightConstrainedHeight + paddingHeight)
-    updateHeight(this.inlineImage, imageHeightConstrainedHeight)
-    updateHeight(this.inlineVideoViewContainer, imageHeightConstrainedHeight)
+    this.root.updateHeight(imageHeightConstrainedHeight + paddingHeight)
+    this.inlineImage.updateHeight(imageHeightConstrainedHeight)
+    this.inlineVideoViewContainer.updateHeight(imageHeightConstrainedHeight)
 }

@@ -39,18 +39,18 @@ class List(attributes: ComponentAttributes) : Component(attributes) {
 
   override fun render(): View? {
     renderList()
-    return getContainerView()
+    return containerView
   }
 
   private fun renderList() {
-    val container = getContainerView() as ViewGroup
+    val container = containerView as ViewGroup
     // Clears earlier rows so that a re-render after an attribute update does not add duplicate
     // rows.
     container.removeAllViews()
 
     if (props.listType == COMMA_LIST_TYPE) {
       val listContent = View.inflate(context, R.layout.aac_comma_list, null)
-      val text : TextView = listContent.findViewById(R.id.aac_commaListText)
+      val text : TextView = listContent.findViewById(R.id.aac_commaListText)!!
       text.text = props.listItems.map { item -> item.text }.joinToString(", ")
       container.addView(listContent)
     } else {
@@ -59,8 +59,8 @@ class List(attributes: ComponentAttributes) : Component(attributes) {
         // The tag lets applyTheme find this row again by its index.
         listItem.tag = getTag(i)
 
-        val listItemText: TextView = listItem.findViewById(R.id.aac_listItemText)
-        val listIcon: TextView = listItem.findViewById(R.id.aac_listItemIcon)
+        val listItemText: TextView = listItem.findViewById(R.id.aac_listItemText)!!
+        val listIcon: TextView = listItem.findViewById(R.id.aac_listItemIcon)!!
         // Only the first item of a component at index 0 outside a workflow gets right padding of
         // 30 instead of 0.
         if (i == 0 && index == 0 && !attributes.isWorkflow) {
@@ -113,7 +113,7 @@ class List(attributes: ComponentAttributes) : Component(attributes) {
     // Style the comma list container when present
     if (props.listType == "comma") {
       // This relies on renderList having added the comma layout to the container.
-      val text: TextView = container!!.findViewById(R.id.aac_commaListText)
+      val text: TextView = container!!.findViewById(R.id.aac_commaListText)!!
       theme.applyTextStyling(text, Text.body, TextColor.body)
       return
     }
@@ -122,14 +122,14 @@ class List(attributes: ComponentAttributes) : Component(attributes) {
     for (i in props.listItems.indices) {
       val listItem = container!!.findViewWithTag<View>(getTag(i))
 
-      val icon: TextView = listItem.findViewById(R.id.aac_listItemIcon)
-      val text: TextView = listItem.findViewById(R.id.aac_listItemText)
+      val icon: TextView = listItem.findViewById(R.id.aac_listItemIcon)!!
+      val text: TextView = listItem.findViewById(R.id.aac_listItemText)!!
       theme.applyTextStyling(icon, Text.bullet, com.torradex.actioncards.renderer.theme.IconColor.bullet)
       theme.applyTextStyling(text, Text.body, TextColor.body)
     }
   }
 
-  override fun getContainerView(): View? {
+  override val containerView: View? get() {
     // Inflated once; every later render reuses and clears this same container.
     if (container == null) {
       container = View.inflate(context, R.layout.aac_list, null)

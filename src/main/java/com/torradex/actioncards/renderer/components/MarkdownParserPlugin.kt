@@ -99,7 +99,7 @@ internal class MarkdownParserPlugin(
         builder.listItemColor(theme.getIconColor(IconColor.bullet))
         // Bullet width is a quarter of the body text size in px. For example, 48 px text gives 12
         // px bullets.
-        builder.bulletWidth(binding.textContent.textSize.toInt() / 4)
+        builder.bulletWidth(binding.aacTextContent.textSize.toInt() / 4)
         builder.linkColor(theme.getTextColor(TextColor.link))
         builder.blockMargin(70)
     }

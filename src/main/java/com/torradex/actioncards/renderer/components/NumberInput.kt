@@ -41,7 +41,7 @@ class NumberInput(attributes: ComponentAttributes) : ValidatableComponent<Double
   @ColorInt
   private var inactiveUnderlineColor: Int? = null
 
-  override fun getValue(): Double? {
+  override val value: Double? get() {
     return currentValue
   }
 
@@ -112,7 +112,7 @@ class NumberInput(attributes: ComponentAttributes) : ValidatableComponent<Double
     })
 
     renderPlaceholder()
-    return getContainerView()
+    return containerView
   }
 
   override fun componentDidRender(rootView: View) {
@@ -145,7 +145,7 @@ class NumberInput(attributes: ComponentAttributes) : ValidatableComponent<Double
     theme.applyTextStyling(binding.errorMessage, Text.error, TextColor.error)
     theme.applyTextStyling(binding.inputEditText, Text.primary, TextColor.primary)
 
-    binding.root.findViewById<View>(R.id.aac_subviewComponentDivider).setBackgroundColor(theme.getBorderColor(BorderColor.component))
+    binding.root.findViewById<View>(R.id.aac_subviewComponentDivider)!!.setBackgroundColor(theme.getBorderColor(BorderColor.component))
     binding.inputEditText.setHintTextColor(theme.getTextColor(TextColor.hint))
     binding.inputEditText.setBackgroundColor(theme.getBackgroundColor(BackgroundColor.component))
 
@@ -156,7 +156,7 @@ class NumberInput(attributes: ComponentAttributes) : ValidatableComponent<Double
     applyUnderlineStyle(binding.inputEditText.isFocused)
   }
 
-  override fun getContainerView(): View {
+  override val containerView: View get() {
     return binding.root
   }
 

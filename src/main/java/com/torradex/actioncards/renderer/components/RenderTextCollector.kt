@@ -36,12 +36,12 @@ internal class RenderTextCollector(
                 // An invalid SVG shows nothing and emits nothing further, so theme styling never
                 // runs for it.
                 if (text.isValidSVG(svgImageHelper)) {
-                    val svg = SVG.getFromString(svgImageHelper.svgContentString)
+                    val svg = SVG.getFromString(svgImageHelper.getSVGContentString())
 
-                    binding.textContentImageIcon.setSVG(svg)
-                    binding.textContentImageIcon.visibility = View.VISIBLE
-                    binding.icon.visibility = View.VISIBLE
-                    binding.textContentIcon.visibility = View.GONE
+                    binding.aacTextContentImageIcon.setSVG(svg)
+                    binding.aacTextContentImageIcon.visibility = View.VISIBLE
+                    binding.aacIcon.visibility = View.VISIBLE
+                    binding.aacTextContentIcon.visibility = View.GONE
 
                     // Passes the rendered SVG on for theme styling (colour, size, opacity) once it
                     // is visible.
@@ -57,25 +57,25 @@ internal class RenderTextCollector(
                 if (iconName.isNotBlank()) {
                     // An unknown icon name shows an empty glyph, but the icon views still become
                     // visible.
-                    binding.textContentIcon.text = iconHelper.getIcon(iconName) ?: ""
-                    binding.textContentIcon.visibility = View.VISIBLE
-                    binding.textContentIcon.typeface = iconHelper.getIconTypeface(text.context)
-                    binding.textContentImageIcon.visibility = View.GONE
-                    binding.icon.visibility = View.VISIBLE
+                    binding.aacTextContentIcon.text = iconHelper.getIcon(iconName) ?: ""
+                    binding.aacTextContentIcon.visibility = View.VISIBLE
+                    binding.aacTextContentIcon.typeface = iconHelper.getIconTypeface(text.context)
+                    binding.aacTextContentImageIcon.visibility = View.GONE
+                    binding.aacIcon.visibility = View.VISIBLE
 
                 } else {
 
                     // The first text that is not part of a workflow, with no icon, reserves extra
                     // right padding. All other texts get no right padding.
-                    if (text.index == 0 && !text.attributes.isWorkflow()) {
-                        binding.textContent.setPadding(
+                    if (text.index == 0 && !text.attributes.isWorkflow) {
+                        binding.aacTextContent.setPadding(
                             text.dimensionsHelper.px(8f),
                             text.dimensionsHelper.px(0f),
                             text.dimensionsHelper.px(30f),
                             0
                         )
                     } else {
-                        binding.textContent.setPadding(
+                        binding.aacTextContent.setPadding(
                             text.dimensionsHelper.px(8f),
                             text.dimensionsHelper.px(0f),
                             0,

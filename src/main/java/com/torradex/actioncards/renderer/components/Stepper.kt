@@ -40,7 +40,7 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
 
     override val value: Int? get() = currentValue
 
-    override fun getContainerView(): View? {
+    override val containerView: View? get() {
         return binding.root;
     }
 
@@ -59,7 +59,7 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
     override fun render(): View? {
         renderThumbnailLayout()
         renderStepper()
-        return getContainerView()
+        return containerView
     }
 
     override fun componentDidRender(rootView: View) {
@@ -76,19 +76,19 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
         enabledColor = theme.getIconColor(IconColor.stepper)
         disabledColor = theme.getIconColor(IconColor.stepperDisabled)
 
-        binding.root.findViewById<View>(R.id.aac_subviewComponentDivider)
+        binding.root.findViewById<View>(R.id.aac_subviewComponentDivider)!!
             .setBackgroundColor(theme.getBorderColor(BorderColor.component))
 
-        binding.textInputUnderline.setBackgroundColor(theme.getBorderColor(BorderColor.component))
+        binding.aacStepperTextInputUnderline.setBackgroundColor(theme.getBorderColor(BorderColor.component))
 
         // Errors
         val errorMessageStyle = Text.error
         val errorTextColor = TextColor.error
-        theme.applyTextStyling(binding.errorMessage, errorMessageStyle, errorTextColor)
+        theme.applyTextStyling(binding.aacStepperErrorMessage, errorMessageStyle, errorTextColor)
 
         // Inputs
-        theme.applyTextStyling(binding.label, labelStyle, labelValueStyle)
-        theme.applyTextStyling(binding.textInput, labelStyle, labelValueStyle)
+        theme.applyTextStyling(binding.aacStepperLabel, labelStyle, labelValueStyle)
+        theme.applyTextStyling(binding.aacStepperTextInput, labelStyle, labelValueStyle)
 
         // value is null after the field has been cleared, so styling falls back to the default.
         applyStepperButtonStyling(value ?: props.defaultValue)
@@ -102,18 +102,18 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
     }
 
     private fun renderThumbnailLayout() {
-        binding.label.text = props.label;
-        binding.label.contentDescription = props.label;
+        binding.aacStepperLabel.text = props.label;
+        binding.aacStepperLabel.contentDescription = props.label;
 
         // A blank source hides the thumbnail, and renderThumbnail then skips loading.
-        binding.thumbnail.visibility = if (props.thumbnailSrc.isBlank()) View.GONE else View.VISIBLE
+        binding.aacStepperThumbnail.visibility = if (props.thumbnailSrc.isBlank()) View.GONE else View.VISIBLE
     }
 
     private fun renderStepper() {
 
-        binding.textInput.setText(currentValue.toString())
-        binding.textInput.contentDescription = currentValue.toString()
-        binding.textInput.addTextChangedListener(object : TextWatcher {
+        binding.aacStepperTextInput.setText(currentValue.toString())
+        binding.aacStepperTextInput.contentDescription = currentValue.toString()
+        binding.aacStepperTextInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -141,13 +141,13 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
             }
         })
 
-        binding.textInput
+        binding.aacStepperTextInput
             .setOnFocusChangeListener { _, hasFocus ->
                 val imm =
                     context
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(
-                    binding.textInput.windowToken,
+                    binding.aacStepperTextInput.windowToken,
                     0
                 )
 
@@ -157,13 +157,13 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
                 }
             };
 
-        binding.minusButton.setOnClickListener {
-            handleStepperPress(binding.textInput.text.toString(), Operation.decrement)
+        binding.aacStepperMinusButton.setOnClickListener {
+            handleStepperPress(binding.aacStepperTextInput.text.toString(), Operation.decrement)
             validate();
         }
 
-        binding.plusButton.setOnClickListener {
-            handleStepperPress(binding.textInput.text.toString(), Operation.increment)
+        binding.aacStepperPlusButton.setOnClickListener {
+            handleStepperPress(binding.aacStepperTextInput.text.toString(), Operation.increment)
             validate();
         }
     }
@@ -175,8 +175,8 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
             picasso.load(props.thumbnailSrc)
                 .transform(InlineTransformation(10))
                 .noFade()
-                .resize(binding.thumbnail.width, binding.thumbnail.height)
-                .into(binding.thumbnail)
+                .resize(binding.aacStepperThumbnail.width, binding.aacStepperThumbnail.height)
+                .into(binding.aacStepperThumbnail)
         }
     }
 
@@ -184,18 +184,18 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
         // Minus looks disabled once another step would go below the minimum. With minimum 0, step
         // 5 and value 3: 3 - 5 = -2 < 0, so it is greyed although 3 is above 0.
         if (currentValue - props.stepValue < props.minimumValue) {
-            binding.minusButton.setColorFilter(disabledColor, PorterDuff.Mode.SRC_IN);
+            binding.aacStepperMinusButton.setColorFilter(disabledColor, PorterDuff.Mode.SRC_IN);
         } else {
-            binding.minusButton.setColorFilter(enabledColor, PorterDuff.Mode.SRC_IN);
+            binding.aacStepperMinusButton.setColorFilter(enabledColor, PorterDuff.Mode.SRC_IN);
         }
 
 
         // Plus looks disabled when another step would pass the maximum. With maximum 10, step 4
         // and value 8: 8 + 4 = 12 > 10.
         if (currentValue + props.stepValue > props.maximumValue) {
-            binding.plusButton.setColorFilter(disabledColor, PorterDuff.Mode.SRC_IN);
+            binding.aacStepperPlusButton.setColorFilter(disabledColor, PorterDuff.Mode.SRC_IN);
         } else {
-            binding.plusButton.setColorFilter(enabledColor, PorterDuff.Mode.SRC_IN);
+            binding.aacStepperPlusButton.setColorFilter(enabledColor, PorterDuff.Mode.SRC_IN);
         }
 
     }
@@ -203,7 +203,7 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
     private fun handleStepperPress(value: String, operation: Operation) {
         // Clearing focus fires the focus listener, which hides the keyboard and validates the
         // value from before the press. The click handler validates again after the change.
-        binding.textInput.clearFocus();
+        binding.aacStepperTextInput.clearFocus();
 
         // An empty field counts as 0, so plus with step 5 on a blank field gives 5.
         val currentValueAsInt = if (value.isEmpty()) 0 else value.toInt();
@@ -215,7 +215,7 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
                 if (nextValue <= props.maximumValue) {
                     // setText also fires the TextWatcher, which updates currentValue and restyles
                     // the buttons.
-                    binding.textInput.setText(nextValue.toString());
+                    binding.aacStepperTextInput.setText(nextValue.toString());
                     stateManager.setState(attributes.cardInstanceId, props.name, nextValue);
                 }
             }
@@ -224,7 +224,7 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
                 nextValue = currentValueAsInt - props.stepValue;
                 // Below the minimum, the text and the state stay unchanged.
                 if (nextValue >= props.minimumValue) {
-                    binding.textInput.setText(nextValue.toString());
+                    binding.aacStepperTextInput.setText(nextValue.toString());
                     stateManager.setState(attributes.cardInstanceId, props.name, nextValue);
                 }
             }
@@ -234,11 +234,13 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
     }
 
     override fun displayValidationErrors(errorMessage: String) {
-        binding.errorMessage.visibility = View.VISIBLE
-        binding.errorMessage.text = removeTrailingZeros(errorMessage);
+        binding.aacStepperErrorMessage.visibility = View.VISIBLE
+        binding.aacStepperErrorMessage.text = removeTrailingZeros(errorMessage);
     }
 
     override fun hideValidationErrors() {
-        binding.errorMessage.visibility = View.GONE;
+        binding.aacStepperErrorMessage.visibility = View.GONE;
     }
+
+    enum class Operation { increment, decrement }
 }

@@ -65,17 +65,17 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
     theme.applyButtonRadiusShadowBorderAndBackground(
       view = aacIconAndTextView,
       isPrimary = isPrimary,
-      isTextureButton = false,
+      isFeedView = false,
       hasSVGIcon = hasSVGIcon,
-      hasFA = hasFAIcon,
+      hasFAIcon = hasFAIcon,
       hasText = hasText
     )
-    clipCorners(theme.getBorderRadius(ShapeBorderRadius.byButtonType(isPrimary, false)))
+    clipCorners(theme.getBorderRadius(ShapeBorderRadius.byButtonType(isPrimary, false)).toFloat())
   }
 
   private fun addOpacity(theme: ThemeManager, svgHelper: SVGImageHelper, isPrimary: Boolean) {
     val buttonColor =
-      if (isPrimary) theme.theme.colors["icon"]?.get("button") else theme.theme.colors["icon"]?.get(
+      if (isPrimary) theme.getTheme().colors["icon"]?.get("button") else theme.getTheme().colors["icon"]?.get(
         "buttonSecondary"
       )
     if (buttonColor != null) {
@@ -91,7 +91,7 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
     isPrimary: Boolean,
   ) {
     val buttonColor =
-      if (isPrimary) theme.theme.colors["icon"]?.get("button") else theme.theme.colors["icon"]?.get(
+      if (isPrimary) theme.getTheme().colors["icon"]?.get("button") else theme.getTheme().colors["icon"]?.get(
         "buttonSecondary"
       )
     if (buttonColor != null) {
@@ -118,7 +118,7 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
   fun hideProgress() {
     // This restores the text and glyph cleared by showProgress().
     aacIconAndTextView.text = props.text
-    aacIconAndTextView.setIcon(iconText)
+    aacIconAndTextView.icon = iconText
     progressIndicatorView.visibility = View.GONE
   }
 
@@ -211,7 +211,7 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
           val svgHelper = state.svgImageHelper
           if (isValidSVG(svgHelper)) {
             iconUrl = props.iconUrl
-            aacIconAndTextView.setIconUrl(props.iconUrl)
+            aacIconAndTextView.iconUrl = props.iconUrl
             val svg = SVG.getFromString(svgHelper.getSVGContentString())
             aacIconAndTextView.imageView.setSVG(svg)
             aacIconAndTextView.imageView.visibility = View.VISIBLE
@@ -274,28 +274,28 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
             val svgHelper = svgComponentState.svgImageHelper
             if (isValidSVG(svgHelper)) {
               theme.applyButtonTextStyle(
-                view = aacIconAndTextView.textView,
+                textView = aacIconAndTextView.textView,
                 iconTextView = aacIconAndTextView.iconTextView,
-                iconContainer = aacIconAndTextView.iconContainer,
+                svgIcon = aacIconAndTextView.iconContainer,
                 isPrimary = isPrimary,
-                isTextureButton = false,
-                isIcon = false,
-                isSVG = true
+                isFeedView = false,
+                hasFAIcon = false,
+                hasSVGIcon = true
               )
-              aacIconAndTextView.setAlignment(theme.getButtonIconAlignment(isPrimary, false))
+              aacIconAndTextView.alignment = theme.getButtonIconAlignment(isPrimary, false)
               val hasNoFill = svgHelper.hasNoFill()
               var needsOpacity = false
               // The icon colour for the button type is used with opacity if present. Otherwise the
               // text colour is used, then opaque white.
               if (svgHelper.hasCurrentColorValue()) {
-                var color = if (isPrimary) theme.theme.colors["icon"]?.get("button")
-                else theme.theme.colors["icon"]?.get("buttonSecondary")
+                var color = if (isPrimary) theme.getTheme().colors["icon"]?.get("button")
+                else theme.getTheme().colors["icon"]?.get("buttonSecondary")
                 if (color != null) {
                   needsOpacity = true
                   addOpacityOnCurrentColor(theme, svgHelper, isPrimary)
                 } else {
-                  val iconColor = if (isPrimary) theme.theme.colors["text"]?.get("button")
-                  else theme.theme.colors["text"]?.get("buttonSecondary")
+                  val iconColor = if (isPrimary) theme.getTheme().colors["text"]?.get("button")
+                  else theme.getTheme().colors["text"]?.get("buttonSecondary")
                   color = iconColor ?: Color("#FFFFFF", 1.0f)
                 }
                 svgHelper.replaceAllTagsWithCurrentColorValueWith(color.color)
@@ -303,7 +303,7 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
 
               // An SVG with no fill gets a black fill.
               if (hasNoFill) {
-                svgHelper.addAllTagsWithFillColorValueOf(colorHex = "black")
+                svgHelper.addAllTagsWithFillColorValueOf(value = "black")
               } else {
                 val svg = SVG.getFromString(svgHelper.getSVGContentString())
                 aacIconAndTextView.imageView.setSVG(svg)
@@ -323,7 +323,7 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
               val themeActionFontSize =
                 TypedValue.applyDimension(
                   TypedValue.COMPLEX_UNIT_DIP,
-                  theme.theme.typography["action"]?.size?.removeSuffix("px")?.toFloat() ?: 0f,
+                  theme.getTheme().typography["action"]?.size?.removeSuffix("px")?.toFloat() ?: 0f,
                   context.resources.displayMetrics
                 ).toInt()
               val actionSize = if (themeActionFontSize != 0) {
@@ -339,9 +339,9 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
               }
 
               aacIconAndTextView.addAndConstraintTextViews(
-                iconSize = actionSize,
-                textSize = width,
-                isIcon = false
+                iconHeight = actionSize,
+                iconWith = width,
+                isFeed = false
               )
               // Opacity is added only when an icon colour exists and the SVG has a single colour.
               if (needsOpacity && svgHelper.isMonochrome()) {
@@ -356,25 +356,25 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
               aacIconAndTextView.addAndConstraintTextViews(0, 0, false)
               addButtonStyles(theme, isPrimary, false, false, hasText)
               theme.applyButtonTextStyle(
-                view = aacIconAndTextView.textView,
+                textView = aacIconAndTextView.textView,
                 iconTextView = aacIconAndTextView.iconTextView,
-                iconContainer = aacIconAndTextView.iconContainer,
+                svgIcon = aacIconAndTextView.iconContainer,
                 isPrimary = isPrimary,
-                isTextureButton = false,
-                isIcon = false,
-                isSVG = false
+                isFeedView = false,
+                hasFAIcon = false,
+                hasSVGIcon = false
               )
             } else {
-              aacIconAndTextView.setIcon(iconText)
-              aacIconAndTextView.setAlignment(theme.getButtonIconAlignment(isPrimary, false))
+              aacIconAndTextView.icon = iconText
+              aacIconAndTextView.alignment = theme.getButtonIconAlignment(isPrimary, false)
               theme.applyButtonTextStyle(
-                view = aacIconAndTextView.textView,
+                textView = aacIconAndTextView.textView,
                 iconTextView = aacIconAndTextView.iconTextView,
-                iconContainer = aacIconAndTextView.iconContainer,
+                svgIcon = aacIconAndTextView.iconContainer,
                 isPrimary = isPrimary,
-                isTextureButton = false,
-                isIcon = true,
-                isSVG = false
+                isFeedView = false,
+                hasFAIcon = true,
+                hasSVGIcon = false
               )
               aacIconAndTextView.addAndConstraintTextViews(0, 0, false)
               theme.applyButtonIconStyling(aacIconAndTextView.iconTextView, isPrimary, false)
@@ -396,7 +396,7 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
 
   fun showProgress() {
     aacIconAndTextView.text = ""
-    aacIconAndTextView.setIcon("")
+    aacIconAndTextView.icon = ""
     // A very high elevation makes the progress bar draw above its sibling button view.
     progressIndicatorView.elevation = 999f
     progressIndicatorView.visibility = View.VISIBLE

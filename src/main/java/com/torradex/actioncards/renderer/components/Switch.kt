@@ -31,7 +31,7 @@ internal class Switch(attributes: ComponentAttributes) : Component(attributes) {
     private var _binding: SwitchInputBinding? = null
     private val binding get() = _binding!!
 
-    override fun getContainerView(): View {
+    override val containerView: View get() {
         return binding.root;
     }
 
@@ -55,7 +55,7 @@ internal class Switch(attributes: ComponentAttributes) : Component(attributes) {
 
     override fun render(): View? {
         renderSwitch()
-        return getContainerView();
+        return containerView;
     }
 
     override fun componentDidRender(rootView: View) {
@@ -74,13 +74,13 @@ internal class Switch(attributes: ComponentAttributes) : Component(attributes) {
     private fun setSwitchColor(isCheck: Boolean) {
         // Thumb and track get the same tint. SRC_IN keeps each drawable's shape and replaces its
         // colour.
-        binding.switchInput.thumbDrawable.setColorFilter(
+        binding.aacSwitchInput.thumbDrawable.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 getSwitchColor(isCheck),
                 BlendModeCompat.SRC_IN
             )
         )
-        binding.switchInput.trackDrawable.setColorFilter(
+        binding.aacSwitchInput.trackDrawable.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 getSwitchColor(isCheck),
                 BlendModeCompat.SRC_IN
@@ -92,17 +92,17 @@ internal class Switch(attributes: ComponentAttributes) : Component(attributes) {
         // This only ever makes the thumbnail visible. With a blank source, the visibility comes
         // from the layout.
         if (props.thumbnailSrc.isNotBlank()) {
-            binding.thumbnail.visibility = View.VISIBLE;
+            binding.aacSwitchThumbnail.visibility = View.VISIBLE;
         }
 
-        binding.label.text = props.label;
-        binding.label.contentDescription = props.label;
+        binding.aacSwitchLabel.text = props.label;
+        binding.aacSwitchLabel.contentDescription = props.label;
         // On first render no listener is attached yet, so restoring the checked state neither
         // writes state nor recolours.
-        binding.switchInput.isChecked = currentValue
+        binding.aacSwitchInput.isChecked = currentValue
         // The accessibility description uses the field name, not the label.
-        binding.switchInput.contentDescription = props.name;
-        binding.switchInput.setOnCheckedChangeListener { _, isChecked ->
+        binding.aacSwitchInput.contentDescription = props.name;
+        binding.aacSwitchInput.setOnCheckedChangeListener { _, isChecked ->
             setSwitchColor(isChecked)
             currentValue = isChecked
             stateManager.setState(props.cardInstanceId, props.name, currentValue)
@@ -121,17 +121,17 @@ internal class Switch(attributes: ComponentAttributes) : Component(attributes) {
         val labelStyle = Text.primary
         val labelValueStyle = TextColor.primary
 
-        theme.applyTextStyling(binding.label, labelStyle, labelValueStyle)
+        theme.applyTextStyling(binding.aacSwitchLabel, labelStyle, labelValueStyle)
 
         switchOnColor = theme.getBackgroundColor(BackgroundColor.switchOn)
         switchOffColor = theme.getBackgroundColor(BackgroundColor.switchOff)
 
-        binding.root.findViewById<View>(R.id.aac_subviewComponentDivider)
+        binding.root.findViewById<View>(R.id.aac_subviewComponentDivider)!!
             .setBackgroundColor(theme.getBorderColor(BorderColor.component))
 
         // The tint is applied here because render never sets it, and the colours are only known
         // once the theme is in.
-        setSwitchColor(binding.switchInput.isChecked)
+        setSwitchColor(binding.aacSwitchInput.isChecked)
     }
 
     private fun renderThumbnail() {
@@ -139,8 +139,8 @@ internal class Switch(attributes: ComponentAttributes) : Component(attributes) {
             picasso.load(props.thumbnailSrc)
                 .transform(InlineTransformation(10))
                 .noFade()
-                .resize(binding.thumbnail.width, binding.thumbnail.height)
-                .into(binding.thumbnail)
+                .resize(binding.aacSwitchThumbnail.width, binding.aacSwitchThumbnail.height)
+                .into(binding.aacSwitchThumbnail)
         }
     }
 }

@@ -109,10 +109,10 @@ class Text(
             // dimensionsHelper.px) of right padding. The left, top and bottom padding are kept as
             // they are.
             if (this@Text.index == 0 && !attributes.isWorkflow) {
-                val currentPaddingLeft = binding.textContent.paddingLeft
-                val currentPaddingTop = binding.textContent.paddingTop
-                val currentPaddingBottom = binding.textContent.paddingBottom
-                binding.textContent.setPadding(
+                val currentPaddingLeft = binding.aacTextContent.paddingLeft
+                val currentPaddingTop = binding.aacTextContent.paddingTop
+                val currentPaddingBottom = binding.aacTextContent.paddingBottom
+                binding.aacTextContent.setPadding(
                     currentPaddingLeft,
                     currentPaddingTop,
                     dimensionsHelper.px(30f),
@@ -129,24 +129,24 @@ class Text(
     internal fun addOpacity(theme: ThemeManager, svg: SVG, svgHelper: SVGImageHelper) {
         // The opacity comes from the theme colour "icon" → "body". When that colour is absent, the
         // icon is left unchanged.
-        val border = theme.theme.colors["icon"]?.get("body")
+        val border = theme.getTheme().colors["icon"]?.get("body")
 
         if (border != null) {
             val opacity = border.opacity
-            svgHelper.addOpacityForAllTags(opacity = opacity.toString())
+            svgHelper.addOpacityForAllTags(value = opacity.toString())
             // The edited markup is parsed again and replaces the displayed icon.
             val newSVG = SVG.getFromString(svgHelper.getSVGContentString())
-            binding.textContentImageIcon.setSVG(newSVG)
+            binding.aacTextContentImageIcon.setSVG(newSVG)
         }
     }
 
     internal fun addOpacityOnCurrentColor(theme: ThemeManager, svgHelper: SVGImageHelper) {
-        val border = theme.theme.colors["icon"]?.get("body")
+        val border = theme.getTheme().colors["icon"]?.get("body")
         if (border != null) {
             val opacity = border.opacity
             svgHelper.addOpacityForAllTagsWithCurrentColor(opacity.toString())
             val newSVG = SVG.getFromString(svgHelper.getSVGContentString())
-            binding.textContentImageIcon.setSVG(newSVG)
+            binding.aacTextContentImageIcon.setSVG(newSVG)
         }
     }
 
@@ -165,17 +165,17 @@ class Text(
         // collector applying styles to the icon.
         applyThemeJob?.cancel()
         applyThemeJob = CoroutineScope(Dispatchers.Main).launch {
-            svgComponentFlowState.collect(ApplyThemeCollector(this@Text, theme, binding))
+            svgComponentFlowState.collect(ThemeSvgStateCollector(this@Text, theme, binding))
         }
 
         // Markdown is rebuilt on every theme application, so text and list styling follow the
         // current theme.
         val markwon = Markwon.builder(context)
             .usePlugin(MarkwonInlineParserPlugin.create())
-            .usePlugin(TextMarkdownPlugin(theme, binding, this@Text))
+            .usePlugin(MarkdownParserPlugin(theme, binding, this@Text))
             .build()
 
-        markwon.setMarkdown(binding.textContent, props.text)
+        markwon.setMarkdown(binding.aacTextContent, props.text)
     }
 
     internal fun openSubViewFromLink(link: String) {
@@ -186,29 +186,29 @@ class Text(
 
             val linkButtonElement = LayoutNode(
                 "linkButton",
-                customAttributes = hashMapOf("layoutId" to subViewId)
+                attributes = hashMapOf("layoutId" to subViewId)
             )
 
             val componentAttributes = ComponentAttributes(
-                element = linkButtonElement,
+                node = linkButtonElement,
                 cardInstanceId = attributes.cardInstanceId,
                 runtimeVariables = attributes.runtimeVariables
             )
 
             dispatch.handleEvent(Event("click", this, componentAttributes))
         } else {
-            Logger.error(message = "SubViewId is in the wrong format: $link")
+            Logger.error(null, msg = "SubViewId is in the wrong format: $link")
         }
     }
 
     internal fun sendLinkViaClickEvent(link: String) {
         val linkButtonElement = LayoutNode(
             type = "markdownLinkButton",
-            customAttributes = hashMapOf("url" to link)
+            attributes = hashMapOf("url" to link)
         )
 
         val componentAttributes = ComponentAttributes(
-            element = linkButtonElement,
+            node = linkButtonElement,
             cardInstanceId = attributes.cardInstanceId,
             runtimeVariables = attributes.runtimeVariables
         )

@@ -25,7 +25,7 @@ internal class TextImage(attributes: ComponentAttributes) : Component(attributes
         props = MediaAttributes(attributes)
     }
 
-    override fun getContainerView(): View? {
+    override val containerView: View? get() {
         return binding.root;
     }
 
@@ -47,14 +47,14 @@ internal class TextImage(attributes: ComponentAttributes) : Component(attributes
             // action. The dispatcher decides what happens next.
             Event(
                 type = "click",
-                source = this,
-                action = props.attributes,
+                target = this,
+                targetAttributes = props.attributes,
             ).also {
                 this.dispatch.handleEvent(it)
             }
         }
 
-        return getContainerView()
+        return containerView
     }
 
     override fun applyTheme(theme: ThemeManager) {

@@ -88,7 +88,7 @@ class TextInput(attributes: ComponentAttributes) : ValidatableComponent<String>(
             }
             override fun afterTextChanged(s: Editable) {}
         })
-        return getContainerView()
+        return containerView
     }
 
     override fun componentDidRender(rootView: View) {
@@ -96,7 +96,7 @@ class TextInput(attributes: ComponentAttributes) : ValidatableComponent<String>(
         renderThumbnail()
     }
 
-    override fun getContainerView(): View {
+    override val containerView: View get() {
         return binding.root
     }
 
@@ -110,7 +110,7 @@ class TextInput(attributes: ComponentAttributes) : ValidatableComponent<String>(
         super.applyTheme(theme)
         theme.applyTextStyling(binding.errorMessage, Text.error, TextColor.error)
         theme.applyTextStyling(binding.inputEditText, Text.primary, TextColor.primary)
-        binding.root.findViewById<View>(R.id.aac_subviewComponentDivider).setBackgroundColor(theme.getBorderColor(BorderColor.component))
+        binding.root.findViewById<View>(R.id.aac_subviewComponentDivider)!!.setBackgroundColor(theme.getBorderColor(BorderColor.component))
         binding.inputEditText.setHintTextColor(theme.getTextColor(TextColor.hint))
         val bgColor = theme.getBackgroundColor(BackgroundColor.component)
         binding.spacerBottom.setBackgroundColor(bgColor)

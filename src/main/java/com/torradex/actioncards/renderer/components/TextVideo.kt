@@ -30,7 +30,7 @@ class TextVideo(attributes: ComponentAttributes) : Component(attributes) {
 
     override fun render(): View? {
         this.renderLink()
-        return getContainerView()
+        return containerView
     }
 
     override fun invalidate() {
@@ -38,7 +38,7 @@ class TextVideo(attributes: ComponentAttributes) : Component(attributes) {
         binding.root.invalidate()
     }
 
-    override fun getContainerView(): View? {
+    override val containerView: View? get() {
         return binding.root
     }
 

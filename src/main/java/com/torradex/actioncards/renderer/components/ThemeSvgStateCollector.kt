@@ -42,7 +42,7 @@ internal class ThemeSvgStateCollector(
                 // An SVG that fails validation leaves the text and icon views unstyled.
                 if (text.isValidSVG(svgImageHelper)) {
                     theme.applyTextStyling(
-                        binding.textContent,
+                        binding.aacTextContent,
                         com.torradex.actioncards.renderer.theme.Text.body,
                         TextColor.body
                     )
@@ -55,18 +55,18 @@ internal class ThemeSvgStateCollector(
                     var hasOpacity = false
 
                     val textContentTypography =
-                        (theme.theme.typography["body"] as? Typography)
+                        (theme.getTheme().typography["body"] as? Typography)
                     val textContentSize = textContentTypography?.size
 
                     if (useCurrentColor) {
-                        val iconColors = theme.theme.colors["icon"] as? Map<String, Color>
+                        val iconColors = theme.getTheme().colors["icon"] as? Map<String, Color>
                         var iconColorBody = iconColors?.get("body")?.color ?: ""
 
                         // With no themed icon body colour, the text body colour is used, then
                         // "black". Opacity is only applied when an icon colour came from the
                         // theme.
                         if (iconColorBody.isEmpty()) {
-                            val textColors = theme.theme.colors["text"] as? Map<String, Color>
+                            val textColors = theme.getTheme().colors["text"] as? Map<String, Color>
                             iconColorBody = textColors?.get("body")?.color ?: "black"
                         } else {
                             text.addOpacityOnCurrentColor(theme, svgImageHelper)
@@ -80,12 +80,12 @@ internal class ThemeSvgStateCollector(
                     if (noColorsUsed) {
                         svgImageHelper.addAllTagsWithFillColorValueOf("black")
                     } else {
-                        val newDrawable = SVG.getFromString(svgImageHelper.svgContentString)
-                        binding.textContentImageIcon.setSVG(newDrawable)
+                        val newDrawable = SVG.getFromString(svgImageHelper.getSVGContentString())
+                        binding.aacTextContentImageIcon.setSVG(newDrawable)
                     }
 
                     // Parsed after all rewrites, so sizing and opacity work on the final content.
-                    val svg = SVG.getFromString(svgImageHelper.svgContentString)
+                    val svg = SVG.getFromString(svgImageHelper.getSVGContentString())
 
                     // Width comes from the SVG document width and height from the body font size,
                     // both treated as dp. For example, "16px" becomes 16 dp, which is 32 px at
@@ -109,8 +109,8 @@ internal class ThemeSvgStateCollector(
                         // -------------------------------------------------------------------------
 
                         // SET THE VALUES IN PX ----------------------------------------------------
-                        text.binding.textContentImageIcon.layoutParams.width = newWidth
-                        text.binding.textContentImageIcon.layoutParams.height = newHeight
+                        text.binding.aacTextContentImageIcon.layoutParams.width = newWidth
+                        text.binding.aacTextContentImageIcon.layoutParams.height = newHeight
                         // -------------------------------------------------------------------------
                     }
 
@@ -123,12 +123,12 @@ internal class ThemeSvgStateCollector(
 
             is SVGComponentState.NoSVGNeeded -> {
                 theme.applyTextStyling(
-                    binding.textContent,
+                    binding.aacTextContent,
                     com.torradex.actioncards.renderer.theme.Text.body,
                     TextColor.body
                 )
                 theme.applyIconStyling(
-                    binding.textContentIcon,
+                    binding.aacTextContentIcon,
                     com.torradex.actioncards.renderer.theme.Text.body,
                     IconColor.body
                 )

@@ -81,7 +81,7 @@ class ThumbnailImage : Component {
             )
         }
 
-        return getContainerView()
+        return containerView
     }
 
     override fun componentDidRender(rootView: View) {
@@ -90,7 +90,7 @@ class ThumbnailImage : Component {
         renderThumbnail()
     }
 
-    override fun getContainerView(): View? {
+    override val containerView: View? get() {
         return binding.root
     }
 
@@ -129,7 +129,7 @@ class ThumbnailImage : Component {
         )
 
         // IMAGE WITH BACKGOUND
-        val colors = theme.theme.colors["border"] as Map<String, Color>?
+        val colors = theme.getTheme().colors["border"] as Map<String, Color>?
 
         val imageBgColor = colors?.get("mediaThumb")
 
@@ -170,7 +170,7 @@ class ThumbnailImage : Component {
             .build()
             outlineBackground.cornerRadius = thumbnailCornerRadius.toFloat()
         outlineBackground.setColor(thumbBgColor)
-        binding.outlineLayout.background = outlineBackground
+        binding.container.background = outlineBackground
         // IMAGE WITH BG
     }
 

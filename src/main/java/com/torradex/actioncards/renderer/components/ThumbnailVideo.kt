@@ -79,9 +79,9 @@ class ThumbnailVideo : Component {
 
     override fun applyTheme(theme: ThemeManager) {
         super.applyTheme(theme)
-        theme.applyTextStyling(binding.aacThumbnailTitle, Text.mediaTitle, TextColor.mediaTitle)
-        theme.applyTextStyling(binding.aacThumbnailSubtitle, Text.mediaSubtitle, TextColor.mediaSubtitle)
-        theme.applyTextStyling(binding.aacThumbnailActionLink, Text.mediaAction, TextColor.mediaAction)
+        theme.applyTextStyling(binding.title, Text.mediaTitle, TextColor.mediaTitle)
+        theme.applyTextStyling(binding.subtitle, Text.mediaSubtitle, TextColor.mediaSubtitle)
+        theme.applyTextStyling(binding.actionLink, Text.mediaAction, TextColor.mediaAction)
         binding.mediaIcon.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.aac_ic_video_placeholder))
         binding.mediaIcon.setColorFilter(theme.getIconColor(IconColor.mediaBanner), PorterDuff.Mode.SRC_IN)
@@ -90,7 +90,7 @@ class ThumbnailVideo : Component {
         val playDrawable = ContextCompat.getDrawable(context, R.drawable.aac_video_play_button)
         playDrawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(theme.getBackgroundColor(BackgroundColor.mediaControl), BlendModeCompat.SRC_IN)
         binding.playButton.background = playDrawable
-        val borders = theme.theme.colors["border"] as Map<String, Color>?
+        val borders = theme.getTheme().colors["border"] as Map<String, Color>?
         val borderColor = borders?.get("mediaThumb")
         val strokeColor = theme.getBorderColor(BorderColor.mediaThumb)
         val strokeThickness = 2
@@ -159,21 +159,21 @@ class ThumbnailVideo : Component {
     }
 
     private fun renderVideo() {
-        binding.aacThumbnailTitle.text = props.label
-        binding.aacThumbnailSubtitle.text = props.description
-        binding.aacThumbnailActionLink.text = context.getString(R.string.aac_video_action)
-        binding.aacThumbnailActionLink.contentDescription = context.getString(R.string.aac_video_action)
+        binding.title.text = props.label
+        binding.subtitle.text = props.description
+        binding.actionLink.text = context.getString(R.string.aac_video_action)
+        binding.actionLink.contentDescription = context.getString(R.string.aac_video_action)
         // Text from the stream container replaces the default action label only when it is
         // non-empty.
         if (streamContainer.thumbnailVideoActionLinkText?.isNotEmpty() == true) {
-            binding.aacThumbnailActionLink.text = streamContainer.thumbnailVideoActionLinkText
-            binding.aacThumbnailActionLink.contentDescription = streamContainer.thumbnailVideoActionLinkText
+            binding.actionLink.text = streamContainer.thumbnailVideoActionLinkText
+            binding.actionLink.contentDescription = streamContainer.thumbnailVideoActionLinkText
         }
         // The action link is shown only when there is a video source.
-        binding.aacThumbnailActionLink.visibility =
+        binding.actionLink.visibility =
                 if (props.src.isNotEmpty()) View.VISIBLE else View.GONE
 
-        binding.aacThumbnailActionLink.contentDescription = context.getString(R.string.aac_video_accessible_description)
+        binding.actionLink.contentDescription = context.getString(R.string.aac_video_accessible_description)
         binding.thumbnailLayout.setOnClickListener { dispatch.handleEvent(Event("click", this, props.attributes)) }
     }
 }

@@ -127,7 +127,7 @@ class TimePicker constructor(attributes: ComponentAttributes) :
             theme.getIconColor(IconColor.dropdown),
             PorterDuff.Mode.SRC_IN
         )
-        binding.root.findViewById<View>(R.id.aac_subviewComponentDivider)
+        binding.root.findViewById<View>(R.id.aac_subviewComponentDivider)!!
             .setBackgroundColor(theme.getBorderColor(BorderColor.component))
 
         theme.applyTextStyling(binding.aacDropdownSpinnerErrorMessage, Text.error, TextColor.error)
@@ -191,8 +191,8 @@ class TimePicker constructor(attributes: ComponentAttributes) :
 
             // Only set up the item when it is freshly inflated.
             if (convertView == null) {
-                val title = view.findViewById<TextView>(R.id.aac_dropdownItemTitle)
-                val label = view.findViewById<TextView>(R.id.aac_dropdownItemLabel)
+                val title = view.findViewById<TextView>(R.id.aac_dropdownItemTitle)!!
+                val label = view.findViewById<TextView>(R.id.aac_dropdownItemLabel)!!
                 label.text = props.label
                 title.text = formatTime(selectedHours, selectedMinutes)
                 theme.applyTextStyling(label, Text.primary, TextColor.primary)
@@ -210,7 +210,7 @@ class TimePicker constructor(attributes: ComponentAttributes) :
             parent: ViewGroup
         ): View {
             val ret = convertView ?: layoutInflater.inflate(R.layout.aac_timepicker_item, parent, false)
-            ret.findViewById<android.widget.TimePicker>(R.id.aac_timePickerPicker).apply {
+            ret.findViewById<android.widget.TimePicker>(R.id.aac_timePickerPicker)!!.apply {
 
                 setCurrentHour(selectedHours)
                 setCurrentMinute(selectedMinutes)

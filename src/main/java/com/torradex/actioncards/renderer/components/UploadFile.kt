@@ -63,7 +63,7 @@ class UploadFile(attributes: ComponentAttributes) : ValidatableComponent<FileVal
     /**
      * Null until a file has been rendered and again after the user removes it.
      */
-    override fun getValue(): FileValidation? {
+    override val value: FileValidation? get() {
         return fileValidation
     }
 
@@ -98,12 +98,12 @@ class UploadFile(attributes: ComponentAttributes) : ValidatableComponent<FileVal
 
     private fun launchDialog() {
         dialog.setContentView(R.layout.aac_upload_menu)
-        val menu = dialog.findViewById<LinearLayout>(R.id.upload_menu)
-        val galleryText = menu.findViewById<TextView>(R.id.choose_gallery)
-        val photoText = menu.findViewById<TextView>(R.id.take_photo)
-        val divider = menu.findViewById<View>(R.id.action_menu_divider)
-        val photoIcon = menu.findViewById<ImageView>(R.id.camera)
-        val photoGallery = menu.findViewById<ImageView>(R.id.gallery)
+        val menu = dialog.findViewById<LinearLayout>(R.id.upload_menu)!!
+        val galleryText = menu.findViewById<TextView>(R.id.choose_gallery)!!
+        val photoText = menu.findViewById<TextView>(R.id.take_photo)!!
+        val divider = menu.findViewById<View>(R.id.action_menu_divider)!!
+        val photoIcon = menu.findViewById<ImageView>(R.id.camera)!!
+        val photoGallery = menu.findViewById<ImageView>(R.id.gallery)!!
 
         val sheetAction = theme.getBackgroundColor(BackgroundColor.sheet)
         val bottomSheetDivider = theme.getBorderColor(BorderColor.sheetItemDivider)
@@ -129,7 +129,7 @@ class UploadFile(attributes: ComponentAttributes) : ValidatableComponent<FileVal
         divider.setBackgroundColor(bottomSheetDivider)
 
         val gravity: Int
-        if(!isMultiCardFeed()) {
+        if(!isMultiCardFeed) {
             // GradientDrawable takes x/y pairs for top-left, top-right, bottom-right and
             // bottom-left. This rounds only the two top corners of the bottom sheet.
             val cornerRadius = floatArrayOf(
@@ -166,12 +166,12 @@ class UploadFile(attributes: ComponentAttributes) : ValidatableComponent<FileVal
             window.setBackgroundDrawableResource(android.R.color.transparent)
         }
 
-        dialog.findViewById<LinearLayout>(R.id.menu_take_photo).setOnClickListener {
+        dialog.findViewById<LinearLayout>(R.id.menu_take_photo)!!.setOnClickListener {
             takePhoto(this)
             dialog.dismiss()
         }
 
-        dialog.findViewById<LinearLayout>(R.id.menu_gallery).setOnClickListener {
+        dialog.findViewById<LinearLayout>(R.id.menu_gallery)!!.setOnClickListener {
             chooseImageFromGallery(this)
             dialog.dismiss()
         }
@@ -225,7 +225,7 @@ class UploadFile(attributes: ComponentAttributes) : ValidatableComponent<FileVal
         super.onCreate()
         _binding = UploadFileBinding.inflate(layoutInflater)
 
-        val endIcon = _binding?.inputLayout?.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
+        val endIcon = _binding?.inputLayout?.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
         //For TalkBack
         endIcon?.contentDescription = "Tap this icon to upload or remove a file"
 
@@ -357,7 +357,7 @@ class UploadFile(attributes: ComponentAttributes) : ValidatableComponent<FileVal
         return containerView
     }
 
-    override fun getContainerView(): View {
+    override val containerView: View get() {
         return binding.root
     }
 
@@ -368,7 +368,7 @@ class UploadFile(attributes: ComponentAttributes) : ValidatableComponent<FileVal
 
         // The theme's icon colours may lack an uploadPlaceholder entry. In that case the fallback
         // grey at full opacity is used for both placeholder SVGs.
-        val colors = this.theme.theme.colors["icon"] as Map<String, com.torradex.actioncards.feed.data.model.Color>?;
+        val colors = this.theme.getTheme().colors["icon"] as Map<String, com.torradex.actioncards.feed.data.model.Color>?;
 
         val uploadPlaceholderIcon = colors?.get("uploadPlaceholder");
 

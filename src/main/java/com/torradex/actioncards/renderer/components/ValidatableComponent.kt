@@ -15,7 +15,7 @@ abstract class ValidatableComponent<ValueType>(attributes: ComponentAttributes) 
     fun validate(): Boolean {
         // Validators run in validationOrder, and the first failure stops the loop, so only one
         // message shows. An empty list counts as valid.
-        val validators = attributes.validations.sortedBy { it.validationOrder }
+        val validators = attributes.getValidations().sortedBy { it.validationOrder }
         var isValid = true
 
         for (validator in validators) {

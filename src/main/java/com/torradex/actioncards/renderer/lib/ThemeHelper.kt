@@ -18,7 +18,7 @@ internal class ThemeHelper(val theme: ThemeManager) {
   fun getBackGroundColor(type: BackgroundColor, fallbackColor: Int): Int {
     // A missing section or key gives null, which `== true` treats as unset. Present but empty
     // entries also return the fallback.
-    return if (theme.theme.colors["background"]?.get(type.name)?.let { isNotEmpty(it) } == true) {
+    return if (theme.getTheme().colors["background"]?.get(type.name)?.isNotEmpty() == true) {
       theme.getBackgroundColor(type)
     } else {
       fallbackColor
@@ -26,7 +26,7 @@ internal class ThemeHelper(val theme: ThemeManager) {
   }
 
   fun getBorderColor(type: BorderColor, fallbackColor: Int): Int {
-    return if (theme.theme.colors["border"]?.get(type.name)?.let { isNotEmpty(it) } == true) {
+    return if (theme.getTheme().colors["border"]?.get(type.name)?.isNotEmpty() == true) {
       theme.getBorderColor(type)
     } else {
       fallbackColor
@@ -36,7 +36,7 @@ internal class ThemeHelper(val theme: ThemeManager) {
   fun getBorderRadius(type: ShapeBorderRadius): Int {
     // Only presence is checked here, with no emptiness test. When the key is absent the radius
     // defaults to 4.
-    return if (theme.theme.shape["borderRadius"]?.get(type.name) != null) {
+    return if (theme.getTheme().shape["borderRadius"]?.get(type.name) != null) {
       theme.getBorderRadius(type)
     } else {
       4
@@ -45,7 +45,7 @@ internal class ThemeHelper(val theme: ThemeManager) {
 
   fun getBorderWidth(type: ShapeBorder): Int {
     // When no width is configured for this type, the width defaults to 1.
-    return if (theme.theme.shape["border"]?.get(type.name) != null) {
+    return if (theme.getTheme().shape["border"]?.get(type.name) != null) {
       theme.getBorder(type)
     } else {
       1
@@ -53,7 +53,7 @@ internal class ThemeHelper(val theme: ThemeManager) {
   }
 
   fun getIconColor(type: IconColor, fallbackColor: Int): Int {
-    return if (theme.theme.colors["icon"]?.get(type.name)?.let { isNotEmpty(it) } == true) {
+    return if (theme.getTheme().colors["icon"]?.get(type.name)?.isNotEmpty() == true) {
       theme.getIconColor(type)
     } else {
       fallbackColor
@@ -61,7 +61,7 @@ internal class ThemeHelper(val theme: ThemeManager) {
   }
 
   fun getTextColor(type: TextColor, fallbackColor: Int): Int {
-    return if (theme.theme.colors["text"]?.get(type.name)?.let { isNotEmpty(it) } == true) {
+    return if (theme.getTheme().colors["text"]?.get(type.name)?.isNotEmpty() == true) {
       theme.getTextColor(type)
     } else {
       fallbackColor

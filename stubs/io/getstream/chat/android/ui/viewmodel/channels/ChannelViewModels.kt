@@ -78,3 +78,6 @@ class ChannelListViewModelFactory(private val filter: FilterObject? = null) : Vi
 fun ChannelListViewModel.bindView(view: ChannelListView, lifecycleOwner: LifecycleOwner) {
     state.observe(lifecycleOwner) { state -> if (!state.isLoading) view.setChannels(state.channels) }
 }
+
+fun ChannelListHeaderViewModel.bindView(view: ChannelListHeaderView, lifecycleOwner: LifecycleOwner) =
+    ChannelListHeaderViewModelBinding.bind(this, view, lifecycleOwner)

@@ -48,3 +48,6 @@ object PinnedMessageListViewModelBinding {
         viewModel.messages.observe(lifecycleOwner) { view.showMessages(it) }
     }
 }
+
+fun PinnedMessageListViewModel.bindView(view: PinnedMessageListView, lifecycleOwner: LifecycleOwner) =
+    PinnedMessageListViewModelBinding.bind(this, view, lifecycleOwner)

@@ -201,7 +201,7 @@ class NewsFeedAdapter(
             if (data.metadata?.provider.equals("bunny", ignoreCase = true)) {
                 data.metadata?.streamPlaylist?.let {
                     binding.playerView.isVisible = true
-                    binding.playerView.setVideoUrl(it)
+                    binding.playerView.setVideoUrl(it, callback = null)
                 } ?: run {
                     binding.playerView.isVisible = false
                 }

@@ -141,7 +141,6 @@ class ChatHomeFragment : BaseTeamFragment() {
                     }
                     val action = ChatHomeFragmentDirections.actionOpenChat(channelIdData,messageId)
                     navigateSafely(
-                        findNavController(),
                         action
                     )
                 }

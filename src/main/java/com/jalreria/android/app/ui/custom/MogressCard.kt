@@ -92,7 +92,7 @@ class MogressCard : ConstraintLayout {
                     // Negative numbers such as "x_-2.jpg" are skipped. Values above 29 still reach
                     // set.
                     if (index > -1) {
-                        photoAdapter?.moPhotoList?.set(
+                        (photoAdapter?.moPhotoList as? MutableList<Photo>)?.set(
                             index,
                             Photo(
                                 index,
@@ -121,7 +121,7 @@ class MogressCard : ConstraintLayout {
     fun updateImageList(position: Int,
         photoUri: Uri
     ) {
-        photoAdapter?.moPhotoList?.set(
+        (photoAdapter?.moPhotoList as? MutableList<Photo>)?.set(
             position,
             Photo(
                 position,

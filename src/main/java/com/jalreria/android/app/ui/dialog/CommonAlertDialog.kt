@@ -65,7 +65,7 @@ class CommonAlertDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no argument, arg stays null and initValue leaves the layout's defaults untouched.
-        arg = getParcelableArgument(this)
+        arg = getParcelableArgument()
     }
 
     override fun onAttach(context: Context) {

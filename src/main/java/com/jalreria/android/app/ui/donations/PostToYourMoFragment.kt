@@ -187,7 +187,7 @@ class PostToYourMoFragment : BaseDonationFragment() {
     private var duration = 0
 
     private fun aspectRatioVideo(file: File, duration: Int) {
-        val tempFile = createVideoFile(mContext, "temp")
+        val tempFile = mContext.createVideoFile("temp")
         val ratio = arguments?.getInt("RATIO_TYPE") ?: AspectRatio.ORIGINAL.ordinal
         // These are ffmpeg scale expressions. For a 1920-pixel-high input, WIDE gives a width of
         // 1920*0.5625 = 1080 (9:16) and CLASSIC gives 1920*0.75 = 1440 (3:4). SQUARE uses the

@@ -1172,7 +1172,7 @@ class StickerEditFragment : BaseDonationFragment() {
                         viewModel.getDisplayTextForDynamicFilter(
                             it, currentMember
                         ) {
-                            this@StickerEditFragment.showToast(it)
+                            this@StickerEditFragment.localiseString(it)
                         }, it, jalreriaViewModel
                     )
                 }
@@ -1307,8 +1307,8 @@ class StickerEditFragment : BaseDonationFragment() {
                         override fun onResourceReady(
                             resource: Drawable, transition: Transition<in Drawable?>?
                         ) {
-                            imageCollapsed.setRotateZoomImageDrawable(resource)
-                            imageMain.setRotateZoomImageDrawable(resource)
+                            imageCollapsed.setImageDrawable(resource)
+                            imageMain.setImageDrawable(resource)
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {

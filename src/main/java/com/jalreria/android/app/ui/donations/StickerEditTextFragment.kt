@@ -38,7 +38,7 @@ import com.jalreria.android.app.ui.newsfeed.NewsFeedFragment
 import com.jalreria.android.app.utils.DialogCallback
 import com.jalreria.android.app.utils.dpToPx
 import com.jalreria.android.app.utils.getScreenHeight
-import com.jalreria.android.app.utils.getToDp
+import com.jalreria.android.app.utils.toDp
 import com.jalreria.android.app.utils.hideKeyboard
 import com.jalreria.android.app.utils.isNotNullOrBlank
 import com.jalreria.android.app.utils.showAlert
@@ -128,14 +128,14 @@ class StickerEditTextFragment : BaseDonationFragment() {
                         viewModel.localiseString(
                             mContext,
                             R.string.localise_donation_sticker_post_failed
-                        ), isDanger = true
+                        ), isError = true
                     )
                 } else {
                     view.rootView.showSnackbar(
                         viewModel.localiseString(
                             mContext,
                             jalreriaViewModel.getFeedPostedMessageResId()
-                        ), isDanger = false
+                        ), isError = false
                     )
                     // Each branch pops a fixed number of destinations, tied to the back stack that
                     // led here from each source screen. Changing the flow means changing these
@@ -282,20 +282,20 @@ class StickerEditTextFragment : BaseDonationFragment() {
         screen = arguments?.getInt("SCREEN_TYPE") ?: StickerFragment.Screen.IMAGE.ordinal
         if (screen == StickerFragment.Screen.VIDEO.ordinal) {
             handleVideo(data)
-            mBinding?.cvCameraAction?.setCameraCapturedView(status = false)
-            mBinding?.cvCameraAction?.hideMediaControls(status = true)
+            mBinding?.cvCameraAction?.setCameraCapturedView(isPhoto = false)
+            mBinding?.cvCameraAction?.hideMediaControls(isCollapsed = true)
             // Called once here so video starts in the muted state, with the current stream volume
             // saved for unmuting.
             updateMediaVolume()
         } else if (screen == StickerFragment.Screen.GIF.ordinal) {
             handleGif()
-            mBinding?.cvCameraAction?.setCameraCapturedView(status = true)
+            mBinding?.cvCameraAction?.setCameraCapturedView(isPhoto = true)
         } else if (screen == PosterShareFragment.Poster.MP4.ordinal) {
             handleVideo(data)
-            mBinding?.cvCameraAction?.setCameraCapturedView(status = false)
+            mBinding?.cvCameraAction?.setCameraCapturedView(isPhoto = false)
         } else {
             handleImage(ratio)
-            mBinding?.cvCameraAction?.setCameraCapturedView(status = true)
+            mBinding?.cvCameraAction?.setCameraCapturedView(isPhoto = true)
         }
         mBinding?.apply {
             jalreriaViewModel.localiseViews(
@@ -308,7 +308,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
         mBinding?.ivUrlLink?.setFocusable(false)
         mBinding?.ivUrlLink?.setFocusableInTouchMode(false)
         mBinding?.cvCameraAction?.localizeViews(jalreriaViewModel)
-        mBinding?.cvCameraAction?.setEventListener {
+        mBinding?.cvCameraAction?.eventListener = {
             cameraActionBarActions(it)
         }
     }
@@ -359,7 +359,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
                 override fun rightButtonCallBack() {
                     // Pops up to and including stickerFragment, leaving the whole sticker flow.
                     findNavController().popBackStack(R.id.stickerFragment, true)
-                    jalreriaActivity?.setBlackStatusBar(status = false)
+                    jalreriaActivity?.setBlackStatusBar(shouldSetBlack = false)
                     stickerViewModel.clearAllStickers()
                 }
 

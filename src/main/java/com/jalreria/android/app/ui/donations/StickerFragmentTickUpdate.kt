@@ -17,7 +17,7 @@ internal fun updateProgressOnTick(
     }
     // Elapsed recording time out of the 90 second maximum
     val duration = 90000L - millisUntilFinished
-    fragment.mBinding?.mtvDuration?.text = DateUtil.formatMilliseconds(duration)
+    fragment.mBinding?.mtvDuration?.text = with(DateUtil) { duration.formatMilliseconds() }
     fragment.context?.let {
         // The badge turns red from 80 s elapsed, e.g. 5000 ms left gives 85000.
         fragment.mBinding?.mtvDuration?.background = if (duration < 80000) {

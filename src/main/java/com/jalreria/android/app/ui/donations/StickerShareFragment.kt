@@ -481,7 +481,7 @@ class StickerShareFragment : BaseDonationFragment() {
     private fun setCustomActionBar() {
         mBinding?.cvCameraAction?.localizeViews(jalreriaViewModel)
         mBinding?.cvCameraAction?.setShareView()
-        mBinding?.cvCameraAction?.setEventListener {
+        mBinding?.cvCameraAction?.eventListener = {
             cameraActionBarActions(it)
         }
     }
@@ -790,7 +790,7 @@ class StickerShareFragment : BaseDonationFragment() {
     ) {
         // Re-encodes into a temp file. -y overwrites any earlier temp file. The video is scaled to
         // the chosen ratio at 24 fps, 4 Mbit/s MPEG-4, with AAC audio at 128 kbit/s.
-        val tempVideoPath = createVideoFile(context = mContext, fileName = "temp")
+        val tempVideoPath = mContext.createVideoFile("temp")
         val ratio = arguments?.getInt("RATIO_TYPE")
             ?: AspectRatio.ORIGINAL.ordinal
 
@@ -823,7 +823,7 @@ class StickerShareFragment : BaseDonationFragment() {
     private fun downloadAndShareMedia(isDownloadOnly: Boolean) {
         val text = arguments?.getString("POST_TEXT")
         lifecycleScope.launch(localMainScope) {
-            downloadAndShare(isDownloadOnly, text)
+            runDownloadAndShareMedia(isDownloadOnly, text)
         }
     }
 
@@ -856,8 +856,8 @@ class StickerShareFragment : BaseDonationFragment() {
             showAlert(
                 title = localiseString(R.string.localise_error),
                 message = localiseString(R.string.media_share_app_not_installed),
-                okTitle = localiseString(R.string.localise_ok),
-                cancelTitle = "",
+                rightButtonLabel = localiseString(R.string.localise_ok),
+                leftButtonLabel = "",
                 callback = object : DialogCallback {
                     override fun leftButtonCallBack() {
                     }
@@ -959,8 +959,8 @@ class StickerShareFragment : BaseDonationFragment() {
             showAlert(
                 title = localiseString(R.string.localise_error),
                 message = localiseString(R.string.media_share_app_not_installed),
-                okTitle = localiseString(R.string.localise_ok),
-                cancelTitle = "",
+                rightButtonLabel = localiseString(R.string.localise_ok),
+                leftButtonLabel = "",
                 callback = object : DialogCallback {
                     override fun leftButtonCallBack() {
                     }
@@ -1288,8 +1288,8 @@ class StickerShareFragment : BaseDonationFragment() {
     private fun showScreenCloseAlert() {
         showAlert(title = localiseString(R.string.localize_are_you_sure),
             message = localiseString(R.string.camera_exit_alert_message),
-            okTitle = localiseString(R.string.camera_exit_alert_yes_option),
-            cancelTitle = localiseString(R.string.localise_cancel),
+            rightButtonLabel = localiseString(R.string.camera_exit_alert_yes_option),
+            leftButtonLabel = localiseString(R.string.localise_cancel),
             callback = object : DialogCallback {
                 override fun leftButtonCallBack() {
 

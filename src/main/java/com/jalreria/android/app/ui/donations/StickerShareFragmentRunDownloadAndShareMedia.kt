@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 /**
  * Executes the download and share functionality.
  */
-internal suspend fun StickerShareFragment.runDownloadAndShareMedia(downloadOnly: Boolean, shareCaption: String) {
+internal suspend fun StickerShareFragment.runDownloadAndShareMedia(downloadOnly: Boolean, shareCaption: String?) {
     if (downloadOnly) {
         showLoader(true)
     }
@@ -52,9 +52,9 @@ internal suspend fun StickerShareFragment.runDownloadAndShareMedia(downloadOnly:
         if (stickerSavedFile.name.lowercase(Locale.ROOT)
                 .endsWith(".mp4")
         ) {
-            shareVideo(mContext, stickerSavedFile, shareCaption)
+            mContext.shareVideo(stickerSavedFile, shareCaption)
         } else {
-            shareJpeg(mContext, stickerSavedFile, shareCaption)
+            mContext.shareJpeg(stickerSavedFile, shareCaption)
         }
     }
     // Short delay before the loader is hidden.

@@ -174,8 +174,8 @@ class StickerViewModel(
 
     // Function to abstract the logic for calculating maxHeight based on selectedOptionLiveData
     private fun getConstraintMaxHeight(): MutableLiveData<Int> {
-        // The when is exhaustive, including null when no option is selected, so the returned
-        // LiveData always holds a value.
+        // The else branch covers null (no option selected) and the options not listed, so the
+        // returned LiveData always holds a value.
         val maxHeightLiveData = MutableLiveData<Int>()
         when (selectedOptionLiveData.value) {
             PostDialogOptionEnum.STORY,
@@ -195,7 +195,7 @@ class StickerViewModel(
             PostDialogOptionEnum.SQUARE_POST -> {
                 maxHeightLiveData.value = 240
             }
-            null -> {
+            else -> {
                 maxHeightLiveData.value = maxImageWidthForOther ?: 264
             }
         }
@@ -245,7 +245,7 @@ class StickerViewModel(
     // Function to abstract the logic for calculating maxWidth based on selectedOptionLiveData
     fun getConstraintMaxWidth(): MutableLiveData<Int> {
         val maxWidth = MutableLiveData<Int>()
-        // A null selection shares the 145 width with the image options.
+        // A null selection and the options not listed share the 145 width with the image options.
         when (selectedOptionLiveData.value) {
             PostDialogOptionEnum.STORY,
             PostDialogOptionEnum.POSTER_IMAGE,
@@ -263,6 +263,7 @@ class StickerViewModel(
             PostDialogOptionEnum.SQUARE_POST -> {
                 maxWidth.value = 240
             }
+            else -> maxWidth.value = 145
         }
         return maxWidth
     }

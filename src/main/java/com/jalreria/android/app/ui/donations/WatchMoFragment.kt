@@ -150,16 +150,16 @@ class WatchMoFragment : BaseDonationFragment() {
             try {
                 // With no Mogress images there is nothing to play. The empty state is shown and
                 // Next stays disabled until loadVideo enables it.
-                if (!mContext.isMogressImageAvailable(currentMember?.id)) {
+                if (!isMogressImageAvailable(mContext, currentMember?.id)) {
                     showLoader(false)
                     mBinding?.videoView?.visibility = View.GONE
                     mBinding?.tvEmpty?.visibility = View.VISIBLE
                     mBinding?.btnNegative?.isEnabled = false
                 } else {
                     val videoFile = withContext(Dispatchers.IO) {
-                        fileName = mContext.getVideoFileName(currentMember?.id)
-                        mContext.getMogressVideoFromImages(
-                            currentMember?.id,
+                        fileName = getVideoFileName(mContext, currentMember?.id)
+                        getMogressVideoFromImages(
+                            mContext, currentMember?.id,
                             fileName
                         )
                     }

@@ -209,7 +209,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
     private fun launchDonateWeb() {
         // Nothing opens if the member has no donate URI or the UTM appender returns null.
         viewModel.memberLiveData.value?.donateUri?.let { donateUri ->
-            UTMAppender.appendMiniMoSpaceDonateUTMParameters(donateUri)
+            with(UTMAppender) { donateUri.appendMiniMoSpaceDonateUTMParameters() }
                 ?.openInBrowser(mContext)
         }
     }

@@ -70,8 +70,8 @@ class AddWayMoFragment : BaseMoSpaceFragment() {
         }
 
         selectionAdapter = ProductSelectionAdapter(
-            items = availableProducts,
-            setListener = { key, isChecked ->
+            productList = availableProducts,
+            listener = { key, isChecked ->
                 val selectedItem = productSelectionViewModel.selectedProductsLiveData
                     .value?.filter { it.value }?.map { it.key }?.mapNotNull {
                         ProductSelectionViewModel.parseKey(it)
@@ -103,10 +103,10 @@ class AddWayMoFragment : BaseMoSpaceFragment() {
                     dialog.show(childFragmentManager, ProductErrorDialog::class.java.simpleName)
                 }
             },
-            getListener = {
+            isSelectedListener = {
                 productSelectionViewModel.isProductSelected(it)
             },
-            local = this::localiseString,
+            localiseString = this::localiseString,
             false
         )
 
@@ -128,7 +128,7 @@ class AddWayMoFragment : BaseMoSpaceFragment() {
 
     override fun onStart() {
         super.onStart()
-        val properties = mapOf<String, Any>(
+        val properties = mapOf<String, String>(
             "screen_name" to "Add a way to fundraise Screen",
             "screen_class" to AddWayMoFragment::class.java.simpleName
         )
@@ -187,7 +187,7 @@ class AddWayMoFragment : BaseMoSpaceFragment() {
         }
 
         mBinding?.btnPositive?.setOnClickListener {
-            val properties = mapOf<String, Any>(
+            val properties = mapOf<String, String>(
                 "button_text" to "Save",
                 "screen_name" to "Add a way to fundraise Screen"
             )

@@ -57,7 +57,7 @@ class AllBestStepsFragment : BaseMoSpaceFragment() {
 
         // The click listener is passed in again with every list emission. A click logs the tap,
         // updates the step for the current member, flags the route's action and goes back.
-        viewModel.nextStepsLiveData.observe(viewLifecycleOwner, { data ->
+        viewModel.getNextStepsLiveData().observe(viewLifecycleOwner, { data ->
 
             updateData(data, { route ->
 
@@ -119,10 +119,10 @@ class AllBestStepsFragment : BaseMoSpaceFragment() {
      * Replaces both the list and the click listener. notifyDataSetChanged redraws every row
      * because no diff is computed.
      */
-    fun updateData(list: List<NextStepsAdapter.StepsData>, listener: (route: NextStepRoute) -> Unit) {
+    fun updateData(list: List<NextStepsAdapter.StepsData>, listener: (route: NextStepRoute?) -> Unit) {
         nextStepsAdapter?.run {
-            setNextStepsList(list)
-            setMotivationListener(listener)
+            nextStepsList = list
+            motivationListener = listener
             notifyDataSetChanged()
         }
     }

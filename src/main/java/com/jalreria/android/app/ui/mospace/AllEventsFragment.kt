@@ -158,7 +158,7 @@ class AllEventsFragment	: BaseMoSpaceFragment() {
      * The whole list is replaced, so every row is rebound.
      */
     private fun updateData(eventDataList: List<EventAdapter.EventData>) {
-        eventAdapter?.setEventList(eventDataList)
+        eventAdapter?.eventList = eventDataList
         eventAdapter?.notifyDataSetChanged()
     }
 
@@ -184,7 +184,7 @@ class AllEventsFragment	: BaseMoSpaceFragment() {
         )
         // The listener's boolean chooses the action: true edits and false removes. The dialog
         // closes after either one.
-        dialog.setDialogListener {
+        dialog.dialogListener = {
             handleEvent(pos, it)
             dialog.dismiss()
         }
@@ -202,7 +202,7 @@ class AllEventsFragment	: BaseMoSpaceFragment() {
             // untouched. Only the removed row is animated.
             val list = eventAdapter?.eventList?.toMutableList()
             list?.removeAt(pos)
-            eventAdapter?.setEventList(list ?: emptyList())
+            eventAdapter?.eventList = list ?: emptyList()
             eventAdapter?.notifyItemRemoved(pos)
         }
     }

@@ -40,7 +40,7 @@ class AllPhysicalChallengeFragment : BaseMoSpaceFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        viewModel.activityLivedata.observe(viewLifecycleOwner) {
+        viewModel.getActivityLivedata().observe(viewLifecycleOwner) {
             showLoader(false)
             // The "!!" throws if activityLivedata ever emits null.
             updateData(it!!)
@@ -114,7 +114,7 @@ class AllPhysicalChallengeFragment : BaseMoSpaceFragment() {
 
     private fun handlePos(pos: Int) {
         val imagePickerDialog = ImagePickerDialog.newInstance(localiseString(R.string.localise_mospace_edit_myow_physical), localiseString(R.string.localise_mospace_physical_delete), true)
-        imagePickerDialog.setDialogListener { option ->
+        imagePickerDialog.dialogListener = { option ->
             handlePicker(pos, option)
             imagePickerDialog.dismiss()
         }

@@ -10,6 +10,8 @@ import com.jalreria.android.app.ui.activity.JalreriaActivity
 import com.jalreria.android.app.ui.activity.JalreriaViewModel
 import com.jalreria.android.app.ui.fragment.BaseFragment
 import com.jalreria.android.app.utils.showSnackbar
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Base fragment for mo-space-related screens. Provides access to the shared
@@ -25,10 +27,13 @@ abstract class BaseMoSpaceFragment : BaseFragment() {
         JalreriaApp.from(requireContext()).graph.jalreriaViewModelFactory()
     }
 
+    /** IO context for work launched from the fragment's lifecycle scope, as BaseFragment's localMainScope. */
+    protected val localIOScope: CoroutineContext = Dispatchers.IO
+
     protected val jalreriaActivity: JalreriaActivity?
         get() = activity as? JalreriaActivity
 
-    protected val currentMember: Member?
+    val currentMember: Member?
         get() = jalreriaViewModel.memberLiveData.value
 
     protected val isTeamCaptain: Boolean

@@ -167,7 +167,7 @@ class DareGiveUpFragment : BaseMoSpaceFragment() {
                 MoDateUtils.parseDateSetListener(year, month, day)?.let {
                     viewModel.dateChanged(it, false)
                 }
-            }, isFutureDate = false)
+            }, showToday = false)
         dialog?.show()
     }
 
@@ -187,6 +187,6 @@ class DareGiveUpFragment : BaseMoSpaceFragment() {
     }
 
     private fun initLimitListener() {
-        mBinding?.tiePost?.filters = arrayOf(InputFilter.LengthFilter(viewModel.maxChars))
+        mBinding?.tiePost?.filters = arrayOf(InputFilter.LengthFilter(viewModel.getMaxChars()))
     }
 }

@@ -68,7 +68,7 @@ class DonationListFragment : BaseMoSpaceFragment() {
     private fun initObserver() {
         // Emissions arrive only while the view lifecycle is started and stop when the view is
         // destroyed. A null value throws at the non-null assertion.
-        viewModel.getDonationLiveData().observe(viewLifecycleOwner) {
+        viewModel.donationLiveData.observe(viewLifecycleOwner) {
             showLoader(false)
             updateData(it!!)
         }

@@ -47,7 +47,7 @@ class EditEventFragment : BaseMoSpaceFragment() {
             showLoader(true)
         })
 
-        viewModel.getEventMutableLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.eventMutableLiveData.observe(viewLifecycleOwner, Observer {
             updateData(it)
             showLoader(false)
         })
@@ -59,8 +59,8 @@ class EditEventFragment : BaseMoSpaceFragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.setPage(1)
-        viewModel.setHasNext(true)
+        viewModel.page = 1
+        viewModel.hasNext = true
         viewModel.fetchEvents()
     }
 
@@ -144,7 +144,7 @@ class EditEventFragment : BaseMoSpaceFragment() {
     }
 
     private fun updateData(eventList: List<EventAdapter.EventData>) {
-        eventAdapter?.setEventList(eventList)
+        eventAdapter?.eventList = eventList
         eventAdapter?.notifyDataSetChanged()
     }
 
@@ -177,7 +177,7 @@ class EditEventFragment : BaseMoSpaceFragment() {
         )
 
         // The dialog's boolean picks the action: true edits the event, false removes it.
-        dialog.setDialogListener {
+        dialog.dialogListener = {
 
             handleEvent(pos, it)
 
@@ -198,7 +198,7 @@ class EditEventFragment : BaseMoSpaceFragment() {
             // refreshing the whole list.
             val eventList = eventAdapter?.eventList?.toMutableList()
             eventList?.removeAt(pos)
-            eventAdapter?.setEventList(eventList ?: emptyList())
+            eventAdapter?.eventList = eventList ?: emptyList()
             eventAdapter?.notifyItemRemoved(pos)
         }
 

@@ -118,19 +118,19 @@ class HostEventFragment : BaseMoSpaceFragment() {
         }
 
         viewModel.dateMutableLiveData.observe(viewLifecycleOwner) {
-            mBinding?.tisDate?.tie?.text = it.toString()
+            mBinding?.tisDate?.tie?.setText(it.toString())
             handleBtnEnable()
         }
         viewModel.startTimeMutableLiveData.observe(viewLifecycleOwner) {
-            mBinding?.tisSTime?.tie?.text = it.toString()
+            mBinding?.tisSTime?.tie?.setText(it.toString())
             handleBtnEnable()
         }
         viewModel.endTimeMutableLiveData.observe(viewLifecycleOwner) {
-            mBinding?.tisFTime?.tie?.text = it.toString()
+            mBinding?.tisFTime?.tie?.setText(it.toString())
             handleBtnEnable()
         }
         viewModel.locationMutableLiveData.observe(viewLifecycleOwner) {
-            mBinding?.tieLocation?.text = it?.formatted
+            mBinding?.tieLocation?.setText(it?.formatted)
             handleBtnEnable()
         }
 
@@ -157,9 +157,9 @@ class HostEventFragment : BaseMoSpaceFragment() {
         mBinding?.apply { localiseViews(tvTitle, tvDesc, tvPrivacy, tisDate, tisFTime, tisSTime, btnContinue,
             tilName, etDescription, tilDonation, tilLoc, tvUnder, tvAdd, tvPrivate) }
 
-        mBinding?.tisDate?.setSpinnerListener(spinnerListener)
-        mBinding?.tisSTime?.setSpinnerListener(spinnerListener)
-        mBinding?.tisFTime?.setSpinnerListener(spinnerListener)
+        mBinding?.tisDate?.spinnerListener = spinnerListener
+        mBinding?.tisSTime?.spinnerListener = spinnerListener
+        mBinding?.tisFTime?.spinnerListener = spinnerListener
 
         mBinding?.ivPrivacy?.setOnCheckedChangeListener(checkBoxListener)
 
@@ -304,12 +304,12 @@ class HostEventFragment : BaseMoSpaceFragment() {
             override fun onCheckedChanged(buttonView: CheckBoxImageView?, isChecked: Boolean) {
                 when (buttonView?.id) {
                     R.id.iv_privacy -> {
-                        mBinding?.ivPrivacy?.isChecked = isChecked
+                        mBinding?.ivPrivacy?.setChecked(isChecked)
                         handleBtnEnable()
                     }
 
                     R.id.cb_private -> {
-                        mBinding?.cbPrivate?.isChecked = isChecked
+                        mBinding?.cbPrivate?.setChecked(isChecked)
                         // The private flag goes to the view model but does not affect whether
                         // Continue is enabled.
                         viewModel.privateChanged(isChecked)
@@ -427,7 +427,7 @@ class HostEventFragment : BaseMoSpaceFragment() {
         val builder = Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, placeFields)
 
         // Results are limited to the member's country when it is known.
-        viewModel.getMemberCountryCode()?.let { builder.setCountries(listOf(it)) }
+        viewModel.memberCountryCode?.let { builder.setCountries(listOf(it)) }
 
         // The search field is prefilled with the current formatted address, if any. Suggestions
         // are limited to geocode results.

@@ -138,11 +138,11 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             mBinding?.clUser?.update(viewModel)
             viewModel.member?.let { member ->
                 mBinding?.clPhoto?.updateFundAndMoveData(member = member) {
-                    launchDonationListFragment()
+                    localiseString(it)
                 }
                 mBinding?.clFund?.updateData(
                     member,
-                    viewModel.donationLiveData.value.orEmpty(), { launchDonationListFragment() },
+                    viewModel.donationLiveData.value.orEmpty(), ::localiseString,
                     jalreriaViewModel.configurationRepository.facebookFundraiserEnabled
                 )
             }
@@ -192,7 +192,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         viewModel.donationLiveData.observe(viewLifecycleOwner) { data ->
             currentMember?.apply {
                 // Donation updates are dropped while currentMember is null.
-                mBinding?.clFund?.updateData(this, data.toList(), { launchDonationListFragment() }, jalreriaViewModel.configurationRepository.facebookFundraiserEnabled)
+                mBinding?.clFund?.updateData(this, data.toList(), ::localiseString, jalreriaViewModel.configurationRepository.facebookFundraiserEnabled)
                 updateSayThanksVisibility(data.toList())
             }
         }
@@ -550,7 +550,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                         MyowType.Physical -> {
                             binding.clPhysical.apply {
                                 updateGraph(target) {
-                                    launchSetPhysicalUI()
+                                    localiseString(it)
                                 }
                             }
                         }
@@ -577,7 +577,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                 }else if(member.intentMove){
                     binding.clPhysical.apply {
                         updateGraph(target) {
-                            launchSetPhysicalUI()
+                            localiseString(it)
                         }
                         visibility = View.VISIBLE
                     }
@@ -1389,7 +1389,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             // The copy runs on the IO scope, off the main thread. The card already shows the new
             // image from updateFiles before it finishes.
             lifecycleScope.launch(localIOScope) {
-                saveImageToFile(file, this@MoSpaceFragment, resizedUri)
+                generateMogressFromCroppedImage(file, resizedUri)
             }
         }
     }

@@ -68,7 +68,7 @@ class SetActivityFragment : BaseMoSpaceFragment() {
             }
             viewModel.metricTypeLogList.observe(viewLifecycleOwner, {
                 // Marks the entry matching the current distance unit as selected in the unit list.
-                viewModel.metricTypeLogList.value?.find { logTypeItem -> logTypeItem.id == viewModel.moveDistanceUnitMutableLiveData.value?.value }?.selected = true
+                viewModel.metricTypeLogList.value?.find { logTypeItem -> logTypeItem.id == viewModel.moveDistanceUnitMutableLiveData.value?.value }?.isSelected = true
             })
             viewModel.moveDateMutableLiveData.observe(viewLifecycleOwner, {
                 dateSelectChip?.text = it.toString()
@@ -296,7 +296,7 @@ class SetActivityFragment : BaseMoSpaceFragment() {
     private fun showDistanceUnitChooseDialog() {
         val dialog = LogMenuDialog.newInstance(localiseString(R.string.localize_choose_metric), "",
             localiseString(R.string.cancel), viewModel.metricTypeLogList.value ?: arrayListOf()).apply {
-            setDialogListener { selectedItem ->
+            dialogListener = { selectedItem ->
                 selectedItem?.let { logItem ->
                     viewModel.metricsChanged(logItem)
                 }
@@ -308,7 +308,7 @@ class SetActivityFragment : BaseMoSpaceFragment() {
     private fun showActivityChooseDialog() {
         val dialog = LogMenuDialog.newInstance(localiseString(R.string.localize_choose_an_activity),
             localiseString(R.string.localize_what_did_you_do), localiseString(R.string.cancel), viewModel.moveTypeLogList.value ?: arrayListOf()).apply {
-            setDialogListener { selectedItem ->
+            dialogListener = { selectedItem ->
                 selectedItem?.let { logItem ->
                     viewModel.typeSelectionChanged(logItem)
                 }
@@ -328,7 +328,7 @@ class SetActivityFragment : BaseMoSpaceFragment() {
         val sec: Int = (seconds % 60).toInt()
         val timePicker = CustomTimePicker(jalreriaViewModel)
         timePicker.setInitialTime(hours, min, sec)
-        timePicker.onTimeSetOption = { hour, minute, second ->
+        timePicker.setOnTimeSetOption { hour, minute, second ->
             viewModel.durationChanged(hour, minute, second)
         }
         timePicker.show(childFragmentManager, "time_picker")

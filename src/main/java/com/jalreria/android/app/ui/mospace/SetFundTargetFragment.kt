@@ -111,7 +111,7 @@ class SetFundTargetFragment : BaseMoSpaceFragment(), View.OnClickListener {
         mBinding?.run {
             // This is the number of whole increments between min and max, used as the slider's top
             // value.
-            val maxProgress = (viewModel.max - viewModel.min) / viewModel.increment
+            val maxProgress = (viewModel.max - viewModel.min) / viewModel.getIncrement()
             seekbar.valueFrom = 0f
             seekbar.valueTo = maxProgress.toFloat()
 
@@ -153,7 +153,7 @@ class SetFundTargetFragment : BaseMoSpaceFragment(), View.OnClickListener {
                     // The slider counts steps, not money. The value is rounded to a whole step, so
                     // with min 500, increment 250 and value 3.4, the amount is 500 + 250 × 3 =
                     // 1250.
-                    val progress = viewModel.increment * value.roundToInt()
+                    val progress = viewModel.getIncrement() * value.roundToInt()
                     viewModel.setAmount(viewModel.min.toDouble() + progress)
                 }
             })
@@ -183,7 +183,7 @@ class SetFundTargetFragment : BaseMoSpaceFragment(), View.OnClickListener {
         try {
             mBinding?.run {
                 val progress = getCurrentAmount().toFloat() - viewModel.min
-                val sliderValue = progress / viewModel.increment
+                val sliderValue = progress / viewModel.getIncrement()
                 // The position is clamped to the slider's range, since the Slider rejects values
                 // outside valueFrom..valueTo. Any failure is logged, not thrown.
                 val adjustedValue = min(max(seekbar.valueFrom, sliderValue), seekbar.valueTo)
@@ -268,7 +268,7 @@ class SetFundTargetFragment : BaseMoSpaceFragment(), View.OnClickListener {
                 delay(200)
                 mBinding?.tvCurrentMoney?.also {
                     it.requestFocus()
-                    showKeyboard(it)
+                    it.showKeyboard()
                 }
             }
         }

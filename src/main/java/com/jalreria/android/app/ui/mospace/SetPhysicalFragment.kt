@@ -272,8 +272,8 @@ class SetPhysicalFragment : BaseMoSpaceFragment() {
 
 
     private fun initSpinner() {
-        mBinding?.tisMetrics?.setSpinnerList(ArrayList(MyowActivityUnit.entries.map { localiseString(it.longLocalisationResId) }))
-        mBinding?.tisMetrics?.setSpinnerListener(object :
+        mBinding?.tisMetrics?.spinnerList = ArrayList(MyowActivityUnit.entries.map { localiseString(it.longLocalisationResId) })
+        mBinding?.tisMetrics?.spinnerListener = (object :
             TextInputSpinner.SpinnerListener {
             override fun onItemSelected(view: TextInputSpinner, position: Int) {
                 // The position indexes MyowActivityUnit.entries, because the spinner list is built

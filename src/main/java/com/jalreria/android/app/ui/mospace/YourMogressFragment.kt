@@ -112,7 +112,7 @@ class YourMogressFragment: BaseMoSpaceFragment() {
         // Cleared first so that rebuilding the view does not duplicate the entries copied from the
         // view model.
         photoList.clear()
-        photoList.addAll(viewModel.moGressFiles)
+        photoList.addAll(viewModel.getMoGressFiles())
         setClickListeners()
         initRecyclerView()
         initObserver()
@@ -229,7 +229,7 @@ class YourMogressFragment: BaseMoSpaceFragment() {
             localiseString(R.string.localise_mospace_share_btn),
             filename
         )
-        dialog?.setListener {
+        dialog?.listener = {
             dialog?.dismissNow()
             handlePost(it)
         }
@@ -308,7 +308,7 @@ class YourMogressFragment: BaseMoSpaceFragment() {
 
 
 
-    private fun getMogressImagesList(): List<Photo> {
+    private fun getMogressImagesList(): MutableList<Photo> {
         val list = ArrayList<Photo>()
         // Builds 31 slots, 0 through 30: slot 0 is the header and slots 1 to 30 hold photos. Every
         // slot starts empty, so gaps left by missing files stay as placeholders.
@@ -346,7 +346,7 @@ class YourMogressFragment: BaseMoSpaceFragment() {
                 localiseString(R.string.localise_mospace_yourmogress_delete),
                 localiseString(R.string.mogress_save_to_gallery),
                 true)
-            dialog.setDialogListener { action ->
+            dialog.dialogListener = { action ->
                 position = photoPosition
                 dialog.dismiss()
                 when (action) {

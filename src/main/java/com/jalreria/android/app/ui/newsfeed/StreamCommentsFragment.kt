@@ -192,7 +192,7 @@ class StreamCommentsFragment : BaseFragment() {
             childFragmentManager,
             streamDeleteCommentDialog.javaClass.name
         )
-        streamDeleteCommentDialog.setDialogListener { isConfirm ->
+        streamDeleteCommentDialog.dialogListener = { isConfirm ->
             if (isConfirm) {
                 streamDeleteCommentDialog.dismiss()
                 showLoader(true)
@@ -238,7 +238,7 @@ class StreamCommentsFragment : BaseFragment() {
             childFragmentManager,
             streamDeleteCommentDialog.javaClass.name
         )
-        streamDeleteCommentDialog.setDialogListener { isConfirm ->
+        streamDeleteCommentDialog.dialogListener = { isConfirm ->
             if (isConfirm) {
                 streamDeleteCommentDialog.dismiss()
                 // Removing the description is an edit to the empty string.
@@ -567,43 +567,43 @@ class StreamCommentsFragment : BaseFragment() {
             when (reaction) {
                 // Only edit, delete, report and MiniMo space reactions act here. The rest are
                 // ignored on this screen.
-                StreamCommentsAdapter.Reaction.LIKE -> {
+                NewsFeedFragment.REACTION.LIKE -> {
                 }
-                StreamCommentsAdapter.Reaction.ALL_COMMENTS -> {
+                NewsFeedFragment.REACTION.ALL_COMMENTS -> {
                 }
-                StreamCommentsAdapter.Reaction.COMMENT -> {
+                NewsFeedFragment.REACTION.COMMENT -> {
                 }
-                StreamCommentsAdapter.Reaction.EDIT_COMMENT -> {
+                NewsFeedFragment.REACTION.EDIT_COMMENT -> {
                     streamEditComment(data, position)
                 }
                 // Delete and report abandon any comment edit in progress, so a later Post creates
                 // a new comment instead of editing.
-                StreamCommentsAdapter.Reaction.DELETE_OWN_COMMENT -> {
+                NewsFeedFragment.REACTION.DELETE_OWN_COMMENT -> {
                     commentId = ""
                     isEditEnabled = false
                     streamDeleteOwnComment(data, position)
                 }
-                StreamCommentsAdapter.Reaction.DELETE_OTHERS_COMMENT -> {
+                NewsFeedFragment.REACTION.DELETE_OTHERS_COMMENT -> {
                     commentId = ""
                     isEditEnabled = false
                     deleteOthersComment(data, position)
                 }
-                StreamCommentsAdapter.Reaction.REPORT_COMMENT -> {
+                NewsFeedFragment.REACTION.REPORT_COMMENT -> {
                     commentId = ""
                     isEditEnabled = false
                     reportOthersComment(data, position)
                 }
-                StreamCommentsAdapter.Reaction.DELETE_LIKE -> {
+                NewsFeedFragment.REACTION.DELETE_LIKE -> {
                 }
-                StreamCommentsAdapter.Reaction.OWN_POST -> {
+                NewsFeedFragment.REACTION.OWN_POST -> {
                 }
-                StreamCommentsAdapter.Reaction.OTHERS_POST -> {
+                NewsFeedFragment.REACTION.OTHERS_POST -> {
                 }
-                StreamCommentsAdapter.Reaction.EDIT_DESCRIPTION_COMMENT -> {
+                NewsFeedFragment.REACTION.EDIT_DESCRIPTION_COMMENT -> {
                 }
-                StreamCommentsAdapter.Reaction.DELETE_POST -> {
+                NewsFeedFragment.REACTION.DELETE_POST -> {
                 }
-                StreamCommentsAdapter.Reaction.SHOW_MINIMO_SPACE -> {
+                NewsFeedFragment.REACTION.SHOW_MINIMO_SPACE -> {
                     navigateToMiniMoSpace(mosSpaceId)
                 }
             }
@@ -780,7 +780,7 @@ class StreamCommentsFragment : BaseFragment() {
             streamDeleteCommentDialog.javaClass.name
         )
 
-        streamDeleteCommentDialog.setDialogListener { isConfirm ->
+        streamDeleteCommentDialog.dialogListener = { isConfirm ->
             if (isConfirm) {
                 streamDeleteCommentDialog.dismiss()
                 showLoader(true)
@@ -821,7 +821,7 @@ class StreamCommentsFragment : BaseFragment() {
             childFragmentManager,
             streamDeleteCommentDialog.javaClass.name
         )
-        streamDeleteCommentDialog.setDialogListener { isConfirm ->
+        streamDeleteCommentDialog.dialogListener = { isConfirm ->
             if (isConfirm) {
                 streamDeleteCommentDialog.dismiss()
                 showLoader(true)
@@ -854,7 +854,7 @@ class StreamCommentsFragment : BaseFragment() {
             childFragmentManager,
             streamDeleteCommentDialog.javaClass.name
         )
-        streamDeleteCommentDialog.setDialogListener { isConfirm ->
+        streamDeleteCommentDialog.dialogListener = { isConfirm ->
             if (isConfirm) {
                 streamDeleteCommentDialog.dismiss()
                 showLoader(true)

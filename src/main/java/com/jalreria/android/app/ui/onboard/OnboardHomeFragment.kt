@@ -134,18 +134,18 @@ class OnboardHomeFragment : BaseTeamFragment() {
 
     private fun createStoriesData(): List<StoryModel> {
         val storyModel1 = StoryModel(
-            items = arrayListOf(
+            pages = arrayListOf(
                 PageModel(
                     FeatureModel(
-                        title = jalreriaViewModel.localiseString(
+                        featureTitle = jalreriaViewModel.localiseString(
                             requireContext(),
                             R.string.onboard_feed_heading
                         ),
-                        subTitle = jalreriaViewModel.localiseString(
+                        featureDescription = jalreriaViewModel.localiseString(
                             requireContext(),
                             R.string.onboard_feed_description
                         ),
-                        url = jalreriaViewModel.localiseString(
+                        mediaUrl = jalreriaViewModel.localiseString(
                             requireContext(),
                             R.string.onboard_feed_image_url
                         ),
@@ -153,8 +153,8 @@ class OnboardHomeFragment : BaseTeamFragment() {
                     )
                 )
             ),
-            type = StoryType.Feed.value,
-            title = jalreriaViewModel.localiseString(requireContext(), R.string.onboard_feed_title),
+            storyType = StoryType.Feed.value,
+            storyTitle = jalreriaViewModel.localiseString(requireContext(), R.string.onboard_feed_title),
             isSelected = true,
         )
 
@@ -163,18 +163,18 @@ class OnboardHomeFragment : BaseTeamFragment() {
         // type and title are the same in both cases.
         if (viewModel.isGrowSelected.value == true) {
             storyModel2 = StoryModel(
-                items = arrayListOf(
+                pages = arrayListOf(
                     PageModel(
                         FeatureModel(
-                            title = jalreriaViewModel.localiseString(
+                            featureTitle = jalreriaViewModel.localiseString(
                                 requireContext(),
                                 R.string.onboard_create_heading
                             ),
-                            subTitle = jalreriaViewModel.localiseString(
+                            featureDescription = jalreriaViewModel.localiseString(
                                 requireContext(),
                                 R.string.onboard_create_description
                             ),
-                            url = jalreriaViewModel.localiseString(
+                            mediaUrl = jalreriaViewModel.localiseString(
                                 requireContext(),
                                 R.string.onboard_camera_video_url
                             ),
@@ -182,26 +182,26 @@ class OnboardHomeFragment : BaseTeamFragment() {
                         )
                     )
                 ),
-                type = StoryType.Create.value,
-                title = jalreriaViewModel.localiseString(
+                storyType = StoryType.Create.value,
+                storyTitle = jalreriaViewModel.localiseString(
                     requireContext(),
                     R.string.create_menu_title
                 ),
             )
         } else {
             storyModel2 = StoryModel(
-                items = arrayListOf(
+                pages = arrayListOf(
                     PageModel(
                         FeatureModel(
-                            title = jalreriaViewModel.localiseString(
+                            featureTitle = jalreriaViewModel.localiseString(
                                 requireContext(),
                                 R.string.onboard_create_heading
                             ),
-                            subTitle = jalreriaViewModel.localiseString(
+                            featureDescription = jalreriaViewModel.localiseString(
                                 requireContext(),
                                 R.string.onboard_create_description
                             ),
-                            url = jalreriaViewModel.localiseString(
+                            mediaUrl = jalreriaViewModel.localiseString(
                                 requireContext(),
                                 R.string.onboard_camera_image_url
                             ),
@@ -209,8 +209,8 @@ class OnboardHomeFragment : BaseTeamFragment() {
                         )
                     )
                 ),
-                type = StoryType.Create.value,
-                title = jalreriaViewModel.localiseString(
+                storyType = StoryType.Create.value,
+                storyTitle = jalreriaViewModel.localiseString(
                     requireContext(),
                     R.string.create_menu_title
                 ),
@@ -218,18 +218,18 @@ class OnboardHomeFragment : BaseTeamFragment() {
         }
 
         val storyModel3 = StoryModel(
-            items = arrayListOf(
+            pages = arrayListOf(
                 PageModel(
                     FeatureModel(
-                        title = jalreriaViewModel.localiseString(
+                        featureTitle = jalreriaViewModel.localiseString(
                             requireContext(),
                             R.string.onboard_team_heading
                         ),
-                        subTitle = jalreriaViewModel.localiseString(
+                        featureDescription = jalreriaViewModel.localiseString(
                             requireContext(),
                             R.string.onboard_team_description
                         ),
-                        url = jalreriaViewModel.localiseString(
+                        mediaUrl = jalreriaViewModel.localiseString(
                             requireContext(),
                             R.string.onboard_team_image_url
                         ),
@@ -237,22 +237,22 @@ class OnboardHomeFragment : BaseTeamFragment() {
                     )
                 )
             ),
-            type = StoryType.Team.value,
-            title = jalreriaViewModel.localiseString(requireContext(), R.string.onboard_team_title),
+            storyType = StoryType.Team.value,
+            storyTitle = jalreriaViewModel.localiseString(requireContext(), R.string.onboard_team_title),
         )
         val storyModel4 = StoryModel(
-            items = arrayListOf(
+            pages = arrayListOf(
                 PageModel(
                     FeatureModel(
-                        title = jalreriaViewModel.localiseString(
+                        featureTitle = jalreriaViewModel.localiseString(
                             requireContext(),
                             R.string.onboard_more_heading
                         ),
-                        subTitle = jalreriaViewModel.localiseString(
+                        featureDescription = jalreriaViewModel.localiseString(
                             requireContext(),
                             R.string.onboard_more_description
                         ),
-                        url = jalreriaViewModel.localiseString(
+                        mediaUrl = jalreriaViewModel.localiseString(
                             requireContext(),
                             R.string.onboard_more_image_url
                         ),
@@ -260,8 +260,8 @@ class OnboardHomeFragment : BaseTeamFragment() {
                     )
                 )
             ),
-            type = StoryType.More.value,
-            title = jalreriaViewModel.localiseString(requireContext(), R.string.more_menu_title),
+            storyType = StoryType.More.value,
+            storyTitle = jalreriaViewModel.localiseString(requireContext(), R.string.more_menu_title),
         )
         // Insertion order sets each story's pager position and the screen name it reports to
         // analytics.

@@ -123,7 +123,7 @@ class ProfileImagePreviewFragment : BaseDonationFragment(), View.OnClickListener
     private fun initListeners() {
 
         mBinding?.cvCameraAction?.apply {
-            setEventListener { type ->
+            eventListener = { type ->
                 cameraActionBarActions(type)
             }
         }
@@ -145,9 +145,9 @@ class ProfileImagePreviewFragment : BaseDonationFragment(), View.OnClickListener
             }
             textProfileUpdateSuccess.text = localiseString(textId)
             btnUpdateProfileImage.text = if (viewModel.isTeamProfileImage()){
-                localiseString(id = R.string.localize_replace_profile_image_team)
+                localiseString(resId = R.string.localize_replace_profile_image_team)
             } else {
-                localiseString(id = R.string.localize_replace_profile_image_mospace)
+                localiseString(resId = R.string.localize_replace_profile_image_mospace)
             }
         }
     }
@@ -225,7 +225,7 @@ class ProfileImagePreviewFragment : BaseDonationFragment(), View.OnClickListener
     }
 
     private fun closeButtonActionAlert() {
-        showAlert(this, localiseString(R.string.localize_are_you_sure),
+        showAlert(localiseString(R.string.localize_are_you_sure),
             localiseString(R.string.media_discard_alert_description),
             localiseString(R.string.media_discard_changes),
             localiseString(R.string.localise_cancel),

@@ -71,7 +71,7 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
         mBinding?.tiePostal?.setText(viewModel.getAddress()?.formatted?:viewModel.getExistingAddressFormatted())
         observe(mBinding?.tilPostal)
         mBinding?.let { binding ->
-            binding.tvBack.localiseNavigation()
+            localiseNavigation(binding.tvBack)
             localiseTitle(binding.tilFName,true)
             localiseTitle(binding.tilLName,true)
             binding.tilPostal.setOnClickListener {
@@ -218,10 +218,10 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
             }
         }
         mBinding?.tilPostal?.setEndIconOnClickListener {
-            showPopUp(it, localiseString(R.string.localize_check_info_address_tooltip))
+            it.showPopUp(localiseString(R.string.localize_check_info_address_tooltip))
         }
         mBinding?.tilPhone?.setEndIconOnClickListener {
-            showPopUp(it, localiseString(R.string.localize_check_info_phone_tooltip))
+            it.showPopUp(localiseString(R.string.localize_check_info_phone_tooltip))
         }
         mBinding?.ivPrivacy?.setOnCheckedChangeListener(object : CheckBoxImageView.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CheckBoxImageView?, isChecked: Boolean) {

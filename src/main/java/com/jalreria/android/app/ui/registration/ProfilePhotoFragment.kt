@@ -143,7 +143,7 @@ class ProfilePhotoFragment : BaseRegistrationFragment(), View.OnClickListener {
         }
         val profilePhoto = registrationViewModel.profilePhotoMutableLiveData.value
         if (profilePhoto == null) {
-            context.loadImageLib(profilePhoto, R.drawable.ic_dashed_bg, R.drawable.ic_dashed_bg) { drawable, isSuccess ->
+            loadImageLib(context, profilePhoto, R.drawable.ic_dashed_bg, R.drawable.ic_dashed_bg) { drawable, isSuccess ->
                 if (isSuccess) {
                     mBinding?.profile?.setImageDrawable(drawable)
                 }

@@ -51,7 +51,7 @@ class SignSSOFragment: BaseRegistrationFragment(), View.OnClickListener{
         // System bar margins apply only when this fragment is hosted by LoginSignUpActivity.
         if (activity is LoginSignUpActivity) {
             mBinding?.clSignSso?.let {
-                (activity as LoginSignUpActivity).applySystemBarMargins(rootView = it)
+                (activity as LoginSignUpActivity).applySystemBarMargins(view = it)
             }
         }
     }

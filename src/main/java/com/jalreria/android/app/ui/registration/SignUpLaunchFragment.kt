@@ -109,7 +109,7 @@ class SignUpLaunchFragment : BaseRegistrationFragment() {
 
     private fun refreshLocalisations() {
         if (mBinding == null) return
-        localiseViews(mBinding?.btnLogin)
+        mBinding?.btnLogin?.let { localiseViews(it) }
     }
 
     private fun initVideoPlayer() {

@@ -24,6 +24,7 @@ import com.jalreria.android.app.ui.adapter.OrganizationSearchListAdapter
 import com.jalreria.android.app.ui.registration.BaseRegistrationFragment
 import com.jalreria.android.app.utils.DialogCallback
 import com.jalreria.android.app.utils.HtmlUiMessage
+import com.jalreria.android.app.utils.UiColor
 import com.jalreria.android.app.utils.hideKeyboard
 import com.jalreria.android.app.utils.showAlert
 import com.jalreria.android.app.utils.showKeyboard
@@ -155,7 +156,7 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
         }
 
         viewModel.error.observe(viewLifecycleOwner) {
-            showSnackbar(mBinding?.root, it, true) // Handle error message
+            mBinding?.root.showSnackbar(it, true) // Handle error message
         }
 
         viewModel.orgListMutableLiveData.observe(viewLifecycleOwner) { items ->
@@ -209,7 +210,6 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
 
     private fun showOrgSelectionDialog(organization: OrganizationData) {
         showAlert(
-            this,
             localiseString(R.string.join_or_alert_title).replace("%@", organization.title.toString()),
             localiseString(R.string.join_or_alert_message).replace("%@", organization.title.toString()),
             localiseString(R.string.localize_yes),
@@ -231,7 +231,7 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
         // The message reads as the localized text, a line break, then the query highlighted as
         // primary.
         mBinding?.tvNoResultsMessage?.text = ((HtmlUiMessage(localiseString(R.string.group_selection_search_no_results_message))
-            .plus(HtmlUiMessage("<br/>"))).plus(HtmlUiMessage(viewModel.searchText, primary = true))).resolve(context)
+            .plus(HtmlUiMessage("<br/>"))).plus(HtmlUiMessage(viewModel.searchText, color = UiColor(themeAttr = R.attr.colorPrimary)))).resolve(context)
     }
 
     override fun onClick(v: View?) {

@@ -64,7 +64,7 @@ class TeamPhysicalActivityFragment : BaseTeamFragment() {
                     oldScrollY: Int
                 ) {
                     // Elevation shows whenever the content is scrolled away from the top.
-                    jalreriaActivity?.addElevation(scrollY > 0)
+                    getJalreriaActivity()?.addElevation(scrollY > 0)
 
                     // Load the next page once the bottom of the content is reached
                     if (it.nsv.getChildAt(it.nsv.childCount - 1).bottom - (it.nsv.height + it.nsv.scrollY) == 0) {
@@ -77,7 +77,7 @@ class TeamPhysicalActivityFragment : BaseTeamFragment() {
             })
         }
         // The screen opens at the top, so it starts flat.
-        jalreriaActivity?.addElevation(false)
+        getJalreriaActivity()?.addElevation(false)
         initRecyclerView()
     }
 
@@ -91,7 +91,7 @@ class TeamPhysicalActivityFragment : BaseTeamFragment() {
     }
 
     fun updateData(list: List<PhysicalData>) {
-        this.teamPhysicalAdapter?.setList(list)
+        this.teamPhysicalAdapter?.list = list
         // All rows are redrawn because the full accumulated list is passed in each time.
         this.teamPhysicalAdapter?.notifyDataSetChanged()
     }

@@ -95,14 +95,14 @@ class ActionCardDropdownAdapter(
                     null
                 )
                 dropdownSeparator.setBackgroundColor(theme.getBackgroundColor(BackgroundColor.sheet))
-                dropdownSeparator.findViewById<View>(R.id.aac_cardDropdownDivider).setBackgroundColor(theme.getBorderColor(
+                dropdownSeparator.findViewById<View>(R.id.aac_cardDropdownDivider)!!.setBackgroundColor(theme.getBorderColor(
                     BorderColor.sheetItemDivider))
                 return@let dropdownSeparator
             }
 
             val dropdownItem = LayoutInflater.from(context).inflate(R.layout.aac_card_dropdown_item, null)
-            val cardDropdownIcon = dropdownItem.findViewById<ImageView>(R.id.aac_cardDropdownIcon)
-            val cardDropdownLabel = dropdownItem.findViewById<TextView>(R.id.aac_cardDropdownLabel)
+            val cardDropdownIcon = dropdownItem.findViewById<ImageView>(R.id.aac_cardDropdownIcon)!!
+            val cardDropdownLabel = dropdownItem.findViewById<TextView>(R.id.aac_cardDropdownLabel)!!
 
             cardDropdownIcon.setImageResource(it.second as Int)
             // mutate() keeps the tint off other drawables loaded from the same resource.
@@ -119,7 +119,7 @@ class ActionCardDropdownAdapter(
         val spinner = parent as CardDropdownSpinner
 
         val drawable = ResourcesCompat.getDrawable(context.resources, R.drawable.aac_spinner_backround, null) as GradientDrawable
-        drawable.cornerRadius = theme.getBorderRadius(ShapeBorderRadius.sheet)
+        drawable.cornerRadius = theme.getBorderRadius(ShapeBorderRadius.sheet).toFloat()
         drawable.setColor(theme.getBackgroundColor(BackgroundColor.sheet))
         // The popup background is rebuilt from the theme on every call, so radius and colour
         // follow the current theme.

@@ -71,7 +71,7 @@ internal class ActionCardListAdapter(
     abstract class ActionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     override fun onBindViewHolder(holder: ActionViewHolder, position: Int) {
-        onBindViewHolder(holder, position, listOf())
+        onBindViewHolder(holder, position, mutableListOf())
 
     }
 
@@ -168,7 +168,7 @@ internal class ActionCardListAdapter(
          * Drives the item's views to match cardItem.cardState, with or without animation.
          */
         fun applyCardState(cardItem: Card, useAnimation:Boolean = true) {
-            val actionView = itemView.findViewById<CardActionRevealLayout>(R.id.aac_cardItemActionLayout)
+            val actionView = itemView.findViewById<CardActionRevealLayout>(R.id.aac_cardItemActionLayout)!!
             val theme = renderer.theme
 
             // Anything other than a finished state that follows an in-progress state
@@ -219,8 +219,8 @@ internal class ActionCardListAdapter(
         fun bind(cardItem: Card, itemPosition:Int) {
             card = cardItem
             streamPosition = itemPosition
-            val layout = itemView.findViewById<LinearLayout>(R.id.aac_cardItemContentWrapper)
-            val cardElement = itemView.findViewById<CardView>(R.id.aac_cardItemCardView)
+            val layout = itemView.findViewById<LinearLayout>(R.id.aac_cardItemContentWrapper)!!
+            val cardElement = itemView.findViewById<CardView>(R.id.aac_cardItemCardView)!!
 
             val cardTitle = cardItem.defaultView.nodes.find { it.type == "cardDescription" }
             val accessibleDescription = context.getString(R.string.aac_selected_card_accessible_description)
@@ -228,11 +228,11 @@ internal class ActionCardListAdapter(
 
             cardElement.contentDescription = if (cardTitle!=null)  "$accessibleDescription with title ${cardTitle.attributes["text"]}" else  accessibleDescription
 
-            val kebabMenu = itemView.findViewById<ImageView>(R.id.aac_cardItemKebabMenuButton)
-            val actionView = itemView.findViewById<CardActionRevealLayout>(R.id.aac_cardItemActionLayout)
-            val cardViewLayout = itemView.findViewById<ConstraintLayout>(R.id.aac_cardItemCardViewLayout)
+            val kebabMenu = itemView.findViewById<ImageView>(R.id.aac_cardItemKebabMenuButton)!!
+            val actionView = itemView.findViewById<CardActionRevealLayout>(R.id.aac_cardItemActionLayout)!!
+            val cardViewLayout = itemView.findViewById<ConstraintLayout>(R.id.aac_cardItemCardViewLayout)!!
             val theme = renderer.theme
-            val iconBackgroundColor = theme.backgroundColorOptions
+            val iconBackgroundColor = theme.getBackgroundColorOptions()
 
             // Set up view customization based on theme
             kebabMenu.let { overflowButton ->
@@ -247,11 +247,11 @@ internal class ActionCardListAdapter(
                         theme.getIconColor(IconColor.options),
                         BlendModeCompat.SRC_IN))
 
-                val corners = theme.getBorderRadius(ShapeBorderRadius.card)
+                val corners = theme.getBorderRadius(ShapeBorderRadius.card).toFloat()
                 cardElement.apply {
                     setCardBackgroundColor(theme.getBackgroundColor(BackgroundColor.card))
                     radius = corners
-                    cardElevation = theme.getBlur(ShapeBlur.cardShadow)
+                    cardElevation = theme.getBlur(ShapeBlur.cardShadow).toFloat()
                 }
 
                 val borderWidth = theme.getBorder(ShapeBorder.card)
@@ -260,7 +260,7 @@ internal class ActionCardListAdapter(
                     // here to the card radius. The border is drawn only when its width is above
                     // zero.
                     val shapeDrawable = ShapeDrawable(RoundRectShape(FloatArray(8) { corners }, null, null))
-                    shapeDrawable.paint.strokeWidth= borderWidth
+                    shapeDrawable.paint.strokeWidth= borderWidth.toFloat()
                     shapeDrawable.paint.style = Paint.Style.STROKE
                     shapeDrawable.paint.color = theme.getBorderColor(BorderColor.card)
                     cardViewLayout.background = shapeDrawable
@@ -279,8 +279,8 @@ internal class ActionCardListAdapter(
             }
 
             card?.actions?.let { actions ->
-                actionView.setDismissEnabled(actions.dismiss.swipe)
-                actionView.setSnoozeEnabled(actions.snooze.swipe)
+                actionView.dismissEnabled = actions.dismiss.swipe
+                actionView.snoozeEnabled = actions.snooze.swipe
             }
 
             actionView.setDismissHandler {
@@ -304,7 +304,7 @@ internal class ActionCardListAdapter(
             // When dismiss is the only overflow action, a direct dismiss button replaces the menu.
             if (hasDismissOnly(cardItem.actions)) {
                 kebabMenu?.visibility = ConstraintLayout.GONE
-                val directDismissButton = itemView.findViewById<ImageView>(R.id.aac_cardItemDismissMenuButton)
+                val directDismissButton = itemView.findViewById<ImageView>(R.id.aac_cardItemDismissMenuButton)!!
                 directDismissButton.visibility = ConstraintLayout.VISIBLE
 
                 directDismissButton.imageTintList =
@@ -317,7 +317,7 @@ internal class ActionCardListAdapter(
                 }
                 addOverflowIconBackgroundColor(this, iconBackgroundColor, directDismissButton)
             } else {
-                val dropdownSpinner = itemView.findViewById<CardDropdownSpinner>(R.id.aac_cardItemDropdown)
+                val dropdownSpinner = itemView.findViewById<CardDropdownSpinner>(R.id.aac_cardItemDropdown)!!
                 // A high Z keeps the dropdown drawn above the card's other views.
                 ViewCompat.setZ(dropdownSpinner, 999F)
 
@@ -331,13 +331,13 @@ internal class ActionCardListAdapter(
 
                 // Closing hides and disables the spinner, so it reopens only through the menu
                 // button.
-                dropdownSpinner.setOnCloseListener {
+                dropdownSpinner.onCloseListener = {
                     dropdownSpinner.isEnabled = false
                     dropdownSpinner.isClickable = false
                     dropdownSpinner.visibility = View.GONE
                 }
 
-                dropdownSpinner.setOnOpenListener {
+                dropdownSpinner.onOpenListener = {
                     dropdownSpinner.isEnabled = true
                     dropdownSpinner.isClickable = true
                 }
@@ -442,9 +442,9 @@ internal class ActionCardListAdapter(
 
 
     private fun animateCompletion(itemView: View, card: Card, theme:ThemeManager, useAnimation :Boolean = true, singleSelection : Boolean = false){
-        val cardView = itemView.findViewById<ConstraintLayout>(R.id.aac_cardItemCardViewLayout)
-        val icon = itemView.findViewById<ImageView>(R.id.aac_cardItemSplashIcon)
-        val colorLayer = itemView.findViewById<View>(R.id.aac_cardItemSplashColor)
+        val cardView = itemView.findViewById<ConstraintLayout>(R.id.aac_cardItemCardViewLayout)!!
+        val icon = itemView.findViewById<ImageView>(R.id.aac_cardItemSplashIcon)!!
+        val colorLayer = itemView.findViewById<View>(R.id.aac_cardItemSplashColor)!!
 
         val duration = if(useAnimation) 300L else 0L
 
@@ -496,7 +496,7 @@ internal class ActionCardListAdapter(
     }
 
     fun animateCompletionFinish(itemView: View, card: Card, useAnimation: Boolean){
-        val cardView = itemView.findViewById<CardView>(R.id.aac_cardItemCardView)
+        val cardView = itemView.findViewById<CardView>(R.id.aac_cardItemCardView)!!
         var hasInvoked = false
 
         val duration = if(useAnimation) 300L else 0L
@@ -520,7 +520,7 @@ internal class ActionCardListAdapter(
             // In a multi-card feed the completion is reported halfway through the fade. Otherwise
             // it is reported at 95%. hasInvoked makes onSubmitComplete fire once per animator,
             // even though updates keep arriving past the threshold.
-            val actionCardSlideThreshold = if(aacStreamContainer.isMultiCardFeed()) 0.5f else 0.95f
+            val actionCardSlideThreshold = if(aacStreamContainer.isMultiCardFeed) 0.5f else 0.95f
 
             if(valueAnimator.animatedFraction >=  actionCardSlideThreshold && !hasInvoked ){
                 actionHandler.onSubmitComplete(card)
@@ -539,9 +539,9 @@ internal class ActionCardListAdapter(
         // Clears old card splash animation state
         // and sets DEFAULT values
         val itemView = holder.itemView
-        val cardView = itemView.findViewById<ViewGroup>(R.id.aac_cardItemCardViewLayout)
-        val icon = itemView.findViewById<ImageView>(R.id.aac_cardItemSplashIcon)
-        val colorLayer = itemView.findViewById<View>(R.id.aac_cardItemSplashColor)
+        val cardView = itemView.findViewById<ViewGroup>(R.id.aac_cardItemCardViewLayout)!!
+        val icon = itemView.findViewById<ImageView>(R.id.aac_cardItemSplashIcon)!!
+        val colorLayer = itemView.findViewById<View>(R.id.aac_cardItemSplashColor)!!
         // Running animations are cancelled before the defaults are written, so they cannot
         // overwrite them afterwards.
         cardView?.animate()?.cancel()
@@ -550,8 +550,8 @@ internal class ActionCardListAdapter(
         cardView.alpha = 1.0f
 
         if(holder is CardViewHolder) {
-            val cardViewOld = itemView.findViewById<CardView>(R.id.aac_cardItemCardView)
-            val actionLayout = itemView.findViewById<CardActionRevealLayout>(R.id.aac_cardItemActionLayout)
+            val cardViewOld = itemView.findViewById<CardView>(R.id.aac_cardItemCardView)!!
+            val actionLayout = itemView.findViewById<CardActionRevealLayout>(R.id.aac_cardItemActionLayout)!!
             cardViewOld.alpha = 1.0f
             cardViewOld.scaleX = 1.0f
             cardViewOld.scaleY = 1.0f
@@ -571,7 +571,7 @@ internal class ActionCardListAdapter(
         if(position != -1) {
             val actionCard =
                 recyclerView.findViewHolderForLayoutPosition(position)?.itemView?.findViewById<CardActionRevealLayout>(
-                    R.id.aac_cardItemActionLayout)
+                    R.id.aac_cardItemActionLayout)!!
             actionCard?.animateSnooze()
         }
     }

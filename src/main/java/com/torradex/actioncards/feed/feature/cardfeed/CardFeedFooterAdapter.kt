@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class CardFeedFooterAdapter(
+internal class CardFeedFooterAdapter(
     private val footerText: String,
     private val theme: ThemeManager,
 ) : RecyclerView.Adapter<CardFeedFooterAdapter.CardFeedFooterViewHolder>() {
@@ -30,7 +30,7 @@ class CardFeedFooterAdapter(
          * Bind the data to the card
          */
         fun bind(footerText: String) {
-            val cardFooterText: TextView = itemView.findViewById(R.id.aac_cardFooterText)
+            val cardFooterText: TextView = itemView.findViewById(R.id.aac_cardFooterText)!!
 
             // Theming
             theme.applyTextStyling(cardFooterText, Text.footerMessage, TextColor.footerMessage)

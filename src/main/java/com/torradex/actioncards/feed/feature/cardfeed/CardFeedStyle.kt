@@ -67,8 +67,8 @@ internal fun ActionCardFeedBinding.applyTheme(
     )
 
     themeManager.applyTextStyling(
-        toolBarText = toolBarTitle,
-        text = Text.navigationTitle,
+        textView = toolBarTitle,
+        textStyle = Text.navigationTitle,
         textColor = TextColor.navigationTitle,
     )
 
@@ -78,36 +78,36 @@ internal fun ActionCardFeedBinding.applyTheme(
     noInternetBanner.applyTheme(themeManager)
 
     themeManager.applyTextStyling(
-        toolBarText = noInternetFirstLoadMessage.errorOverlayAction,
-        text = Text.errorOverlayAction,
+        textView = noInternetFirstLoadMessage.errorOverlayAction,
+        textStyle = Text.errorOverlayAction,
         textColor = TextColor.errorOverlayAction
     )
 
     themeManager.applyTextStyling(
-        toolBarText = noInternetFirstLoadMessage.errorOverlayTitle,
-        text = Text.errorOverlayTitle,
+        textView = noInternetFirstLoadMessage.errorOverlayTitle,
+        textStyle = Text.errorOverlayTitle,
         textColor = TextColor.errorOverlayTitle
     )
 
     themeManager.applyTextStyling(
-        toolBarText = emptyResult.tvEmptyResult,
-        text = Text.listEmptyState,
+        textView = emptyResult.emptyResultText,
+        textStyle = Text.listEmptyState,
         textColor = TextColor.listEmptyState
     )
 
     themeManager.applyTextStyling(
-        toolBarText = emptyResultOnboarding.tvEmptyResultOnboarding,
-        text = Text.listEmptyState,
+        textView = emptyResultOnboarding.emptyResultOnboardingText,
+        textStyle = Text.listEmptyState,
         textColor = TextColor.listEmptyState
     )
 
     themeManager.applyImageViewColor(
-        imageView = emptyResult.ivEmptyResult,
+        imageView = emptyResult.emptyResultIcon,
         iconColor = IconColor.listEmptyState
     )
 
     themeManager.applyImageViewColor(
-        imageView = emptyResultOnboarding.ivEmptyResultOnboarding,
+        imageView = emptyResultOnboarding.emptyResultOnboardingIcon,
         iconColor = IconColor.listEmptyState
     )
 
@@ -115,13 +115,13 @@ internal fun ActionCardFeedBinding.applyTheme(
     viewModel
         .aacStreamContainer
         .allCardsCompleted
-        ?.apply { emptyResult.tvEmptyResult.text = this }
+        ?.apply { emptyResult.emptyResultText.text = this }
 
     // Message shown while awaiting the first card
     viewModel
         .aacStreamContainer
         .awaitingFirstCard
-        ?.apply { emptyResultOnboarding.tvEmptyResultOnboarding.text = this }
+        ?.apply { emptyResultOnboarding.emptyResultOnboardingText.text = this }
 
     // The custom action button is shown only in this presentation mode; in any other mode its
     // visibility is left as laid out.
@@ -217,7 +217,7 @@ internal fun ActionCardFeedBinding.changeUIState(
 
 internal fun ActionCardFeedBinding.displayCardFeed() {
     progressBar.gone()
-    noInternetFirstLoadMessage.errorOverlayLayout.invisible()
+    noInternetFirstLoadMessage.errorOverlay.invisible()
     feedFrame.visible()
 }
 
@@ -226,9 +226,9 @@ internal fun ActionCardFeedBinding.displayLoading(isMultiCardFeed: Boolean) {
     // good in enableSingleCardView.
     if (!isMultiCardFeed) return
     progressBar.visible()
-    noInternetFirstLoadMessage.errorOverlayLayout.invisible()
-    emptyResult.llEmptyResult.invisible()
-    emptyResultOnboarding.llEmptyResultOnboarding.invisible()
+    noInternetFirstLoadMessage.errorOverlay.invisible()
+    emptyResult.root.invisible()
+    emptyResultOnboarding.root.invisible()
     feedFrame.invisible()
 }
 
@@ -245,8 +245,8 @@ internal fun ActionCardFeedBinding.enableSingleCardView(feedRecyclerView: Recycl
     noInternetFirstLoadMessage.root.gone()
     appBar.gone()
     dropShadow.gone()
-    emptyResult.llEmptyResult.gone()
-    emptyResultOnboarding.llEmptyResultOnboarding.gone()
+    emptyResult.root.gone()
+    emptyResultOnboarding.root.gone()
     noInternetBanner.gone()
     infoToast.gone()
     progressBar.gone()
@@ -262,7 +262,7 @@ internal fun ActionCardFeedBinding.hideSwipeRefresh(swipeRefreshLayout: SwipeRef
 
 internal fun ActionCardFeedBinding.showBanner(title: String) {
     progressBar.gone()
-    noInternetFirstLoadMessage.errorOverlayLayout.invisible()
+    noInternetFirstLoadMessage.errorOverlay.invisible()
     noInternetBanner.visible()
     noInternetBanner.setInfoText(title)
     // show() is dispatched to the main thread in its own coroutine, so it runs after this call
@@ -276,7 +276,7 @@ internal fun ActionCardFeedBinding.showFirstLoadError(
     message: String,
 ) {
     progressBar.gone()
-    noInternetFirstLoadMessage.errorOverlayLayout.visible()
+    noInternetFirstLoadMessage.errorOverlay.visible()
     noInternetFirstLoadMessage.errorOverlayTitle.text = message
     feedFrame.invisible()
 }
@@ -290,21 +290,21 @@ internal fun ActionCardFeedBinding.updateEmptyFeedVisibility(
     // entirely.
     if (isMultiCardFeed.not()) return
     progressBar.invisible()
-    noInternetFirstLoadMessage.errorOverlayLayout.invisible()
+    noInternetFirstLoadMessage.errorOverlay.invisible()
     feedFrame.visible()
     // With visible false both empty layouts are hidden but the feed frame is still shown.
     if (!visible) {
-        emptyResultOnboarding.llEmptyResultOnboarding.invisible()
-        emptyResult.llEmptyResult.invisible()
+        emptyResultOnboarding.root.invisible()
+        emptyResult.root.invisible()
         return
     }
     // The onboarding and completed messages are mutually exclusive; exactly one is visible when
     // the feed is empty.
     if (onBoarding) {
-        emptyResultOnboarding.llEmptyResultOnboarding.visible()
-        emptyResult.llEmptyResult.invisible()
+        emptyResultOnboarding.root.visible()
+        emptyResult.root.invisible()
     } else {
-        emptyResultOnboarding.llEmptyResultOnboarding.invisible()
-        emptyResult.llEmptyResult.visible()
+        emptyResultOnboarding.root.invisible()
+        emptyResult.root.visible()
     }
 }

@@ -104,12 +104,12 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
 
         binding.feedbackToolbar.setBackgroundColor(theme.getBackgroundColor(BackgroundColor.navigation))
         theme.applyTextStyling(
-            textView = binding.aacFeedbackDoneButton,
+            textView = binding.feedbackDoneButton,
             text = Text.navigationAction,
             textColor = TextColor.navigationAction,
         )
         theme.applyTextStyling(
-            textView = binding.aacFeedbackTitleText,
+            textView = binding.feedbackTitleText,
             text = Text.navigationTitle,
             textColor = TextColor.navigationTitle,
         )
@@ -118,7 +118,7 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
             PorterDuff.Mode.SRC_IN,
         )
 
-        binding.aacFeedbackTitleText.text =
+        binding.feedbackTitleText.text =
             viewModel.aacStreamContainer.votingFeedbackTitle ?: getString(R.string.aac_feedback_title)
         // The status bar color is applied only when the window is not translucent and draws system
         // bar backgrounds.
@@ -198,7 +198,7 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
             finish()
         }
 
-        binding.aacFeedbackDoneButton.setOnClickListener {
+        binding.feedbackDoneButton.setOnClickListener {
             val data = componentLayoutRenderer.getCardResponseById(viewModel.cardFeedContext.cardId ?: "")
             // Done does nothing until an option is chosen. The result is only ever set as
             // RESULT_OK.
@@ -224,12 +224,12 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
      * Under Other, Done stays hidden while the message is empty and appears once text is present.
      */
     private fun initSubmitVisibility() {
-        gone(binding.aacFeedbackDoneButton)
-        val text = binding.aacFeedbackComponentContainer.findViewById<AppCompatEditText>(R.id.aac_textInputEditText)
+        gone(binding.feedbackDoneButton)
+        val text = binding.feedbackComponentContainer.findViewById<AppCompatEditText>(R.id.aac_textInputEditText)
         if (text?.text.toString().isEmpty()) {
-            gone(binding.aacFeedbackDoneButton)
+            gone(binding.feedbackDoneButton)
         } else {
-            visible(binding.aacFeedbackDoneButton)
+            visible(binding.feedbackDoneButton)
         }
         text?.addTextChangedListener(
             object : TextWatcher {
@@ -247,9 +247,9 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
                     count: Int,
                 ) {
                     if (s.isEmpty()) {
-                        gone(binding.aacFeedbackDoneButton)
+                        gone(binding.feedbackDoneButton)
                     } else {
-                        visible(binding.aacFeedbackDoneButton)
+                        visible(binding.feedbackDoneButton)
                     }
                 }
 
@@ -262,16 +262,16 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
         selectedFeedbackOption?.let {
             when (it) {
                 FeedbackType.Other -> {
-                    visible(binding.aacFeedbackComponentContainer)
+                    visible(binding.feedbackComponentContainer)
                     initSubmitVisibility()
                 }
                 else -> {
                     // Choosing any option but Other empties the message field. Done is shown at
                     // once, since no text is needed.
-                    binding.aacFeedbackComponentContainer.findViewById<AppCompatEditText>(R.id.aac_textInputEditText)
+                    binding.feedbackComponentContainer.findViewById<AppCompatEditText>(R.id.aac_textInputEditText)
                         .setText("", TextView.BufferType.EDITABLE)
-                    gone(binding.aacFeedbackComponentContainer)
-                    visible(binding.aacFeedbackDoneButton)
+                    gone(binding.feedbackComponentContainer)
+                    visible(binding.feedbackDoneButton)
                 }
             }
         }
@@ -298,27 +298,27 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
         applyTheme()
         initClickListeners()
         componentLayoutRenderer.renderNodeList(
-            binding.aacFeedbackComponentContainer,
+            binding.feedbackComponentContainer,
             mutableListOf<LayoutNode>().apply { add(feedbackMessageTextNode) },
             viewModel.cardFeedContext.cardId ?: "",
         )
 
         // Runs after the text input has been rendered into the container. A restored selection
         // then reapplies its visibility rules to views that now exist.
-        binding.aacFeedbackComponentContainer.post {
+        binding.feedbackComponentContainer.post {
             updateUIForFeedbackType()
         }
 
         listOf(
-            binding.aacFeedbackNotRelevant,
-            binding.aacFeedbackTooOften,
-            binding.aacFeedbackOther,
+            binding.feedbackNotRelevant,
+            binding.feedbackTooOften,
+            binding.feedbackOther,
         ).forEach {
             applyThemeForRadio(it)
         }
 
         edgeToEdgeHandler.adjustInsets(binding.root)
-        edgeToEdgeHandler.setStatusBarColor(window, !isDarkModeEnabled())
+        edgeToEdgeHandler.setStatusBarColor(window, !isDarkModeEnabled(this))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

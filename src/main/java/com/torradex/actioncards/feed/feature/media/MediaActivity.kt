@@ -56,7 +56,7 @@ class MediaActivity : AppCompatActivity(), ActionCardKoinComponent {
         )
 
         // Set before the colour lookups below.
-        theme.themeName = ThemeName.workflow
+        theme.setThemeName(ThemeName.workflow)
         binding.mediaToolbar.setBackgroundColor(theme.getBackgroundColor(BackgroundColor.navigation))
 
         theme.applyTextStyling(
@@ -133,7 +133,7 @@ class MediaActivity : AppCompatActivity(), ActionCardKoinComponent {
 
         with(edgeToEdgeHandler) {
             adjustInsets(binding.root)
-            setStatusBarColor(window, !isDarkModeEnabled())
+            setStatusBarColor(window, !isDarkModeEnabled(this@MediaActivity))
         }
     }
 

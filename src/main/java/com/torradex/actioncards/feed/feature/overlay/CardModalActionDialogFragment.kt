@@ -172,7 +172,7 @@ class CardModalActionDialogFragment : BottomSheetDialogFragment(), ActionCardKoi
         // snooze and dismiss.
         if (shouldShowUp || shouldShowDown) {
             actionGroups.add(
-                ModalSeparator(color = viewModel.themeManager.getBorderColor(BorderColor.sheetItemDivider)))
+                ModalSeparator(sheetItemDividerColor = viewModel.themeManager.getBorderColor(BorderColor.sheetItemDivider)))
         }
 
         val dismissableActions = mutableListOf<ModalEntry>()

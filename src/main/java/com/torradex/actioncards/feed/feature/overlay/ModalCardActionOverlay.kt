@@ -51,7 +51,7 @@ internal class ModalCardActionOverlay : AppCompatActivity(), ActionCardKoinCompo
         dialog.show(supportFragmentManager, "showModal")
 
         // Waits for the dialog's dismiss animation before closing the overlay.
-        dialog.setOnDismissHandler {
+        dialog.onDismissHandler = {
             // The 200 ms delay runs on a Timer thread, after the dialog reports dismissal.
             Timer("DismissAnimation", false).schedule(200L) {
                 finish()

@@ -12,36 +12,36 @@ import com.torradex.actioncards.renderer.theme.TextColor
 import com.torradex.actioncards.renderer.theme.ThemeManager
 
 internal fun ActionCardSubviewBinding.applyTheme(theme: ThemeManager) {
-    errorBanner.applyTheme(theme)
-    theme.applyTextStyling(toolbarTitle, Text.navigationTitle, TextColor.navigationTitle)
+    aacSubviewErrorBanner.applyTheme(theme)
+    theme.applyTextStyling(aacSubviewToolbarTitle, Text.navigationTitle, TextColor.navigationTitle)
     // SRC_IN recolours the icon's pixels to the navigation action colour and keeps their alpha.
-    backArrowIcon.setColorFilter(theme.getTextColor(TextColor.navigationAction), PorterDuff.Mode.SRC_IN)
-    appBar.setBackgroundColor(theme.getBackgroundColor(BackgroundColor.navigation))
-    contentScroll.setBackgroundColor(theme.getBackgroundColor(BackgroundColor.Default))
-    dropShadow.setColorFilter(theme.getShadowColor(ShadowColor.navigation), PorterDuff.Mode.SRC_IN)
+    aacSubviewBackArrowIcon.setColorFilter(theme.getTextColor(TextColor.navigationAction), PorterDuff.Mode.SRC_IN)
+    aacActionCardSubviewAppBar.setBackgroundColor(theme.getBackgroundColor(BackgroundColor.navigation))
+    aacSubviewContent.setBackgroundColor(theme.getBackgroundColor(BackgroundColor.Default))
+    aacDropShadow.setColorFilter(theme.getShadowColor(ShadowColor.navigation), PorterDuff.Mode.SRC_IN)
     // The shadow's height comes from the navigation shadow blur, so the blur value sets how thick
     // the shadow is.
-    dropShadow.layoutParams.height = theme.getBlur(ShapeBlur.navigationShadow)
+    aacDropShadow.layoutParams.height = theme.getBlur(ShapeBlur.navigationShadow)
 }
 
 /**
  * Toggles the same two views as showToolbar, so the two functions must change together.
  */
 internal fun ActionCardSubviewBinding.hideToolbar() {
-    dropShadow.gone()
-    backArrow.gone()
+    aacDropShadow.gone()
+    aacSubviewBackArrow.gone()
 }
 
 /**
  * The banner is made visible before its text is set and it is shown.
  */
 internal fun ActionCardSubviewBinding.showErrorBanner(message: String) {
-    errorBanner.visible()
-    errorBanner.setInfoText(message)
-    errorBanner.show()
+    aacSubviewErrorBanner.visible()
+    aacSubviewErrorBanner.setInfoText(message)
+    aacSubviewErrorBanner.show()
 }
 
 internal fun ActionCardSubviewBinding.showToolbar() {
-    backArrow.visible()
-    dropShadow.visible()
+    aacSubviewBackArrow.visible()
+    aacDropShadow.visible()
 }

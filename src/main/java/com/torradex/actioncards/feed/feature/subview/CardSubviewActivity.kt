@@ -674,7 +674,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
                 if (card != null && subview != null) {
                     val runTimeVariables = getRuntimeVariables()
                     card.runtimeVariables = runTimeVariables
-                    binding.toolbarTitle.text =
+                    binding.aacSubviewToolbarTitle.text =
                         VariableResolver.resolveVariablesInString(
                             subview.title,
                             runTimeVariables
@@ -687,7 +687,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
                 }
             }
 
-        binding.backArrow.setOnClickListener {
+        binding.aacSubviewBackArrow.setOnClickListener {
             navigateToCardFeed(null)
         }
 

@@ -116,7 +116,7 @@ internal class VideoPlayerActivity : AppCompatActivity(), ActionCardKoinComponen
                 info.contentDescription = viewModel.description
             }
         }
-        binding.accCloseVideoPlayer.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             finish()
         }
         edgeToEdgeHandler.adjustInsets(binding.root)

@@ -62,7 +62,7 @@ class AACToastActionView @JvmOverloads constructor(
             if (mode == TOAST_MODE) {
                 bindingToast = InfoToastBinding.inflate(LayoutInflater.from(context), this@AACToastActionView)
                 bindingToast?.let {
-                    it.aacInfoToastText.text = infoText
+                    it.infoToastText.text = infoText
                     // This call depends on mode being set above. A null action text hides the
                     // action and makes a tap anywhere on the toast dismiss it.
                     setActionText(actionText)
@@ -71,7 +71,7 @@ class AACToastActionView @JvmOverloads constructor(
             } else {
                 bindingBanner = InfoBannerBinding.inflate(LayoutInflater.from(context), this@AACToastActionView)
                 bindingBanner?.let {
-                    it.aacInfoBannerText.text = infoText
+                    it.infoBannerText.text = infoText
                     view = it.infoBannerLayout
                 }
             }
@@ -190,13 +190,13 @@ class AACToastActionView @JvmOverloads constructor(
         if (mode == TOAST_MODE) {
             bindingToast?.run {
                 theme.applyTextStyling(
-                    aacInfoToastText,
+                    infoToastText,
                     Text.toast,
                     TextColor.toast,
                     false,
                 )
                 theme.applyTextStyling(
-                    aacInfoToastActionText,
+                    infoToastActionText,
                     Text.toastAction,
                     TextColor.toastAction,
                     false,
@@ -206,7 +206,7 @@ class AACToastActionView @JvmOverloads constructor(
         } else {
             bindingBanner?.run {
                 theme.applyTextStyling(
-                    aacInfoBannerText,
+                    infoBannerText,
                     Text.banner,
                     TextColor.banner,
                 )
@@ -217,15 +217,15 @@ class AACToastActionView @JvmOverloads constructor(
 
     fun setActionClickHandler(handler: (View) -> Unit) {
         // dismiss runs before the handler, and the handler receives the clicked action view.
-        bindingToast?.aacInfoToastActionText?.setOnClickListener { dismiss().run { handler(it) } }
+        bindingToast?.infoToastActionText?.setOnClickListener { dismiss().run { handler(it) } }
     }
 
     fun setActionText(text: String?) {
         if (mode == TOAST_MODE) {
             if (text != null) {
-                bindingToast?.aacInfoToastActionText?.text = text
+                bindingToast?.infoToastActionText?.text = text
             } else {
-                bindingToast?.aacInfoToastActionText?.visibility = View.GONE
+                bindingToast?.infoToastActionText?.visibility = View.GONE
                 bindingToast?.infoToastLayout?.setOnClickListener {
                     dismiss()
                 }
@@ -235,9 +235,9 @@ class AACToastActionView @JvmOverloads constructor(
 
     fun setInfoText(text: String) {
         if (mode == TOAST_MODE) {
-            bindingToast?.aacInfoToastText?.text = text
+            bindingToast?.infoToastText?.text = text
         } else {
-            bindingBanner?.aacInfoBannerText?.text = text
+            bindingBanner?.infoBannerText?.text = text
         }
     }
 

@@ -519,3 +519,5 @@ class CardActionRevealLayout @JvmOverloads constructor(
         snoozeHandler = handler
     }
 }
+
+private enum class OpenStatus { Open, Closed, Middle }

@@ -1,9 +1,9 @@
 package com.torradex.actioncards.renderer.components.attributes
 
 /**
- * Both properties are var, so implementers may replace either after creation.
+ * props is var, so implementers may replace it after creation.
  */
 interface IButton{
-    var attributes: ComponentAttributes
+    val attributes: ComponentAttributes
     var props: ButtonComponentAttributes
 }

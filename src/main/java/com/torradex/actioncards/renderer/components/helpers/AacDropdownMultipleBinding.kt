@@ -66,33 +66,33 @@ internal class AacDropdownMultipleBinding(
     val aacDropdownOpenIcon
         get(): ImageView {
             if (isStacked) {
-                return _bindingStacked!!.aacDropdownOpenIcon
+                return _bindingStacked!!.dropdownOpenIcon
             } else {
-                return _bindingNonStacked!!.aacDropdownOpenIcon
+                return _bindingNonStacked!!.dropdownOpenIcon
             }
         }
     val aacDropdownSpinner
         get(): Spinner {
             if (isStacked) {
-                return _bindingStacked!!.aacDropdownSpinner
+                return _bindingStacked!!.dropdownSpinner
             } else {
-                return _bindingNonStacked!!.aacDropdownSpinner
+                return _bindingNonStacked!!.dropdownSpinner
             }
         }
     val aacDropdownSpinnerErrorMessage
         get(): TextView {
             if (isStacked) {
-                return _bindingStacked!!.aacDropdownSpinnerErrorMessage
+                return _bindingStacked!!.dropdownSpinnerErrorMessage
             } else {
-                return _bindingNonStacked!!.aacDropdownSpinnerErrorMessage
+                return _bindingNonStacked!!.dropdownSpinnerErrorMessage
             }
         }
     val aacDropdownThumbnail
         get(): ImageView {
             if (isStacked) {
-                return _bindingStacked!!.aacDropdownThumbnail
+                return _bindingStacked!!.dropdownThumbnail
             } else {
-                return _bindingNonStacked!!.aacDropdownThumbnail
+                return _bindingNonStacked!!.dropdownThumbnail
             }
         }
     /**

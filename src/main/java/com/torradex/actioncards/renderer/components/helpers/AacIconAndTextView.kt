@@ -13,7 +13,7 @@ import com.caverock.androidsvg.SVGImageView
 
 //This view is made to handle SVG and Icon font
 
-internal class AacIconAndTextView(context: Context) : LinearLayout(context) {
+class AacIconAndTextView(context: Context) : LinearLayout(context) {
 
     private val dimensionsHelper by lazy {
         DimensionsHelper(context.resources.displayMetrics)

@@ -43,4 +43,19 @@ class MessageComposerView @JvmOverloads constructor(context: Context, attrs: Att
         note.text = text.orEmpty()
         note.visibility = if (text == null) GONE else VISIBLE
     }
+
+    /** Invoked with the field's text after each change. */
+    var textInputChangeListener: (String) -> Unit = {}
+
+    /** Invoked when send is tapped with a non-blank text. */
+    var sendMessageButtonClickListener: () -> Unit = {}
+
+    init {
+        inputField.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: android.text.Editable?) = textInputChangeListener(s.toString())
+        })
+        setSendMessageListener { sendMessageButtonClickListener() }
+    }
 }

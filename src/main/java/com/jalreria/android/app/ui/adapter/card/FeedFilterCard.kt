@@ -52,7 +52,7 @@ class FeedFilterCard {
                     context,
                     R.string.localise_newsfeed_filter_myposts_title
                 )
-            (mBinding?.txtTeampost)?.text =
+            (mBinding?.txtTeamPost)?.text =
                 jalreriaViewModel.localiseString(
                     context,
                     R.string.localise_stream_feed_filter_team_posts
@@ -110,7 +110,7 @@ class FeedFilterCard {
                 mBinding.checkMyPost.isChecked = true
             }
 
-            mBinding?.txtTeampost?.setOnClickListener {
+            mBinding?.txtTeamPost?.setOnClickListener {
                 mBinding.checkTeamPost.isChecked = true
             }
 
@@ -121,23 +121,23 @@ class FeedFilterCard {
                 // was.
                 if (verticalOffset == 0) {
                     mBinding.imgEverythingSelected.visibility = View.GONE
-                    mBinding.imgMypostSelected.visibility = View.GONE
-                    mBinding.imgTeampostSelected.visibility = View.GONE
+                    mBinding.imgMyPostSelected.visibility = View.GONE
+                    mBinding.imgTeamPostSelected.visibility = View.GONE
                 } else if (abs(verticalOffset) == totalScrollRange) {
                     // When collapsed, the unselected indicators use INVISIBLE rather than GONE, so
                     // they keep their space.
                     if(mBinding.checkEverything.isChecked) {
                         mBinding.imgEverythingSelected.visibility = View.VISIBLE
-                        mBinding.imgMypostSelected.visibility = View.INVISIBLE
-                        mBinding.imgTeampostSelected.visibility = View.INVISIBLE
+                        mBinding.imgMyPostSelected.visibility = View.INVISIBLE
+                        mBinding.imgTeamPostSelected.visibility = View.INVISIBLE
                     } else if(mBinding.checkMyPost.isChecked) {
                         mBinding.imgEverythingSelected.visibility = View.INVISIBLE
-                        mBinding.imgMypostSelected.visibility = View.VISIBLE
-                        mBinding.imgTeampostSelected.visibility = View.INVISIBLE
+                        mBinding.imgMyPostSelected.visibility = View.VISIBLE
+                        mBinding.imgTeamPostSelected.visibility = View.INVISIBLE
                     } else if(mBinding.checkTeamPost.isChecked) {
                         mBinding.imgEverythingSelected.visibility = View.INVISIBLE
-                        mBinding.imgMypostSelected.visibility = View.INVISIBLE
-                        mBinding.imgTeampostSelected.visibility = View.VISIBLE
+                        mBinding.imgMyPostSelected.visibility = View.INVISIBLE
+                        mBinding.imgTeamPostSelected.visibility = View.VISIBLE
                     }
                 }
             })
@@ -158,7 +158,7 @@ class FeedFilterCard {
             val txtButtons = listOf(
                 mBinding.txtEverything,
                 mBinding.txtMyPost,
-                mBinding.txtTeampost
+                mBinding.txtTeamPost
             )
             // Only the first two entries are read: index 0 for the selected label and index 1 for
             // the rest.

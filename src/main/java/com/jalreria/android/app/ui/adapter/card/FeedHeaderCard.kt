@@ -32,7 +32,7 @@ class FeedHeaderCard : ConstraintLayout {
     }
 
     fun showHeaderData(streamFeed:StreamFeed, feedPosition:Int, eventListener: ((
-        streamFeed: StreamFeed?, feedPosition: Int?, reaction: REACTION?, longPress: Boolean?)
+        streamFeed: StreamFeed, feedPosition: Int, reaction: REACTION, longPress: Boolean)
     -> Unit)?){
         try {
             // Posts of type "moofficial" hide the whole header, so no actor JSON is parsed and no

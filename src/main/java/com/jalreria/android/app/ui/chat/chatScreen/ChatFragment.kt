@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.FragmentChatBinding
 import com.jalreria.android.app.ui.chat.common.ConfirmationDialogFragment
@@ -202,7 +202,6 @@ class ChatFragment : BaseTeamFragment() {
         messageListViewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is MessageListViewModel.State.NavigateUp -> if (!findNavController().navigateUp()) navigateSafely(
-                    findNavController(),
                     ChatFragmentDirections.actionChatFragmentToHomeFragment(),
                 )
                 is MessageListViewModel.State.Loading, is MessageListViewModel.State.Result -> Unit // Do nothing

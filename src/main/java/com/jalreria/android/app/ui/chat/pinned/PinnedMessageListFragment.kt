@@ -52,7 +52,7 @@ class PinnedMessageListFragment : BaseTeamFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        initToolbar(this@PinnedMessageListFragment, binding.toolbar)
+        initToolbar(binding.toolbar)
 
         jalreriaViewModel.localiseViews(binding.tvPinnedMessageTitle)
 

@@ -51,7 +51,7 @@ class MiniBadgesFragment : BaseTeamFragment() {
         flairsAdapter = FlairAdapter(mutableListOf())
         binding.rvFlairs.apply {
             adapter = flairsAdapter
-            itemViewCacheSize = 50
+            setItemViewCacheSize(50)
             layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
             addItemDecoration(ItemSpaceDecoration(15.toDp, 0.toDp, 0, 20.toDp, 20.toDp))
         }

@@ -78,7 +78,7 @@ class MiniFundraisingFragment : BaseTeamFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        jalreriaActivity?.setToolbarVisibility(false)
+        getJalreriaActivity()?.setToolbarVisibility(false)
         initLocalization()
     }
 
@@ -114,8 +114,8 @@ class MiniFundraisingFragment : BaseTeamFragment(), View.OnClickListener {
                 updatedValuesToUi(userDetails)
                 // Paging is reset before each fetch, so every member update reloads events from
                 // the first page.
-                eventsViewModel.setPage(1)
-                eventsViewModel.setHasNext(true)
+                eventsViewModel.page = 1
+                eventsViewModel.hasNext = true
                 eventsViewModel.fetchEventsByUser(userDetails)
             }
         }
@@ -320,7 +320,7 @@ class MiniFundraisingFragment : BaseTeamFragment(), View.OnClickListener {
     private fun updateDonationTrackerUI(userDetails: Member) {
         Timber.tag(TAG).d("updateDonationTrackerUI: ")
 
-        var targetAmount = userDetails.fundraisingTarget?.value ?: 0.0
+        var targetAmount = userDetails.fundraisingTarget?.value?.toDouble() ?: 0.0
         val currentTotalDonation = userDetails.fundraising?.amount ?: 0.0
         // The donation is clamped into 0..target before rounding. For example, 1234.6 against a
         // target of 1000 gives 1000. round() sends ties to the even integer, so 512.5 gives 512.

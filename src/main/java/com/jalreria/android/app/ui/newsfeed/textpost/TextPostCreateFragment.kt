@@ -55,7 +55,7 @@ class TextPostCreateFragment : BaseDonationFragment() {
     }
 
     private fun initListeners() {
-        mBinding?.cvCameraAction?.setEventListener {
+        mBinding?.cvCameraAction?.eventListener = {
             cameraActionBarActions(it)
         }
 
@@ -100,19 +100,19 @@ class TextPostCreateFragment : BaseDonationFragment() {
 
             // Nothing is stored and no navigation happens unless the view model accepts the text.
             if (viewModel.isTextPostValid(mBinding?.etPostText?.text.toString())) {
-                viewModel.getPostTextMutableLiveData().postValue(mBinding?.etPostText?.text.toString())
+                viewModel.postTextMutableLiveData.postValue(mBinding?.etPostText?.text.toString())
                 findNavController().navigate(TextPostCreateFragmentDirections.actionTextPostCreateFragmentToTextPostPreviewFragment())
             }
         }
 
         // Tied to the view lifecycle so the observer is dropped with the view; null values show
         // nothing.
-        viewModel.getPostErrorMutableLiveData().observe(viewLifecycleOwner) {
+        viewModel.postErrorMutableLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 mBinding?.root?.showSnackbar(
                     it,
-                    isErrorSnackBar = true,
-                    isDefaultSnackbar = true
+                    isError = true,
+                    isShortHeight = false
                 )
             }
         }
@@ -167,11 +167,10 @@ class TextPostCreateFragment : BaseDonationFragment() {
         val text = mBinding?.etPostText?.text?.trim()
         if (text.isNotNullOrBlank()) {
             showAlert(
-                this@TextPostCreateFragment,
                 title = localiseString(R.string.localize_are_you_sure),
                 message = localiseString(R.string.media_discard_alert_description),
-                rightButtonTitle = localiseString(R.string.media_discard_changes),
-                leftButtonTitle = localiseString(R.string.localise_cancel),
+                rightButtonLabel = localiseString(R.string.media_discard_changes),
+                leftButtonLabel = localiseString(R.string.localise_cancel),
                 callback = object : DialogCallback {
                     override fun rightButtonCallBack() {
                         //Discard changes

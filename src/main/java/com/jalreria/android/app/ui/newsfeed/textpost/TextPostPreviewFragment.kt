@@ -139,7 +139,7 @@ class TextPostPreviewFragment : BaseDonationFragment() {
       mBinding?.tvMore?.text = jalreriaViewModel.localiseString(it, R.string.more)
     }
 
-    mBinding?.cvCameraAction?.setEventListener(:: cameraActionBarActions)
+    mBinding?.cvCameraAction?.eventListener = ::cameraActionBarActions
 
     mBinding?.tvMore?.setOnClickListener {
       // A maxLines of 5 marks the collapsed state; any other value is treated as expanded.
@@ -164,8 +164,8 @@ class TextPostPreviewFragment : BaseDonationFragment() {
 
     viewModel.postTextMutableLiveData.observe(viewLifecycleOwner) {
       it?.let { text ->
-        val trimmedText = text.trimAndCollapseText()
-        mBinding?.tvText?.text = text.trimAndCollapseText()
+        val trimmedText = trimAndCollapseText(text)
+        mBinding?.tvText?.text = trimAndCollapseText(text)
 
         // Length is checked on the raw text: up to 90 characters is 24sp and centred, 91 or more
         // is 20sp and start-aligned.
@@ -208,8 +208,7 @@ class TextPostPreviewFragment : BaseDonationFragment() {
           setPostToMoSpaceSuccess()
         }
 
-        false -> showSnackbar(
-          mBinding?.root,
+        false -> mBinding?.root.showSnackbar(
           viewModel.localiseString(mContext, R.string.localise_donation_sticker_post_failed),
           true,
           false
@@ -227,8 +226,7 @@ class TextPostPreviewFragment : BaseDonationFragment() {
           setPostToTeamSpaceSuccess()
         }
 
-        false -> showSnackbar(
-          mBinding?.root,
+        false -> mBinding?.root.showSnackbar(
           viewModel.localiseString(mContext, R.string.localise_donation_sticker_post_failed),
           true,
           false
@@ -338,7 +336,7 @@ class TextPostPreviewFragment : BaseDonationFragment() {
     mBinding?.btnShareMoSpace?.visibility = View.VISIBLE
     mBinding?.btnViewMoSpacePost?.visibility = View.VISIBLE
     // The button is shown again but greyed and without its icon; later taps open the feed.
-    mBinding?.btnShareMoSpace?.setTextColor(getColorFromRes(mContext, R.color.no_data_message_color))
+    mBinding?.btnShareMoSpace?.setTextColor(mContext.getColorFromRes(R.color.no_data_message_color))
     mBinding?.btnShareMoSpace?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
   }
 
@@ -368,7 +366,7 @@ class TextPostPreviewFragment : BaseDonationFragment() {
     mBinding?.textPostedTeamSpaceSuccess?.visibility = View.GONE
     mBinding?.btnShareTeam?.visibility = View.VISIBLE
     mBinding?.btnViewTeamSpacePost?.visibility = View.VISIBLE
-    mBinding?.btnShareTeam?.setTextColor(getColorFromRes(mContext, R.color.no_data_message_color))
+    mBinding?.btnShareTeam?.setTextColor(mContext.getColorFromRes(R.color.no_data_message_color))
     mBinding?.btnShareTeam?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
   }
 

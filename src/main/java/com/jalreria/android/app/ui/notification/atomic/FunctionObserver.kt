@@ -33,6 +33,5 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit?>) :
         return this.functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

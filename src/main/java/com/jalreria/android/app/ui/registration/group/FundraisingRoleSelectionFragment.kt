@@ -135,7 +135,7 @@ class FundraisingRoleSelectionFragment : BaseRegistrationFragment(), View.OnClic
 
         // A tap stores the role in the shared view model, then redraws every row.
         rolesListAdapter = OrganizationRoleAdapter { role ->
-            viewModel.selectedRole = role
+            viewModel.setSelectedRole(role)
             rolesListAdapter?.notifyDataSetChanged()
         }
 

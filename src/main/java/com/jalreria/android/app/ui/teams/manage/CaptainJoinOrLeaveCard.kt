@@ -138,8 +138,7 @@ class CaptainJoinOrLeaveCard : ConstraintLayout {
                 val descString = hmUiMessage + HtmlUiMessage(
                     viewModel.localiseString(
                         context, R.string.localise_captain_join_team_desc2
-                    ),
-                    isPlural = (viewModel.memberLiveData.value?.team?.totalNumMembers ?: 0) == 1
+                    )
                 )
 
                 mBinding?.tvDesc?.text = descString.resolve(context)

@@ -60,7 +60,7 @@ class CaptainJoinOrLeaveTeam : BaseTeamFragment() {
     }
 
     private fun handleListener() {
-        mBinding?.leaveOrJoinTeam?.setPositiveButtonListener {
+        mBinding?.leaveOrJoinTeam?.positiveButtonListener = {
             showLoader(true)
             demoteACaptain(it)
         }

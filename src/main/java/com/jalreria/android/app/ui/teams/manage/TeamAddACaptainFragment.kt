@@ -95,7 +95,7 @@ class TeamAddACaptainFragment : BaseTeamFragment() {
     private fun observeViewModel() {
         viewModel.error.observe(viewLifecycleOwner) {
             showLoader(false)
-            showSnackbar(mBinding?.root, it, true)
+            mBinding?.root.showSnackbar(it, true)
         }
 
         viewModel.teamListMutableLiveData.observe(viewLifecycleOwner) {
@@ -106,10 +106,10 @@ class TeamAddACaptainFragment : BaseTeamFragment() {
 
 
     private fun handleListeners() {
-        mBinding?.captainSuggestion?.setEventListener { teamMemberData, action ->
+        mBinding?.captainSuggestion?.eventListener = { teamMemberData, action ->
             handleCaptainSelected(teamMemberData, action)
         }
-        mBinding?.captainSuggestion?.setCaptainSuggestionCardListener {
+        mBinding?.captainSuggestion?.captainSuggestionCardListener = {
             // Uses the member stored by the last handleCaptainSelected call, not anything passed
             // by this listener.
             assignCaptain(teamMemberData)
@@ -157,7 +157,7 @@ class TeamAddACaptainFragment : BaseTeamFragment() {
     private fun updateSearchResults(list: List<TeamMemberData>) {
         mBinding?.captainSuggestion?.updateData(
             list.filter { !it.isCaptain }
-                .sortedBy { it.memberNameDefault?.lowercase().toString() },
+                .sortedBy { it.memberNameDefault?.lowercase().toString() }.toMutableList(),
             isFirstPage
         )
         // Keeps the full list, captains included, unlike what the adapter receives.

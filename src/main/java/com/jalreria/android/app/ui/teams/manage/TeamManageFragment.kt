@@ -153,7 +153,7 @@ class TeamManageFragment : BaseTeamFragment() {
             viewModel.getUserAction(data, mContext)
         )
 
-        userActionDialog.setDialogListener { response ->
+        userActionDialog.dialogListener = { response ->
             when (response.action.tag) {
                 MenuActionTag.RESIGN_AS_CAPTAIN -> {
                     captainResignAction()
@@ -205,8 +205,8 @@ class TeamManageFragment : BaseTeamFragment() {
                 "{ARG1}",
                 response.data.memberNameDefault.orEmpty()
             ),
-            cancelButtonTitle = localiseString(R.string.localize_no),
-            okButtonTitle = localiseString(R.string.localize_yes),
+            rightButtonLabel = localiseString(R.string.localize_no),
+            leftButtonLabel = localiseString(R.string.localize_yes),
             object : DialogCallback {
                 // The left button carries out the confirmed change. The right button does nothing,
                 // so declining leaves the team unchanged.
@@ -220,7 +220,7 @@ class TeamManageFragment : BaseTeamFragment() {
                             if (!isSuccess) showError()
                             else view?.rootView.showSnackbar(
                                 localiseString(R.string.localise_assigned_captain_success),
-                                isWarning = false
+                                isError = false
                             )
 
                             viewModel.fetchTeamList(requireContext())
@@ -239,8 +239,8 @@ class TeamManageFragment : BaseTeamFragment() {
                 "{ARG1}",
                 response.data.memberNameDefault.orEmpty()
             ),
-            cancelButtonTitle = localiseString(R.string.localize_no),
-            okButtonTitle = localiseString(R.string.localize_yes),
+            rightButtonLabel = localiseString(R.string.localize_no),
+            leftButtonLabel = localiseString(R.string.localize_yes),
             object : DialogCallback {
                 override fun leftButtonCallBack() {
                     showLoader(true)
@@ -257,7 +257,7 @@ class TeamManageFragment : BaseTeamFragment() {
 
                             view?.rootView.showSnackbar(
                                 localiseString(R.string.localize_captain_removed_message),
-                                isWarning = false
+                                isError = false
                             )
 
                             viewModel.fetchTeamList(requireContext())
@@ -291,7 +291,7 @@ class TeamManageFragment : BaseTeamFragment() {
 
                 view?.rootView.showSnackbar(
                     localiseString(R.string.user_removed_success_message),
-                    isWarning = false
+                    isError = false
                 )
 
                 viewModel.fetchTeamList(mContext)
@@ -333,8 +333,8 @@ class TeamManageFragment : BaseTeamFragment() {
         showAlert(
             localiseString(R.string.alert_title_leave_team),
             message = localiseString(R.string.alert_message_leave_team),
-            cancelButtonTitle = localiseString(R.string.localize_no),
-            okButtonTitle = localiseString(R.string.localize_yes),
+            rightButtonLabel = localiseString(R.string.localize_no),
+            leftButtonLabel = localiseString(R.string.localize_yes),
             object : DialogCallback {
                 override fun leftButtonCallBack() {
                     showLoader(true)

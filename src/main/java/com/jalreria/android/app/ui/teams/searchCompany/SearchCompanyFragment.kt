@@ -268,7 +268,7 @@ class SearchCompanyFragment : BaseTeamFragment() {
         mBinding?.tvNoResultsMessage?.text =
             HtmlUiMessage(localiseString(R.string.group_selection_search_no_results_message)).plus(
                 HtmlUiMessage("<br/>")
-            ).plus(HtmlUiMessage(viewModel.searchText, isHidden = true)).resolve(context)
+            ).plus(HtmlUiMessage(viewModel.searchText, bold = true)).resolve(context)
     }
 
     private fun addOrganization(data: OrganizationData) {

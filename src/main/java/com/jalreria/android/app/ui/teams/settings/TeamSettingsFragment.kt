@@ -75,12 +75,11 @@ class TeamSettingsFragment : BaseTeamFragment() {
 
     private fun initView() {
         mBinding?.let { binding ->
-            binding.tvToolbarTitle.text = capitalizeWords(
+            binding.tvToolbarTitle.text =
                 jalreriaViewModel.localiseString(
                     mContext,
                     R.string.team_settings
-                )
-            )
+                ).capitalizeWords()
             settingsAdapter = TeamSettingsAdapter(mContext) { data ->
                 when (data.tag) {
                     TeamSettingsTag.REMOVE_TEAM_MEMBER -> {
@@ -149,11 +148,10 @@ class TeamSettingsFragment : BaseTeamFragment() {
 
     private fun showAloneCaptainLeaveTeam(captainAction: String) {
         showAlert(
-            fragment = this@TeamSettingsFragment,
             title = localiseString(R.string.alert_title_leave_team),
             message = localiseString(R.string.alert_message_leave_team),
-            rightTitle = localiseString(R.string.localize_no),
-            leftTitle = localiseString(R.string.localize_yes),
+            rightButtonLabel = localiseString(R.string.localize_no),
+            leftButtonLabel = localiseString(R.string.localize_yes),
             object : DialogCallback {
                 // The left button is labelled "yes" and the right button "no".
                 override fun leftButtonCallBack() {
@@ -167,8 +165,7 @@ class TeamSettingsFragment : BaseTeamFragment() {
                             removeSelfCaptainFromTeam(captainAction)
                         } else {
                             showLoader(false)
-                            showSnackbar(
-                                mBinding?.root,
+                            mBinding?.root.showSnackbar(
                                 exception.toString(),
                                 true,
                                 false
@@ -205,8 +202,7 @@ class TeamSettingsFragment : BaseTeamFragment() {
                 }, 1000)
             } else {
                 showLoader(false)
-                showSnackbar(
-                    mBinding?.root,
+                mBinding?.root.showSnackbar(
                     exception.toString(),
                     true,
                     false
@@ -220,7 +216,7 @@ class TeamSettingsFragment : BaseTeamFragment() {
             findNavController().popBackStack()
         }
         viewModel.error.observe(viewLifecycleOwner) {
-            showSnackbar(mBinding?.root, it!!, true, false)
+            mBinding?.root.showSnackbar(it!!, true, false)
         }
         viewModel.teamSettingsMutableLiveData.observe(viewLifecycleOwner) { settings ->
             updateSearchResults(settings!!)

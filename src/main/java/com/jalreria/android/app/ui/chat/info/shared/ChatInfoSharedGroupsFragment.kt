@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.FragmentChatInfoSharedGroupsBinding
 import com.jalreria.android.app.databinding.SharedGroupsEmptyViewBinding
@@ -69,7 +69,7 @@ class ChatInfoSharedGroupsFragment : BaseTeamFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding.toolbar) {
-            initToolbar(this@ChatInfoSharedGroupsFragment, this)
+            initToolbar(this)
         }
 
         with(binding.channelsView) {
@@ -79,7 +79,6 @@ class ChatInfoSharedGroupsFragment : BaseTeamFragment() {
             localizeViews()
             setChannelItemClickListener { channel ->
                 navigateSafely(
-                    findNavController(),
                     ChatInfoSharedGroupsFragmentDirections.actionOpenChat(channel.cid, null)
                 )
             }

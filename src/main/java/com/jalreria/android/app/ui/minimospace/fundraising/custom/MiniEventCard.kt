@@ -58,7 +58,7 @@ class MiniEventCard @JvmOverloads constructor(
     fun updateData(eventList: List<EventAdapter.EventData>?) {
         // A null list keeps the current items, while an empty list clears them.
         eventList?.let {
-            eventAdapter?.setEventList(it)
+            eventAdapter?.eventList = it
             eventAdapter?.notifyDataSetChanged()
         }
     }

@@ -4,5 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 /** The giver of a donation post; empty when the donation was anonymous. */
 data class Donor(
-    @SerializedName("displayName") var displayName: String? = null
+    @SerializedName("displayName") var displayName: String? = null,
+    @SerializedName("id") var id: String? = null
 )

@@ -1,0 +1,16 @@
+package com.jalreria.android.app.ui.chat.header
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.jalreria.android.app.databinding.AddChannelHeaderViewBinding
+
+/** Custom view holding the add_channel_header_view layout, as the layouts that place it expect. */
+class AddChannelHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(context, attrs, defStyleAttr) {
+
+    init {
+        AddChannelHeaderViewBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+}
