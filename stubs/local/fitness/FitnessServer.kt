@@ -169,7 +169,6 @@ class FitnessServer private constructor(private val http: HttpServer) {
                 val alias = form["partnerUserID"]?.takeIf { it.isNotEmpty() }
                 val u = users.values.firstOrNull { alias != null && it.appId == app && it.alias == alias }
                     ?: EndUser(UUID.randomUUID().toString(), app, alias).also { users[it.token] = it }
-                form["language"]?.let { u.info.addProperty("language", it) }
                 Reply(200, u.token, "text/plain; charset=utf-8")
             }
             "POST dataSourceURL" -> {

@@ -34,6 +34,10 @@ object AppModules {
     }
     private val providerModule = module {
         LoadThemeModule(this)
+        SnoozeModule(this)
+        FeedbackViewModelModule(this)
+        ModalCardActionModule(this)
+        VideoPlayerModule(this)
     }
 
     /**
@@ -47,6 +51,7 @@ object AppModules {
         serviceModule,
         providerModule,
         aacSdkModule,
+        CardSubviewModule,
     )
 
     /** The SDK's services, each built by its factory object in this package. */

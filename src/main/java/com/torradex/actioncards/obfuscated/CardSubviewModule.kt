@@ -17,18 +17,18 @@ internal val CardSubviewModule: Module = module {
     factory { (context: CardFeedContext) ->
         val streamContainerRepository : AACStreamContainerRepository = get()
         // The !! throws NullPointerException when the context has no container instance id.
-        val container : AACStreamContainer = streamContainerRepository.get(context.getContainerInstanceId()!!)
+        val container : AACStreamContainer = streamContainerRepository.get(context.containerInstanceId!!)
 
         CardSubviewViewModel(
-            context = context,
-            container = container,
-            userSession = get(),
-            themeManager = context.getThemeManager(),
-            cardEventTracker = CardEventTracker(
-                container = container,
-                remoteFeedSource = get(),
-                settingsStore = get(),
-                preferenceStore = get(),
+            cardFeedContext = context,
+            aacStreamContainer = container,
+            cardFeedRepository = get(),
+            themeManager = context.themeManager,
+            aacAnalytics = CardEventTracker(
+                aacStreamContainer = container,
+                jwtUtil = get(),
+                analyticsRepository = get(),
+                remoteEvent = get(),
                 dispatcher = get()
             )
         )

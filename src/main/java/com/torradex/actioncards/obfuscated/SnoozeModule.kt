@@ -13,13 +13,13 @@ internal object SnoozeModule : (Module) -> Unit {
             val containerRepository = get<AACStreamContainerRepository>()
             val container = containerRepository.get(context.containerInstanceId!!)
             SnoozeViewModel(
-                context = context,
-                container = container,
-                eventTracker = CardEventTracker(
-                    container = container,
-                    remoteFeedSource = get(),
-                    settingsStore = get(),
-                    preferenceStore = get(),
+                cardFeedContext = context,
+                aacStreamContainer = container,
+                aacAnalytics = CardEventTracker(
+                    aacStreamContainer = container,
+                    jwtUtil = get(),
+                    analyticsRepository = get(),
+                    remoteEvent = get(),
                     dispatcher = get(),
                 ),
                 themeManager = context.themeManager,

@@ -15,20 +15,20 @@ internal object VideoPlayerModule : (Module) -> Unit {
             val container = get<AACStreamContainerRepository>().get(context.containerInstanceId!!)
             // Each view model gets its own tracker, bound to this container.
             val eventTracker = CardEventTracker(
-                container = container,
-                remoteFeedSource = get(),
-                settingsStore = get(),
-                preferenceStore = get(),
+                aacStreamContainer = container,
+                jwtUtil = get(),
+                analyticsRepository = get(),
+                remoteEvent = get(),
                 dispatcher = get(),
             )
 
             VideoPlayerViewModel(
-                aacId = aacId,
-                aacCardInstanceId = aacCardInstanceId,
-                context = context,
-                isLazyHolder = isLazyHolder,
-                eventTracker = eventTracker,
-                container = container,
+                uri = aacId,
+                description = aacCardInstanceId,
+                cardFeedContext = context,
+                isTopView = isLazyHolder,
+                aacAnalytics = eventTracker,
+                aacStreamContainer = container,
             )
         }
         // aacId may be null here; the container lookup still requires a non-null
@@ -41,10 +41,10 @@ internal object VideoPlayerModule : (Module) -> Unit {
             val themeManager = context.themeManager
 
             MediaViewModel(
-                container = container,
+                aacStreamContainer = container,
                 themeManager = themeManager,
-                aacId = aacId,
-                url = url,
+                src = aacId ?: "",
+                description = url,
             )
         }
     }

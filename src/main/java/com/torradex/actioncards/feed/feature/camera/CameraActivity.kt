@@ -201,7 +201,7 @@ class CameraActivity : AppCompatActivity(), ActionCardKoinComponent {
     }
 
     private fun setupToolbar() {
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { finish() }
 
@@ -562,10 +562,10 @@ class CameraActivity : AppCompatActivity(), ActionCardKoinComponent {
             setGravity(android.view.Gravity.BOTTOM)
             setBackgroundDrawableResource(android.R.color.white)
         }
-        val message: TextView = dialog.findViewById(R.id.request_message)
-        val button: Button = dialog.findViewById(R.id.aac_goto_settings)
-        val settingsMessage = viewModel.requestCameraSettingsMessage
-        val settingsButtonText = viewModel.requestCameraUsageSettingsTitle
+        val message: TextView = dialog.findViewById(R.id.request_message)!!
+        val button: Button = dialog.findViewById(R.id.aac_goto_settings)!!
+        val settingsMessage = viewModel.getRequestCameraSettingsMessage()
+        val settingsButtonText = viewModel.getRequestCameraUsageSettingsTitle()
         // Empty view-model strings keep the text defined in the layout.
         if (settingsMessage.isNotEmpty()) {
             message.text = settingsMessage
@@ -582,7 +582,7 @@ class CameraActivity : AppCompatActivity(), ActionCardKoinComponent {
             intent.data = Uri.fromParts("package", packageName, null)
             startActivity(intent)
         }
-        val cancelButton: Button = dialog.findViewById(R.id.aac_cancel)
+        val cancelButton: Button = dialog.findViewById(R.id.aac_cancel)!!
         cancelButton.setOnClickListener {
             dialog.dismiss()
             // Without the permission the camera cannot run, so dismissing the dialog also closes

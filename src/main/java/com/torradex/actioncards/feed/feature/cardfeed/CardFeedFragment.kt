@@ -1,7 +1,13 @@
 package com.torradex.actioncards.feed.feature.cardfeed
 
+import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
+import android.view.Gravity
+import android.widget.Button
+import android.widget.TextView
+import com.torradex.actioncards.R
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -52,6 +58,9 @@ class CardFeedFragment : Fragment(), ActionCardKoinComponent {
     /** The card and upload component a picked image belongs to, until the picker returns. */
     var selectedCardForUploadingFile: String = ""
     var selectedCardForUploadComponentName: String = ""
+
+    /** Request code for the image-access permission asked before a picked image is used. */
+    val PERMISSION_ALL = 1
 
     companion object {
         @JvmStatic
@@ -143,5 +152,21 @@ class CardFeedFragment : Fragment(), ActionCardKoinComponent {
             else -> event.targetAttributes.getVariableString("url").takeIf { it.isNotBlank() }
                 ?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
+    }
+
+    /** Image access was denied for good: offers the app's settings page, where it can be granted. */
+    fun showSettingsDialog() {
+        val dialog = Dialog(requireContext())
+        dialog.setContentView(R.layout.aac_open_permission_settings)
+        dialog.window?.apply {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.BOTTOM)
+        }
+        dialog.findViewById<TextView>(R.id.request_message)?.text = getString(R.string.permanently_denied_image_access_message)
+        dialog.findViewById<Button>(R.id.aac_goto_settings)?.setOnClickListener {
+            startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
+        }
+        dialog.findViewById<Button>(R.id.aac_cancel)?.setOnClickListener { dialog.dismiss() }
+        dialog.show()
     }
 }

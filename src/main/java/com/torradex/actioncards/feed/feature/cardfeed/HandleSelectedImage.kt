@@ -31,7 +31,7 @@ suspend fun CardFeedFragment.handleSelectedImage(
     // whatever the permission outcome, because requesting permission does not suspend or wait for
     // the user.
     val uriPath = withContext(Dispatchers.IO) {
-        selectedImageUri.resolveImagePath(requireContext())
+        resolveSelectedImagePath(this@handleSelectedImage, selectedImageUri)
     }
     if (context != null) {
         // A result carrying a "source" extra skips every permission check.

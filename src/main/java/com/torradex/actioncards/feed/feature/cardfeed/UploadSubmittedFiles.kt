@@ -55,7 +55,7 @@ internal suspend fun CoroutineScope.uploadSubmittedFiles(
         it?.instance?.id == attributes.cardInstanceId
     }
 
-    val listOfNotUploadedFiles = fragment.viewModel.listOfFilesThatWereNotUploadedSuccessfully
+    val listOfNotUploadedFiles = fragment.viewModel.getListOfFilesThatWereNotUploadedSuccessfully()
 
     // An empty not-uploaded list means this is a first attempt. Otherwise this is a retry of
     // earlier failures.
@@ -80,7 +80,7 @@ internal suspend fun CoroutineScope.uploadSubmittedFiles(
         }
         cardDetails?.let {
             // The started event reports the pending failed list, not the fresh payloads.
-            val responseToSend = fragment.viewModel.createResponseForAnalytics(basicResponse, fragment.viewModel.listOfFilesThatWereNotUploadedSuccessfully)
+            val responseToSend = fragment.viewModel.createResponseForAnalytics(basicResponse, fragment.viewModel.getListOfFilesThatWereNotUploadedSuccessfully())
             fragment.analyticsViewModel.onUserFileUpload(it, response = responseToSend, eventName = "user-file-uploads-started")
         }
     }
@@ -90,8 +90,8 @@ internal suspend fun CoroutineScope.uploadSubmittedFiles(
     withContext(Dispatchers.Main) {
         // LiveData.observe must run on the main thread, so this block switches to
         // Dispatchers.Main.
-        fragment.viewModel.isUploadedSuccessFull().removeObservers(fragment.viewLifecycleOwner)
-        fragment.viewModel.isUploadedSuccessFull().observe(fragment.viewLifecycleOwner) { status ->
+        fragment.viewModel.isUploadedSuccessFull.removeObservers(fragment.viewLifecycleOwner)
+        fragment.viewModel.isUploadedSuccessFull.observe(fragment.viewLifecycleOwner) { status ->
             when (status) {
                 "Success" -> {
                     encodingProgressContainer.visibility = View.GONE
@@ -100,7 +100,7 @@ internal suspend fun CoroutineScope.uploadSubmittedFiles(
                     val actionURL = attributes.url
                     val showDialogMessageAfterAction =
                         attributes.action
-                    val listOfFilesThatWereUploadedSuccessfully = fragment.viewModel.listOfFilesThatWereUploadedSuccessfully
+                    val listOfFilesThatWereUploadedSuccessfully = fragment.viewModel.getListOfFilesThatWereUploadedSuccessfully()
 
                     listOfFilesThatWereUploadedSuccessfully.forEach {
                         val key = it.key
@@ -145,7 +145,7 @@ internal suspend fun CoroutineScope.uploadSubmittedFiles(
                         uiEventHandler.onSubmitButtonPressed(attributes)
                     }
                     cardDetails?.let {
-                        val responseToSend = fragment.viewModel.createResponseForAnalytics(basicResponse, fragment.viewModel.listOfFilesThatWereNotUploadedSuccessfully)
+                        val responseToSend = fragment.viewModel.createResponseForAnalytics(basicResponse, fragment.viewModel.getListOfFilesThatWereNotUploadedSuccessfully())
                         fragment.analyticsViewModel.onUserFileUpload(it, response = responseToSend, eventName = "user-file-uploads-failed")
                     }
                     fragment.aacsdkGlobal.onFileUploadFinished()

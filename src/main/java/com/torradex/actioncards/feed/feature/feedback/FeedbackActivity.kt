@@ -91,26 +91,26 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
 
         componentLayoutRenderer =
             ComponentLayoutRenderer(
-                ctx = this,
-                topLevelRendinging = true,
-                theme = theme,
-                formStateManager = formStateManager,
-                feedApi = api,
+                context = this,
+                isWorkflow = true,
+                themeManager = theme,
+                stateManager = formStateManager,
+                api = api,
                 picasso = picasso,
-                state = facade.state,
-                clickHandler = viewModel.aacStreamContainer.isMultiCardFeed,
-                listener = viewModel.aacStreamContainer,
+                embeddedFonts = facade.embeddedFonts,
+                isMultiCardFeed = viewModel.aacStreamContainer.isMultiCardFeed,
+                streamContainer = viewModel.aacStreamContainer,
             )
 
         binding.feedbackToolbar.setBackgroundColor(theme.getBackgroundColor(BackgroundColor.navigation))
         theme.applyTextStyling(
             textView = binding.feedbackDoneButton,
-            text = Text.navigationAction,
+            textStyle = Text.navigationAction,
             textColor = TextColor.navigationAction,
         )
         theme.applyTextStyling(
             textView = binding.feedbackTitleText,
-            text = Text.navigationTitle,
+            textStyle = Text.navigationTitle,
             textColor = TextColor.navigationTitle,
         )
         binding.feedbackCloseButton.setColorFilter(
@@ -156,7 +156,7 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
         radioButton.highlightColor = rippleColor
         theme.applyTextStyling(
             textView = radioButton,
-            text = Text.primary,
+            textStyle = Text.primary,
             textColor = TextColor.primary,
         )
 
@@ -179,8 +179,8 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
      */
     private fun getTextInputNode() =
         LayoutNode(
-            name = "textInput",
-            properties =
+            type = "textInput",
+            attributes =
                 hashMapOf(
                     "placeholder" to getString(R.string.aac_feedback_other_placeholder),
                     "format" to "inline",
@@ -190,7 +190,7 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
                     "maxLength" to 280,
                 ),
             children = arrayListOf(),
-            additionalProperties = hashMapOf(),
+            validations = hashMapOf(),
         )
 
     private fun initClickListeners() {
@@ -224,12 +224,12 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
      * Under Other, Done stays hidden while the message is empty and appears once text is present.
      */
     private fun initSubmitVisibility() {
-        gone(binding.feedbackDoneButton)
-        val text = binding.feedbackComponentContainer.findViewById<AppCompatEditText>(R.id.aac_textInputEditText)
+        binding.feedbackDoneButton.gone()
+        val text = binding.feedbackComponentContainer.findViewById<AppCompatEditText>(R.id.aac_textInputEditText)!!
         if (text?.text.toString().isEmpty()) {
-            gone(binding.feedbackDoneButton)
+            binding.feedbackDoneButton.gone()
         } else {
-            visible(binding.feedbackDoneButton)
+            binding.feedbackDoneButton.visible()
         }
         text?.addTextChangedListener(
             object : TextWatcher {
@@ -247,9 +247,9 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
                     count: Int,
                 ) {
                     if (s.isEmpty()) {
-                        gone(binding.feedbackDoneButton)
+                        binding.feedbackDoneButton.gone()
                     } else {
-                        visible(binding.feedbackDoneButton)
+                        binding.feedbackDoneButton.visible()
                     }
                 }
 
@@ -262,16 +262,16 @@ internal class FeedbackActivity : AppCompatActivity(), ActionCardKoinComponent {
         selectedFeedbackOption?.let {
             when (it) {
                 FeedbackType.Other -> {
-                    visible(binding.feedbackComponentContainer)
+                    binding.feedbackComponentContainer.visible()
                     initSubmitVisibility()
                 }
                 else -> {
                     // Choosing any option but Other empties the message field. Done is shown at
                     // once, since no text is needed.
-                    binding.feedbackComponentContainer.findViewById<AppCompatEditText>(R.id.aac_textInputEditText)
+                    binding.feedbackComponentContainer.findViewById<AppCompatEditText>(R.id.aac_textInputEditText)!!
                         .setText("", TextView.BufferType.EDITABLE)
-                    gone(binding.feedbackComponentContainer)
-                    visible(binding.feedbackDoneButton)
+                    binding.feedbackComponentContainer.gone()
+                    binding.feedbackDoneButton.visible()
                 }
             }
         }

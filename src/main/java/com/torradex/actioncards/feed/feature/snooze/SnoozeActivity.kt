@@ -97,7 +97,7 @@ internal class SnoozeActivity : AppCompatActivity(), ActionCardKoinComponent {
             formStateManager,
             feedApi,
             picasso,
-            actionCardsFacade.getState(),
+            actionCardsFacade.embeddedFonts,
             viewModel.aacStreamContainer.isMultiCardFeed,
             viewModel.aacStreamContainer,
         )
@@ -173,8 +173,8 @@ internal class SnoozeActivity : AppCompatActivity(), ActionCardKoinComponent {
         return LayoutNode(
             type = "datePicker",
             children = arrayListOf(),
-            properties = datePickerProperties,
-            resources = HashMap(),
+            attributes = datePickerProperties,
+            validations = HashMap(),
         )
     }
 
@@ -193,8 +193,8 @@ internal class SnoozeActivity : AppCompatActivity(), ActionCardKoinComponent {
         return LayoutNode(
             type = "timePicker",
             children = arrayListOf(),
-            properties = timePickerProperties,
-            resources = HashMap(),
+            attributes = timePickerProperties,
+            validations = HashMap(),
         )
     }
 

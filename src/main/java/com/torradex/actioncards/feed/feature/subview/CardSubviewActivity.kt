@@ -90,7 +90,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
      * The view model needs the CARD_FEED_CONTEXT extra. createIntent always sets it, and if it is
      * missing this cast throws when the view model is first accessed.
      */
-    private val viewModel: CardSubviewViewModel by viewModel {
+    internal val viewModel: CardSubviewViewModel by viewModel {
         parametersOf(intent.getParcelableExtra<CardFeedContext>(CARD_FEED_CONTEXT) as CardFeedContext)
     }
 
@@ -217,10 +217,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
                         }
                         uri?.let {
                             CoroutineScope(Dispatchers.Main).launch {
-                                handleSelectedImage(
-                                    mainActivity = this@CardSubviewActivity,
-                                    uri = it
-                                )
+                                applySelectedImage(it)
 
                             }
                         }
@@ -354,7 +351,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
 
     private fun onSendResponseFail(event: Event, isNetworkError: Boolean = false) {
         mainThreadScope.launch(Dispatchers.Main) {
-            notifySendResponseFailure(isNetworkError, this@CardSubviewActivity, event)
+            showSendResponseFailure(isNetworkError, event)
         }
     }
 
@@ -362,10 +359,11 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
         // The url attribute may be absent, in which case null is passed on.
         val url = event.targetAttributes.attributes["url"] as String?
 
-        val actionAttributes = event.targetAttributes.actionAttributes
+        val actionAttributes = event.targetAttributes.getActionAttributes()
 
         mainThreadScope.launch(Dispatchers.Main) {
-            notifySendResponseSuccess(actionAttributes, this@CardSubviewActivity, url)
+            @Suppress("UNCHECKED_CAST")
+            handleSendResponseSuccess(actionAttributes as Map<String, Any>?, url)
         }
         (event.target as SubviewButton).hideProgress()
         // A non-null card id makes the feed receive a Submitted result.
@@ -385,7 +383,8 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
         buttonAttributes.values?.let { values ->
             cardResponse.responseValues.putAll(values)
         }
-        cardResponse.responseValues[buttonAttributes.name] = null
+        @Suppress("UNCHECKED_CAST")
+        (cardResponse.responseValues as MutableMap<String, Any?>)[buttonAttributes.name] = null
 
         if (layout.performValidation()) {
            // Only entries whose value is a FileUploadState are kept. If there are any, the upload
@@ -436,7 +435,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
                 // The upload runs on a fresh IO scope, and the cancel button below is the only
                 // place shown that cancels it.
                 val job = CoroutineScope(Dispatchers.IO).launch {
-                    uploadInBackground(fileUploadInputs, this@CardSubviewActivity, cardResponse, buttonAttributes,event)
+                    uploadFiles(fileUploadInputs, cardResponse, buttonAttributes,event)
                 }
 
                 // The view model is told first, then the overlay is hidden, then the job is
@@ -640,7 +639,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
         this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         this.window.statusBarColor = containerState.statusBarBackgroundColor
 
-        hideToolbar(binding)
+        binding.hideToolbar()
 
         val theme = viewModel.getTheme(
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -658,7 +657,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
             formStateManager,
             feedApi,
             picasso,
-            facade.state,
+            facade.embeddedFonts,
             viewModel.aacStreamContainer.isMultiCardFeed,
             viewModel.aacStreamContainer
         )
@@ -668,7 +667,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
             viewModel.card.observe(this@CardSubviewActivity) { card: Card? ->
                 val subview = card?.subviews?.get(viewModel.cardFeedContext.layoutId)
 
-                showToolbar(binding)
+                binding.showToolbar()
                 binding.applyTheme(theme)
 
                 if (card != null && subview != null) {
@@ -680,7 +679,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
                             runTimeVariables
                         )
                     renderedLayout = renderer.renderCard(
-                        binding.contentScroll, card, subview
+                        binding.aacSubviewContent, card, subview
                     )
 
                     registerEventListeners(renderedLayout!!, renderer)

@@ -35,15 +35,15 @@ internal suspend fun CardSubviewActivity.uploadFiles(
         FileUploadPayload(
             key = key,
             cardInstanceId = attributes.cardInstanceId,
-            fileName = filename,
-            originalFileName = file.name,
+            fileId = filename,
+            fileName = file.name,
             targetBucketId = state.targetBucketId,
             file = file,
-            needsConversion = fileState.requireConversion,
+            requireConversion = fileState.requireConversion,
         )
     }
 
-    val filesNotUploaded = viewModel.listOfFilesThatWereNotUploadedSuccessfully
+    val filesNotUploaded = viewModel.getListOfFilesThatWereNotUploadedSuccessfully()
     // An empty retry list means no earlier attempt left failed files, so this is a first upload.
     val isFirstTimeUploading = filesNotUploaded.isEmpty()
     val responseWithFiles = when (isFirstTimeUploading) {
@@ -61,17 +61,17 @@ internal suspend fun CardSubviewActivity.uploadFiles(
                 }
             }
             // Re-read after replacements so the response reflects the replaced entries.
-            val updatedFileList = viewModel.listOfFilesThatWereNotUploadedSuccessfully
+            val updatedFileList = viewModel.getListOfFilesThatWereNotUploadedSuccessfully()
             viewModel.createResponseForAnalytics(response, updatedFileList)
         }
     }
 
-    viewModel.onUserFileUpload(responseWithFiles, loggerEventName = "user-file-uploads-started")
+    viewModel.onUserFileUpload(responseWithFiles, eventName = "user-file-uploads-started")
 
     viewModel.uploadFile()
 
     // The started event is sent on the main thread.
     withContext(Dispatchers.Main) {
-        sendUploadStartedEvent(event, response, attributes)
+        observeUpload(event, response, attributes)
     }
 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CardSubviewViewModel(
+internal class CardSubviewViewModel(
     val cardFeedContext: CardFeedContext,
     val aacStreamContainer: AACStreamContainer,
     private val cardFeedRepository: UserSession,
@@ -151,26 +151,26 @@ class CardSubviewViewModel(
         aacAnalytics.userRedirected(
             cardId,
             cardStatus,
-            isPayload = false,
-            isLink = true,
-            buttonId = url,
-            deepLink = detail,
+            isTopView = false,
+            isUrl = true,
+            url = url,
+            detail = detail,
             payload = null,
             cardPositionInStream = cardPositionInStream,
             streamLength = streamLength,
             streamLengthVisible = streamLengthVisible,
             subviewTitle = subviewTitle,
-            layoutId = layoutId,
+            subviewId = layoutId,
         )
     }
 
     fun onCardSubviewExited() {
-        aacAnalytics.onSubviewOpened(
-            interactionType = layoutId,
+        aacAnalytics.onSubviewClosed(
+            subviewId = layoutId,
             cardId = cardId,
             cardStatus = cardStatus,
             subviewTitle = subviewTitle,
-            action = 1,
+            subviewLevel = 1,
             cardPositionInStream = cardPositionInStream,
             streamLength = streamLength,
             streamLengthVisible = streamLengthVisible,
@@ -181,16 +181,16 @@ class CardSubviewViewModel(
         aacAnalytics.userRedirected(
             cardId = cardId,
             cardStatus = cardStatus,
-            isPayload = false,
-            isLink = false,
-            buttonId = null,
-            deepLink = detail,
+            isTopView = false,
+            isUrl = false,
+            url = null,
+            detail = detail,
             payload = payload,
             cardPositionInStream = cardPositionInStream,
             streamLength = streamLength,
             streamLengthVisible = streamLengthVisible,
             subviewTitle = subviewTitle,
-            layoutId = layoutId,
+            subviewId = layoutId,
         )
     }
 
@@ -202,10 +202,10 @@ class CardSubviewViewModel(
         aacAnalytics.onCardResponse(
             cardId = cardId,
             cardStatus = cardStatus,
-            isPreview = false,
-            viewType = eventName,
+            isTopView = false,
+            eventName = eventName,
             cardPositionInStream = cardPositionInStream,
-            cardResponse = response
+            response = response
         )
     }
 
@@ -214,19 +214,19 @@ class CardSubviewViewModel(
             cardId = cardId,
             cardStatus = cardStatus,
             cardPositionInStream = cardPositionInStream,
-            videoUrl = attributes.src,
-            videoType = type,
-            isPreview = false
+            url = attributes.src,
+            eventType = type,
+            isTopView = false
         )
     }
 
     fun onViewCreated() {
-        aacAnalytics.onSubviewClosed(
-            interactionType = layoutId,
+        aacAnalytics.onSubviewOpened(
+            subviewId = layoutId,
             cardId = cardId,
             cardStatus = cardStatus,
             subviewTitle = subviewTitle,
-            action = 1,
+            subviewLevel = 1,
             cardPositionInStream = cardPositionInStream,
             streamLength = streamLength,
             streamLengthVisible,
@@ -261,7 +261,7 @@ class CardSubviewViewModel(
 
     fun sendResponse(response: CardResponse, event: Event) {
         viewModelScope.launch(dispatcher) {
-            val updatedCardResult   = cardFeedRepository.handleCardResponse(aacStreamContainer, response)
+            val updatedCardResult   = cardFeedRepository.handleCardResponse(aacStreamContainer, response) ?: return@launch
 
             // HTTP error gives DataError and reports the API call when details exist. An exception
             // result gives NetworkError. Both dispatch SubmitFailed first. Any other result type
@@ -278,15 +278,15 @@ class CardSubviewViewModel(
 
             } else if (updatedCardResult.result is ApiResult.DataSuccess) {
                 // The card id falls back to "" if the card has not loaded yet.
-                val context = CardContext(cardId = _liveCard.value?.instance?.id ?: "", cardState = _liveCard.value?.instance?.status)
+                val context = CardContext(cardInstanceId = _liveCard.value?.instance?.id ?: "", cardInstanceStatus = _liveCard.value?.instance?.status)
                 val sdkContext = SdkContext(containerId = aacStreamContainer.containerId)
                 with(response.responseValues) {
-                    val properties = Properties(fieldResponse = this)
+                    val properties = Properties(payload = this)
                     val eventToPost = AACSDKObserverEvent(
                         eventName = AACEventName.Submitted,
-                        timestamp = "",
+                        userId = "",
                         properties = properties,
-                        context = context,
+                        cardContext = context,
                         sdkContext = sdkContext
                     )
                     // With no sendSdkEvent listener set, the event is dropped; the Success event
@@ -313,20 +313,20 @@ class CardSubviewViewModel(
                     // re-uploads just the failed ones, since successful files were marked
                     // "Uploaded".
                     if (it.status == "Initial") {
-                        val targetBucket = cardFeedRepository.downloadCardFile(
-                            aacStreamContainer = aacStreamContainer,
-                            fileId = it.fileId,
+                        val targetBucket = cardFeedRepository.uploadFile(
+                            container = aacStreamContainer,
+                            fileName = it.fileId,
                             targetBucketId = it.targetBucketId ?: "DEFAULT",
                             cardInstanceId = it.cardInstanceId,
                             requireConversion = it.requireConversion
                         )
                         val uploadStatus = cardFeedRepository.downloadFile(
-                            targetUrl = targetBucket,
+                            url = targetBucket,
                             file = it.file,
-                            fileId = it.fileId,
+                            destinationFileName = it.fileId,
                         )
 
-                        Logger.debug("upload status vm", uploadStatus)
+                        Logger.debug("upload status vm", uploadStatus.orEmpty())
                         // One "Failed" file marks the whole batch failed, but the loop still goes
                         // on to the remaining files. Failed files stay "Initial" and are returned
                         // by getListOfFilesThatWereNotUploadedSuccessfully.

@@ -14,6 +14,6 @@ fun CardSubviewActivity.showSendResponseFailure(
     } else {
         R.string.aac_could_not_submit
     }
-    showErrorBanner(binding, getString(genericError))
+    binding.showErrorBanner(getString(genericError))
     (event.target as SubviewButton).hideProgress()
 }

@@ -40,7 +40,7 @@ internal fun CardSubviewActivity.uploadResultObserver(
                 }
             }
             _binding?.blockingOverlay?.visibility = View.GONE
-            viewModel.listOfFilesThatWereUploadedSuccessfully.forEach {
+            viewModel.getListOfFilesThatWereUploadedSuccessfully().forEach {
                 response.responseValues[it.key] = FileUploadState(
                     it.fileId,
                     it.targetBucketId
@@ -55,12 +55,12 @@ internal fun CardSubviewActivity.uploadResultObserver(
             val responseForAnalytics =
                 viewModel.createResponseForAnalytics(
                     response,
-                    viewModel.listOfFilesThatWereNotUploadedSuccessfully
+                    viewModel.getListOfFilesThatWereNotUploadedSuccessfully()
                 )
             viewModel.onUserFileUpload(responseForAnalytics, "user-file-uploads-failed")
             _binding?.blockingOverlay?.visibility = View.GONE
             _binding?.let { binding ->
-                showErrorBanner(binding, "Uploading of file failed.")
+                binding.showErrorBanner("Uploading of file failed.")
             }
         }
     }
@@ -74,8 +74,8 @@ internal fun CardSubviewActivity.observeUpload(
     val owner = lifecycleOwner ?: return
     // Removing earlier observers first keeps repeated submits from firing stale handlers with an
     // old event and response.
-    viewModel.isUploadedSuccessFull().removeObservers(owner)
-    viewModel.isUploadedSuccessFull().observe(
+    viewModel.isUploadedSuccessFull.removeObservers(owner)
+    viewModel.isUploadedSuccessFull.observe(
         owner,
         Observer(uploadResultObserver(event, response, attributes))
     )

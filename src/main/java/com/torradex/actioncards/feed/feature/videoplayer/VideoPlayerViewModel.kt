@@ -30,10 +30,10 @@ internal class VideoPlayerViewModel(
         aacAnalytics.onVideoEvent(
             cardId = cardId,
             cardStatus = cardStatus,
-            cardPositionInStream = cardFeedContext.cardPositionInStream,
-            videoLinkUrl = uri,
-            videoEventType = VideoEventType.VIDEO_COMPLETED,
-            isTopView = isTopView
+            position = cardFeedContext.cardPositionInStream,
+            url = uri,
+            eventType = VideoEventType.VIDEO_COMPLETED,
+            isExpanded = isTopView
         )
     }
 
@@ -44,10 +44,10 @@ internal class VideoPlayerViewModel(
         aacAnalytics.onVideoEvent(
             cardId = cardId,
             cardStatus = cardStatus,
-            cardPositionInStream = cardFeedContext.cardPositionInStream,
-            videoLinkUrl = uri,
-            videoEventType = VideoEventType.VIDEO_PLAYED,
-            isTopView = isTopView
+            position = cardFeedContext.cardPositionInStream,
+            url = uri,
+            eventType = VideoEventType.VIDEO_PLAYED,
+            isExpanded = isTopView
         )
     }
 }

@@ -1,0 +1,72 @@
+package com.jalreria.android.app
+
+import com.amplifyframework.core.Amplify
+import com.amplifyframework.core.category.Category
+import com.amplifyframework.util.UserAgent
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import local.backend.BackendServer
+import org.robolectric.Robolectric
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+/** Test helpers: the replacement backend on this machine, and a fresh Amplify for each new application. */
+object AppTestSupport {
+    /** Starts the replacement backend and points the app's base URLs at it. */
+    fun startBackend(): BackendServer {
+        startFirebase()
+        return BackendServer.start().useForApp()
+    }
+
+    /** Signs in through the app's own login (AuthRepository), as the login screen does. */
+    fun signIn(email: String, password: String) =
+        runBlocking { JalreriaApp.from(RuntimeEnvironment.getApplication()).graph.authRepository().loginUser(email, password) }
+
+    /**
+     * Android creates the manifest's content providers before the app starts; Robolectric's tests don't: this one
+     * starts Firebase for this test's application (FirebaseApp is static, so the previous test's one goes first).
+     */
+    fun startFirebase() {
+        FirebaseApp.getApps(RuntimeEnvironment.getApplication()).forEach { it.delete() }
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.jalreria.android.app.firebaseinitprovider")
+    }
+
+    /**
+     * Amplify keeps its configuration in static fields, which outlive one test's application in the same class
+     * loader; JalreriaApp.onCreate configures it once per application, so each test starts from a clean state.
+     */
+    fun resetAmplify() {
+        UserAgent.reset()
+        field(Amplify::class.java, "CONFIGURATION_LOCK").let { (it.get(null) as AtomicBoolean).set(false) }
+        val state = Class.forName("com.amplifyframework.core.category.Category\$State").enumConstants.first { (it as Enum<*>).name == "NOT_CONFIGURED" }
+        for (category in Amplify.getCategoriesMap().values) {
+            (field(Category::class.java, "plugins").get(category) as MutableMap<*, *>).clear()
+            @Suppress("UNCHECKED_CAST")
+            (field(Category::class.java, "state").get(category) as AtomicReference<Any>).set(state)
+            (field(Category::class.java, "categoryInitializationResult").get(category) as AtomicReference<*>).set(null)
+        }
+    }
+
+    /** Runs the main looper, its clock keeping pace with real time, until [done] holds or [timeoutMs] passes, while background work (network) goes on. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Resets Amplify before each test's application is created (registered in META-INF/services). */
+    class ResetAmplifyPlugin : TestEnvironmentLifecyclePlugin {
+        override fun onSetupApplicationState() = resetAmplify()
+    }
+
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+}
