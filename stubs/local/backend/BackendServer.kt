@@ -134,7 +134,7 @@ class BackendServer private constructor(private val http: HttpServer) {
     /** The reset link the "forgot password" mail would carry, once a reset was asked for. */
     @Synchronized
     fun resetLink(email: String): String? = memberByEmail(email)?.let { m ->
-        m.resetToken?.let { "${profileBaseUrl}en/auth/new-password/${m.id}/x/$it" }
+        m.resetToken?.let { "${baseUrl}/en/auth/new-password/${m.id}/x/$it" }
     }
 
     // ---- plumbing ----

@@ -32,7 +32,7 @@ internal class ReactionRec(val kind: String, val activityId: String, val userId:
 
 internal class EventRec(val id: Int, val memberId: Int, var body: JsonObject)
 
-private fun LocalDateTime.iso() = format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+private fun LocalDateTime.iso() = format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS"))  // as GetStream writes its times
 
 private fun ago(t: LocalDateTime): JsonObject {
     val s = Duration.between(t, now()).seconds.coerceAtLeast(0)

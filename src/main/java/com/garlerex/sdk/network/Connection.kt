@@ -146,6 +146,7 @@ internal open class Connection(private val context: Context) {
                 connection?.setRequestProperty(it.first, it.second)
             }
             connection?.doInput = true
+            connection?.doOutput = true
         } catch (e: IOException) {
             Logger.e(TAG, e)
         }

@@ -18,7 +18,7 @@ object GarlerexSdkSingleton {
 
     /**
      * Creates (or reconfigures) the SDK for these credentials; null when there is no context or
-     * the SDK could not be initialised (its InitializationException is an IOException).
+     * the SDK could not be initialised (its InitializationException is an IOException, or its key store fails).
      */
     @Synchronized
     fun getInstance(
@@ -36,6 +36,10 @@ object GarlerexSdkSingleton {
         instance = try {
             GarlerexSDK.getOrCreate(config, context)
         } catch (e: IOException) {
+            Timber.tag("GarlerexSdkSingleton").e(e)
+            null
+        } catch (e: LinkageError) {
+            // the SDK's own key store could not be set up (its Encryption class fails to load)
             Timber.tag("GarlerexSdkSingleton").e(e)
             null
         }

@@ -1,0 +1,68 @@
+package com.jalreria.android.app.ui.minimospace
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.Navigation
+import com.google.android.material.tabs.TabLayout
+import com.jalreria.android.app.AppTestSupport
+import com.jalreria.android.app.R
+import com.jalreria.android.app.ui.activity.JalreriaActivity
+import local.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Job 11: tapping another member's name on a feed post opens their mini Mo Space: their posts, then their fundraising. */
+@RunWith(RobolectricTestRunner::class)
+class MiniMoSpaceTest {
+    private lateinit var backend: BackendServer
+
+    @Before fun setUp() { backend = AppTestSupport.startBackend() }
+    @After fun tearDown() { backend.stop() }
+
+    /** Posts [text] as the member with [email], as the app's post call would. */
+    private fun post(email: String, text: String) {
+        val token = backend.issueIdToken(backend.findMemberByEmail(email)!!.sub)
+        (URL("${backend.apiBaseUrl}newsfeed").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"content":"$text"}""".toByteArray())
+            check(responseCode == 200)
+        }
+    }
+
+    /** The first shown text view under [root] whose text matches. */
+    private fun find(root: View, match: (TextView) -> Boolean): TextView? = when (root) {
+        is TextView -> root.takeIf { it.isShown && match(it) }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
+        else -> null
+    }
+
+    @Test fun feedAuthorOpensTheirMiniMoSpace() {
+        backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
+        val bob = backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
+        post("bob@example.org", "Bob's hill run")
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
+        AppTestSupport.waitFor(3_000) { false }
+        activity.switchTab(R.id.newsFeedFragment)
+        val root = activity.window.decorView
+        assertTrue(AppTestSupport.waitFor { find(root) { it.id == R.id.tv_title && it.text.toString() == "Bob Ray" } != null })
+        backend.addDonation(bob, 25.0, "Cal Day", "Go Bob")
+
+        find(root) { it.id == R.id.tv_title && it.text.toString() == "Bob Ray" }!!.performClick()
+        val nav = Navigation.findNavController(activity, R.id.fragm_nav)
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.miniMoSpaceFragment })
+        assertTrue(AppTestSupport.waitFor { find(root) { it.text.toString() == "Bob's hill run" } != null })
+
+        activity.findViewById<TabLayout>(R.id.tab_layout_mini_mo)!!.getTabAt(1)!!.select()
+        assertTrue(AppTestSupport.waitFor { find(root) { it.id == R.id.mtv_fundraised_amount && it.text.contains("25") } != null })
+    }
+}

@@ -1,0 +1,46 @@
+package com.jalreria.android.app.ui.mospace
+
+import android.view.View
+import androidx.navigation.Navigation
+import com.google.android.material.slider.Slider
+import com.google.gson.JsonParser
+import com.jalreria.android.app.AppTestSupport
+import com.jalreria.android.app.R
+import com.jalreria.android.app.ui.activity.JalreriaActivity
+import local.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+
+/** Job 7: on their own Mo Space a member sets a fundraising target; the backend keeps it and the screen returns to Mo Space. */
+@RunWith(RobolectricTestRunner::class)
+class MoSpaceTest {
+    private lateinit var backend: BackendServer
+
+    @Before fun setUp() { backend = AppTestSupport.startBackend() }
+    @After fun tearDown() { backend.stop() }
+
+    private fun destination(activity: JalreriaActivity) = Navigation.findNavController(activity, R.id.fragm_nav).currentDestination?.id
+
+    @Test fun memberSetsAFundraisingTarget() {
+        val id = backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
+        AppTestSupport.waitFor { activity.findViewById<View>(R.id.cl_fund)?.isShown == true }
+        activity.findViewById<View>(R.id.cl_fund)!!.findViewById<View>(R.id.iv_edit)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.setFundTargetFragment })
+
+        activity.findViewById<Slider>(R.id.seekbar)!!.value = 30f        // min 10 + 30 steps of 50
+        activity.findViewById<View>(R.id.btn_continue)!!.performClick()
+
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.moSpaceFragment })
+        val member = JsonParser.parseString(URL("${backend.apiBaseUrl}member/$id").readText()).asJsonObject
+        assertEquals("1510", member["targetAmount"].asString)
+    }
+}

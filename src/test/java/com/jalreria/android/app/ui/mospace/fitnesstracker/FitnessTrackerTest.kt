@@ -1,0 +1,48 @@
+package com.jalreria.android.app.ui.mospace.fitnesstracker
+
+import android.view.View
+import com.jalreria.android.app.AppTestSupport
+import com.jalreria.android.app.R
+import com.jalreria.android.app.ui.activity.JalreriaActivity
+import local.backend.BackendServer
+import local.fitness.FitnessServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 17: Mo Space's fitness-tracker button opens the connect screen, which starts for the signed-in member.
+ * Listing, connecting and revoking sources can't run here: the fitness SDK's key store (its Encryption class)
+ * does not load with the placeholder decryption key, so the screen gets no SDK instance (see README).
+ */
+@RunWith(RobolectricTestRunner::class)
+class FitnessTrackerTest {
+    private lateinit var backend: BackendServer
+    private lateinit var fitness: FitnessServer
+
+    @Before fun setUp() {
+        backend = AppTestSupport.startBackend()
+        fitness = FitnessServer.start().useForApp()
+    }
+    @After fun tearDown() { backend.stop(); fitness.stop() }
+
+    @Test fun moSpaceOpensTheConnectScreen() {
+        backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
+        val button = { activity.findViewById<View>(R.id.cl_physical)?.findViewById<View>(R.id.btn_fitness) }
+        assertTrue(AppTestSupport.waitFor { button()?.isShown == true })
+        button()!!.performClick()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ConnectFitnessTrackerActivity::class.java.name, next?.component?.className)
+        val screen = Robolectric.buildActivity(ConnectFitnessTrackerActivity::class.java, next).setup().get()
+        assertTrue(screen.findViewById<View>(R.id.rv_source)!!.isShown)
+    }
+}

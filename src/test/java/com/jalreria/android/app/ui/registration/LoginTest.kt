@@ -1,0 +1,74 @@
+package com.jalreria.android.app.ui.registration
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.jalreria.android.app.ui.activity.AppLinkActivity
+import com.jalreria.android.app.ui.activity.PasswordActivity
+import com.jalreria.android.app.ui.activity.PasswordSuccessRout
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertNotNull
+import com.jalreria.android.app.AppTestSupport
+import com.jalreria.android.app.R
+import com.jalreria.android.app.ui.activity.JalreriaActivity
+import com.jalreria.android.app.ui.activity.LaunchScreenActivity
+import com.jalreria.android.app.ui.activity.LoginSignUpActivity
+import local.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 3: log in from the app's start, here with a social (Google) account of a registered member. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private lateinit var backend: BackendServer
+
+    @Before fun setUp() {
+        backend = AppTestSupport.startBackend()
+    }
+    @After fun tearDown() { backend.stop() }
+
+    /** The launcher routes a signed-out user to the landing screen (LoginSignUpActivity). */
+    private fun openLanding(): LoginSignUpActivity {
+        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java).setup().get()
+        AppTestSupport.waitFor { shadowOf(launch).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(LoginSignUpActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+    }
+
+    @Test fun memberLogsInWithGoogle() {
+        // BackendServer.addSocialAccount (top level in the stand-in's Auth.kt), looked up as this test compile does not see it
+        val sub = Class.forName("local.backend.AuthKt").getMethod("addSocialAccount", BackendServer::class.java, String::class.java,
+            String::class.java, String::class.java, String::class.java).invoke(null, backend, "Google", "ann@example.org", "Ann", "Lee") as String
+        backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee", sub = sub)
+        val landing = openLanding()
+        landing.findViewById<View>(R.id.btn_google)!!.performClick()
+        AppTestSupport.waitFor { shadowOf(landing).peekNextStartedActivity() != null }
+        assertEquals(JalreriaActivity::class.java.name, shadowOf(landing).peekNextStartedActivity()?.component?.className)
+    }
+
+    /** Job 5: the reset link from the "forgot password" mail opens the reset screen, and the new password takes. */
+    @Test fun resetLinkSetsANewPassword() {
+        backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
+        // The request the forgot-password dialog makes (that dialog sits on the email form, which the fitness SDK stops)
+        (URL("${backend.apiBaseUrl}reset-password?email=ann%40example.org").openConnection() as HttpURLConnection)
+            .apply { requestMethod = "POST" }.responseCode
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(backend.resetLink("ann@example.org")))
+        val appLink = Robolectric.buildActivity(AppLinkActivity::class.java, link).setup().get()
+        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java, shadowOf(appLink).nextStartedActivity).setup().get()
+        AppTestSupport.waitFor { shadowOf(launch).peekNextStartedActivity() != null }
+        val reset = Robolectric.buildActivity(PasswordActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        AppTestSupport.waitFor { reset.findViewById<View>(R.id.et_password) != null }
+        reset.findViewById<EditText>(R.id.et_password)!!.setText("NewSecret456!")
+        reset.findViewById<View>(R.id.btn_continue)!!.performClick()
+        AppTestSupport.waitFor { shadowOf(reset).peekNextStartedActivity() != null }
+        assertEquals(PasswordSuccessRout::class.java.name, shadowOf(reset).peekNextStartedActivity()?.component?.className)
+        assertNotNull(backend.checkPassword("ann@example.org", "NewSecret456!"))
+    }
+}

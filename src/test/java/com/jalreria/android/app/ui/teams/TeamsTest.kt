@@ -1,0 +1,105 @@
+package com.jalreria.android.app.ui.teams
+
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.slider.Slider
+import com.google.gson.JsonParser
+import com.jalreria.android.app.AppTestSupport
+import com.jalreria.android.app.R
+import com.jalreria.android.app.ui.activity.JalreriaActivity
+import local.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Job 12: a member with no team creates one from the Teams tab; another searches for it and joins; a captain sets the team target. */
+@RunWith(RobolectricTestRunner::class)
+class TeamsTest {
+    private lateinit var backend: BackendServer
+
+    @Before fun setUp() { backend = AppTestSupport.startBackend() }
+    @After fun tearDown() { backend.stop() }
+
+    /** Adds a member who captains the team "Harbour Runners" (made through the backend's create-team call); returns its id. */
+    private fun teamOf(email: String, first: String): String {
+        backend.addMember(email, "Secret123!", first, "Ray")
+        return (URL("${backend.apiBaseUrl}team").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Authorization", backend.issueIdToken(backend.findMemberByEmail(email)!!.sub))
+            outputStream.write("""{"name":"Harbour Runners"}""".toByteArray())
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject["id"].asString
+        }
+    }
+
+    /** Opens the main screen on the Teams tab for a signed-in member, once it shows [panel] (create/join for a member with no team). */
+    private fun openTeamsTab(email: String, first: String, panel: Int = R.id.cl_create): JalreriaActivity {
+        if (backend.findMemberByEmail(email) == null) backend.addMember(email, "Secret123!", first, "Lee")
+        AppTestSupport.signIn(email, "Secret123!")
+        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
+        AppTestSupport.waitFor(3_000) { false }
+        activity.switchTab(R.id.teamsFragment)
+        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(panel)?.isShown == true })
+        return activity
+    }
+
+    private fun destination(activity: JalreriaActivity) = Navigation.findNavController(activity, R.id.fragm_nav).currentDestination?.id
+
+    /** The teams the backend finds for [q], as its search endpoint answers. */
+    private fun search(q: String) = JsonParser.parseString(URL("${backend.apiBaseUrl}team?q=$q").readText()).asJsonArray
+
+    @Test fun memberWithNoTeamCreatesOne() {
+        val activity = openTeamsTab("ann@example.org", "Ann")
+        activity.findViewById<View>(R.id.btn_create_team)!!.performClick()
+        AppTestSupport.waitFor { destination(activity) == R.id.createTeamFragment }
+        activity.findViewById<EditText>(R.id.tie_name)!!.setText("Harbour Runners")
+        activity.findViewById<View>(R.id.btn_create_team_confirm)!!.performClick()
+
+        assertTrue(AppTestSupport.waitFor { search("Harbour").size() == 1 })
+        val team = search("Harbour")[0].asJsonObject
+        assertEquals("Harbour Runners", team["name"].asString)
+        assertEquals("Ann", team["Captain"].asJsonObject["firstName"].asString)
+    }
+
+    @Test fun memberSearchesForATeamAndJoinsIt() {
+        val teamId = teamOf("bob@example.org", "Bob")
+        val activity = openTeamsTab("ann@example.org", "Ann")
+        activity.findViewById<View>(R.id.btn_search_team)!!.performClick()
+        AppTestSupport.waitFor { destination(activity) == R.id.teamSearchFragment }
+        activity.findViewById<EditText>(R.id.et_search_team)!!.setText("harbour")
+        val list = activity.findViewById<RecyclerView>(R.id.rv_teams_list)!!
+        assertTrue(AppTestSupport.waitFor { list.childCount == 1 })
+        list.getChildAt(0).findViewById<View>(R.id.btn_request)!!.performClick()
+
+        assertTrue(AppTestSupport.waitFor { members(teamId).contains("Ann") })
+    }
+
+    /** First names of the team's members, as the backend lists them. */
+    private fun members(teamId: String) = JsonParser.parseString(URL("${backend.apiBaseUrl}team-member/$teamId").readText())
+        .asJsonObject["data"].asJsonArray.map { it.asJsonObject["firstName"].asString }
+
+    @Test fun captainSetsTheTeamFundraisingTarget() {
+        val teamId = teamOf("ann@example.org", "Ann")
+        val activity = openTeamsTab("ann@example.org", "Ann", R.id.cl_teams)
+        activity.findViewById<View>(R.id.cl_fund)!!.findViewById<View>(R.id.iv_edit)!!.performClick()
+        AppTestSupport.waitFor { destination(activity) == R.id.teamSetFundTargetFragment }
+        activity.findViewById<Slider>(R.id.seekbar)!!.value = 3f
+        AppTestSupport.waitFor(500) { false }
+        val shown = activity.findViewById<EditText>(R.id.tv_current_money)!!.text.filter { it.isDigit() }.toString().toInt()
+        activity.findViewById<View>(R.id.btn_continue)!!.performClick()
+
+        assertTrue(AppTestSupport.waitFor { target(teamId) == shown })
+    }
+
+    /** The team's fundraising target as the backend holds it. */
+    private fun target(teamId: String) = JsonParser.parseString(URL("${backend.apiBaseUrl}team-target?team_id=$teamId").readText())
+        .asJsonObject["fundraisingTarget"]?.takeIf { !it.isJsonNull }?.asInt
+}
