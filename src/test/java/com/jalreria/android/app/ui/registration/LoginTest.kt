@@ -16,6 +16,7 @@ import com.jalreria.android.app.ui.activity.JalreriaActivity
 import com.jalreria.android.app.ui.activity.LaunchScreenActivity
 import com.jalreria.android.app.ui.activity.LoginSignUpActivity
 import local.backend.BackendServer
+import local.backend.addSocialAccount
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,9 +44,7 @@ class LoginTest {
     }
 
     @Test fun memberLogsInWithGoogle() {
-        // BackendServer.addSocialAccount (top level in the stand-in's Auth.kt), looked up as this test compile does not see it
-        val sub = Class.forName("local.backend.AuthKt").getMethod("addSocialAccount", BackendServer::class.java, String::class.java,
-            String::class.java, String::class.java, String::class.java).invoke(null, backend, "Google", "ann@example.org", "Ann", "Lee") as String
+        val sub = backend.addSocialAccount("Google", "ann@example.org", "Ann", "Lee")
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee", sub = sub)
         val landing = openLanding()
         landing.findViewById<View>(R.id.btn_google)!!.performClick()
