@@ -11,6 +11,8 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -22,6 +24,17 @@ object AppTestSupport {
         startFirebase()
         return BackendServer.start().useForApp()
     }
+
+    /** POSTs [body] to the replacement backend's API at [path] as the member with [email], as the app's own call would; the reply's body. */
+    fun postAs(backend: BackendServer, email: String, path: String, body: String): String =
+        (URL(backend.apiBaseUrl + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Authorization", "Bearer " + backend.issueIdToken(backend.findMemberByEmail(email)!!.sub))
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            check(responseCode == 200)
+            inputStream.bufferedReader().readText()
+        }
 
     /** Signs in through the app's own login (AuthRepository), as the login screen does. */
     fun signIn(email: String, password: String) =

@@ -12,10 +12,6 @@ import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.ui.feature.messages.composer.MessageComposerView
 import local.backend.BackendServer
 import local.chat.ChatServer
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,7 +33,7 @@ class ChatTest {
 
     @Test fun newChatMessageAndReplyReachTheChatServer() {
         val annId = backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
-        createTeam("ann@example.org", "Runners")
+        AppTestSupport.postAs(backend, "ann@example.org", "team", """{"name":"Runners"}""")   // the member creates a team on the website, so the chat is their team's
         ChatServer.upsertUser("bob-1", "Bob Stone", teams = listOf("team_other"))
         assertNull(AppTestSupport.signIn("ann@example.org", "Secret123!").error)
 
@@ -81,11 +77,4 @@ class ChatTest {
     private fun View.viewWithDescription(description: String): View =
         ArrayList<View>().also { findViewsWithText(it, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
 
-    /** The member creates a team on the website (POST team), so the chat is their team's. */
-    private fun createTeam(email: String, name: String) {
-        val token = backend.issueIdToken(backend.findMemberByEmail(email)!!.sub)
-        val request = Request.Builder().url(backend.apiBaseUrl + "team").header("Authorization", "Bearer $token")
-            .post("""{"name":"$name"}""".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
-    }
 }

@@ -16,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Job 13: the Team Space's fundraising card opens the team fundraising leaderboard, its members ranked by amount raised. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,21 +26,11 @@ class LeaderboardTest {
     @After fun tearDown() { backend.stop() }
 
     /** What the teammates' own apps would send: a team made by [captain], joined by the others. */
-    private fun post(email: String, path: String, body: String): String {
-        val token = backend.issueIdToken(backend.findMemberByEmail(email)!!.sub)
-        val http = URL(backend.apiBaseUrl + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"; http.doOutput = true
-        http.setRequestProperty("Authorization", "Bearer $token")
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(body.toByteArray()) }
-        return http.inputStream.bufferedReader().readText()
-    }
-
     @Test fun fundraisingLeaderboardRanksTeamMembersByAmountRaised() {
         val names = listOf("Ann", "Bob", "Cat", "Dan")
         val ids = names.map { backend.addMember("$it@example.org".lowercase(), "Secret123!", it, "Lee") }
-        val teamId = Regex("\"id\":\"(\\d+)\"").find(post("ann@example.org", "team", """{"name":"Walkers"}"""))!!.groupValues[1]
-        names.drop(1).forEach { post("$it@example.org".lowercase(), "team-member", """{"teamId":"$teamId"}""") }
+        val teamId = Regex("\"id\":\"(\\d+)\"").find(AppTestSupport.postAs(backend, "ann@example.org", "team", """{"name":"Walkers"}"""))!!.groupValues[1]
+        names.drop(1).forEach { AppTestSupport.postAs(backend, "$it@example.org".lowercase(), "team-member", """{"teamId":"$teamId"}""") }
         backend.addDonation(ids[2], 80.0, "Zoe")
         backend.addDonation(ids[1], 30.0, "Zoe")
         AppTestSupport.signIn("ann@example.org", "Secret123!")

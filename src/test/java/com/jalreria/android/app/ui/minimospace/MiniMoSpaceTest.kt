@@ -16,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Job 11: tapping another member's name on a feed post opens their mini Mo Space: their posts, then their fundraising. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,17 +24,6 @@ class MiniMoSpaceTest {
 
     @Before fun setUp() { backend = AppTestSupport.startBackend() }
     @After fun tearDown() { backend.stop() }
-
-    /** Posts [text] as the member with [email], as the app's post call would. */
-    private fun post(email: String, text: String) {
-        val token = backend.issueIdToken(backend.findMemberByEmail(email)!!.sub)
-        (URL("${backend.apiBaseUrl}newsfeed").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
-            outputStream.write("""{"content":"$text"}""".toByteArray())
-            check(responseCode == 200)
-        }
-    }
 
     /** The first shown text view under [root] whose text matches. */
     private fun find(root: View, match: (TextView) -> Boolean): TextView? = when (root) {
@@ -48,7 +35,7 @@ class MiniMoSpaceTest {
     @Test fun feedAuthorOpensTheirMiniMoSpace() {
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         val bob = backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
-        post("bob@example.org", "Bob's hill run")
+        AppTestSupport.postAs(backend, "bob@example.org", "newsfeed", """{"content":"Bob's hill run"}""")
         AppTestSupport.signIn("ann@example.org", "Secret123!")
         val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
         AppTestSupport.waitFor(3_000) { false }

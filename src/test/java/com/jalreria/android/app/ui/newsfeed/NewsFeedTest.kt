@@ -15,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Job 10: the news feed shows the backend's posts under its filters. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,17 +26,6 @@ class NewsFeedTest {
     }
     @After fun tearDown() { backend.stop() }
 
-    /** Posts [text] as the member with [email], as the app's post call would. */
-    private fun post(email: String, text: String) {
-        val token = backend.issueIdToken(backend.findMemberByEmail(email)!!.sub)
-        (URL("${backend.apiBaseUrl}newsfeed").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
-            outputStream.write("""{"content":"$text"}""".toByteArray())
-            check(responseCode == 200)
-        }
-    }
-
     private fun shows(root: View, text: String): Boolean = when (root) {
         is TextView -> root.isShown && root.text.toString() == text
         is ViewGroup -> (0 until root.childCount).any { shows(root.getChildAt(it), text) }
@@ -48,8 +35,8 @@ class NewsFeedTest {
     @Test fun feedShowsPostsAndMyPostsFilterKeepsOwnOnly() {
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
-        post("ann@example.org", "Ann's morning walk")
-        post("bob@example.org", "Bob's hill run")
+        AppTestSupport.postAs(backend, "ann@example.org", "newsfeed", """{"content":"Ann's morning walk"}""")
+        AppTestSupport.postAs(backend, "bob@example.org", "newsfeed", """{"content":"Bob's hill run"}""")
         AppTestSupport.signIn("ann@example.org", "Secret123!")
         val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
         AppTestSupport.waitFor(3_000) { false }

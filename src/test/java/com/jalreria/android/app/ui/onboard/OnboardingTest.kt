@@ -16,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Job 6: after joining a team at sign-up, the member sees the team, goes on to the goodies, then through the onboarding slides to the end of sign-up. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,20 +25,11 @@ class OnboardingTest {
     @Before fun setUp() { backend = AppTestSupport.startBackend() }
     @After fun tearDown() { backend.stop() }
 
-    private fun post(email: String, path: String, body: String): String {
-        val http = URL(backend.apiBaseUrl + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"; http.doOutput = true
-        http.setRequestProperty("Authorization", "Bearer " + backend.issueIdToken(backend.findMemberByEmail(email)!!.sub))
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(body.toByteArray()) }
-        return http.inputStream.bufferedReader().readText()
-    }
-
     @Test fun joinedTeamLeadsThroughGoodiesAndSlides() {
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
-        val teamId = Regex("\"id\":\"(\\d+)\"").find(post("ann@example.org", "team", """{"name":"Walkers"}"""))!!.groupValues[1]
-        post("bob@example.org", "team-member", """{"teamId":"$teamId"}""")   // the team search screen's join
+        val teamId = Regex("\"id\":\"(\\d+)\"").find(AppTestSupport.postAs(backend, "ann@example.org", "team", """{"name":"Walkers"}"""))!!.groupValues[1]
+        AppTestSupport.postAs(backend, "bob@example.org", "team-member", """{"teamId":"$teamId"}""")   // the team search screen's join
         AppTestSupport.signIn("bob@example.org", "Secret123!")
 
         val activity = Robolectric.buildActivity(LoginSignUpActivity::class.java).setup().get()

@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** Job 12: a member with no team creates one from the Teams tab; another searches for it and joins; a captain sets the team target. */
@@ -32,12 +31,7 @@ class TeamsTest {
     /** Adds a member who captains the team "Harbour Runners" (made through the backend's create-team call); returns its id. */
     private fun teamOf(email: String, first: String): String {
         backend.addMember(email, "Secret123!", first, "Ray")
-        return (URL("${backend.apiBaseUrl}team").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            setRequestProperty("Authorization", backend.issueIdToken(backend.findMemberByEmail(email)!!.sub))
-            outputStream.write("""{"name":"Harbour Runners"}""".toByteArray())
-            JsonParser.parseString(inputStream.reader().readText()).asJsonObject["id"].asString
-        }
+        return JsonParser.parseString(AppTestSupport.postAs(backend, email, "team", """{"name":"Harbour Runners"}""")).asJsonObject["id"].asString
     }
 
     /** Opens the main screen on the Teams tab for a signed-in member, once it shows [panel] (create/join for a member with no team). */
