@@ -1,5 +1,8 @@
 package com.jalreria.android.app
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.core.category.Category
 import com.amplifyframework.util.UserAgent
@@ -74,6 +77,13 @@ object AppTestSupport {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Whether a shown text view under [root] reads [text]. */
+    fun shows(root: View, text: String): Boolean = when (root) {
+        is TextView -> root.isShown && root.text.toString() == text
+        is ViewGroup -> (0 until root.childCount).any { shows(root.getChildAt(it), text) }
+        else -> false
     }
 
     /** Resets Amplify before each test's application is created (registered in META-INF/services). */

@@ -1,8 +1,6 @@
 package com.jalreria.android.app.ui.newsfeed
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
 import com.jalreria.android.app.ui.activity.JalreriaActivity
@@ -26,12 +24,6 @@ class NewsFeedTest {
     }
     @After fun tearDown() { backend.stop() }
 
-    private fun shows(root: View, text: String): Boolean = when (root) {
-        is TextView -> root.isShown && root.text.toString() == text
-        is ViewGroup -> (0 until root.childCount).any { shows(root.getChildAt(it), text) }
-        else -> false
-    }
-
     @Test fun feedShowsPostsAndMyPostsFilterKeepsOwnOnly() {
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
@@ -42,10 +34,10 @@ class NewsFeedTest {
         AppTestSupport.waitFor(3_000) { false }
         activity.switchTab(R.id.newsFeedFragment)
         val root = activity.window.decorView
-        assertTrue(AppTestSupport.waitFor { shows(root, "Bob's hill run") && shows(root, "Ann's morning walk") })
+        assertTrue(AppTestSupport.waitFor { AppTestSupport.shows(root, "Bob's hill run") && AppTestSupport.shows(root, "Ann's morning walk") })
 
         activity.findViewById<View>(R.id.txt_my_post)!!.performClick()
-        assertTrue(AppTestSupport.waitFor { shows(root, "Ann's morning walk") && !shows(root, "Bob's hill run") })
-        assertFalse(shows(root, "Bob's hill run"))
+        assertTrue(AppTestSupport.waitFor { AppTestSupport.shows(root, "Ann's morning walk") && !AppTestSupport.shows(root, "Bob's hill run") })
+        assertFalse(AppTestSupport.shows(root, "Bob's hill run"))
     }
 }

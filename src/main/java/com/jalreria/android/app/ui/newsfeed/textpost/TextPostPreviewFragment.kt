@@ -122,6 +122,7 @@ class TextPostPreviewFragment : BaseDonationFragment() {
         val lineCount = mBinding?.tvText?.lineCount ?: 0
         val sd = mBinding?.mcvText?.layoutParams
         val layout = sd as FrameLayout.LayoutParams
+        val oldGravity = layout.gravity
 
         // Long text fills the card vertically, short text stays centred
         if (lineCount > 15) {
@@ -129,6 +130,8 @@ class TextPostPreviewFragment : BaseDonationFragment() {
         } else {
           layout.gravity = Gravity.CENTER
         }
+        // Re-laid out only when the gravity changes: setting the params asks for another layout pass.
+        if (layout.gravity == oldGravity) return@addOnGlobalLayoutListener
 
         mBinding?.mcvText?.layoutParams = layout
         mBinding?.mcvText?.requestLayout()

@@ -1,0 +1,68 @@
+package com.jalreria.android.app.ui.newsfeed
+
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.Navigation
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jalreria.android.app.AppTestSupport
+import com.jalreria.android.app.R
+import com.jalreria.android.app.ui.activity.JalreriaActivity
+import local.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+
+/** Job 10: a member likes another member's post from the feed and comments on it in the post detail. */
+@RunWith(RobolectricTestRunner::class)
+class PostReactionsTest {
+    private lateinit var backend: BackendServer
+
+    @Before fun setUp() {
+        backend = AppTestSupport.startBackend()
+    }
+    @After fun tearDown() { backend.stop() }
+
+    /** Bob's post as the replacement backend's GetStream feed REST holds it. */
+    private fun bobsPost(): JsonObject {
+        val bob = backend.findMemberByEmail("bob@example.org")!!.id
+        val conn = URL("${backend.streamBaseUrl}enrich/feed/user/$bob?api_key=${backend.streamApiKey}").openConnection()
+        conn.setRequestProperty("Authorization", backend.streamToken(bob))
+        return JsonParser.parseString(conn.getInputStream().bufferedReader().readText()).asJsonObject
+            .getAsJsonArray("results")[0].asJsonObject
+    }
+
+    @Test fun likeFromFeedAndCommentInDetail() {
+        backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
+        backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
+        AppTestSupport.postAs(backend, "bob@example.org", "newsfeed", """{"content":"Bob's hill run"}""")
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
+        AppTestSupport.waitFor(3_000) { false }
+        activity.switchTab(R.id.newsFeedFragment)
+        val root = activity.window.decorView
+        assertTrue(AppTestSupport.waitFor { AppTestSupport.shows(root, "Bob's hill run") })
+
+        activity.findViewById<View>(R.id.img_react)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { bobsPost().getAsJsonObject("reaction_counts")["like"].asInt == 1 })
+
+        activity.findViewById<View>(R.id.img_comment)!!.performClick()
+        val nav = Navigation.findNavController(activity, R.id.fragm_nav)
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.streamFeedComments && activity.findViewById<View>(R.id.card_description) != null })
+        AppTestSupport.waitFor(1_500) { false }            // the screen restores the (empty) draft after 1 s
+        activity.findViewById<EditText>(R.id.et_post_description)!!.setText("Great climb, Bob!")
+        activity.findViewById<View>(R.id.tv_post)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { bobsPost().getAsJsonObject("reaction_counts")["comment"].asInt == 1 })
+        val input = activity.findViewById<EditText>(R.id.et_post_description)!!
+        assertTrue(AppTestSupport.waitFor { input.text.isEmpty() && AppTestSupport.shows(root, "Great climb, Bob!") })
+        val comment = bobsPost().getAsJsonObject("latest_reactions").getAsJsonArray("comment")[0].asJsonObject
+        assertEquals("Great climb, Bob!", comment.getAsJsonObject("data")["comment"].asString)
+        assertEquals(backend.findMemberByEmail("ann@example.org")!!.id, comment["user_id"].asString)
+    }
+}

@@ -1,0 +1,87 @@
+package com.jalreria.android.app.ui.registration
+
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.Navigation
+import com.google.android.material.textfield.TextInputLayout
+import com.jalreria.android.app.AppTestSupport
+import com.jalreria.android.app.R
+import com.jalreria.android.app.ui.activity.LaunchScreenActivity
+import com.jalreria.android.app.ui.activity.LoginSignUpActivity
+import com.jalreria.android.app.ui.custom.TextInputSpinner
+import java.net.URL
+import local.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 4: a new member signs up by email from the landing screen, through consent and the registration steps. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest {
+    private lateinit var backend: BackendServer
+
+    @Before fun setUp() { backend = AppTestSupport.startBackend() }
+    @After fun tearDown() { backend.stop() }
+
+    @Test fun newMemberSignsUpByEmail() {
+        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java).setup().get()
+        AppTestSupport.waitFor { shadowOf(launch).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(LoginSignUpActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        val nav = Navigation.findNavController(activity, R.id.nav_login)
+        fun <T : View> view(id: Int) = activity.findViewById<T>(id)!!
+        fun tap(id: Int, next: Int) {
+            view<View>(id).performClick()
+            assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == next })
+            AppTestSupport.waitFor(300) { false }
+        }
+
+        view<View>(R.id.btn_sign_up).performClick()
+        // The location prompt comes first; declining it leads to the consent screen.
+        assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_close)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.gdprConsentSignupFragment })
+        AppTestSupport.waitFor(300) { false }
+        tap(R.id.btn_allow_data_collection, R.id.signUpLaunchFragment)
+        tap(R.id.btn_login, R.id.locParticipationFragment)
+        view<TextInputSpinner>(R.id.tis_location).run { selectedPos = spinnerList.indexOf("Australia") }
+        assertTrue(AppTestSupport.waitFor { view<View>(R.id.btn_continue).isEnabled })
+        tap(R.id.btn_continue, R.id.productSelectionFragment)
+        tap(R.id.btn_continue, R.id.editTargetFragment)
+        tap(R.id.tv_skip, R.id.signSSOFragment)
+        tap(R.id.btn_email, R.id.signUpPageFragment)
+
+        view<EditText>(R.id.tie_f_name).setText("Ann")
+        view<EditText>(R.id.tie_l_name).setText("Lee")
+        view<TextInputSpinner>(R.id.tis_gender).selectedPos = 1
+        view<View>(R.id.iv_privacy).performClick()
+        view<EditText>(R.id.tie_pass).setText("Secret123!")
+        // A mistyped email keeps the form from going on and, after a pause, shows its error.
+        view<EditText>(R.id.tie_email).setText("ann.example.org")
+        assertTrue(AppTestSupport.waitFor { view<TextInputLayout>(R.id.til_email).error != null })
+        assertFalse(view<View>(R.id.btn_continue).isEnabled)
+        view<View>(R.id.btn_continue).performClick()
+        AppTestSupport.waitFor(1_000) { false }
+        assertEquals(R.id.signUpPageFragment, nav.currentDestination?.id)
+        assertNull(backend.findMemberByEmail("ann.example.org"))
+
+        view<EditText>(R.id.tie_email).setText("ann@example.org")
+        assertTrue(AppTestSupport.waitFor { view<View>(R.id.btn_continue).isEnabled })
+        view<View>(R.id.btn_continue).performClick()
+        assertTrue(AppTestSupport.waitFor(20_000) { nav.currentDestination?.id == R.id.findTeamFragment })
+        val member = backend.findMemberByEmail("ann@example.org")
+        assertNotNull(member)
+        assertEquals("Ann" to "Lee", member!!.firstName to member.lastName)
+        assertNotNull(backend.checkPassword("ann@example.org", "Secret123!"))
+        assertTrue(URL("${backend.apiBaseUrl}member/${member.id}").readText().contains("\"gender\":\"f\""))
+    }
+}
