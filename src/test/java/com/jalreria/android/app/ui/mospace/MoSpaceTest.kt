@@ -1,6 +1,7 @@
 package com.jalreria.android.app.ui.mospace
 
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.Navigation
 import com.google.android.material.slider.Slider
 import com.google.gson.JsonParser
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** Job 7: on their own Mo Space a member sets a fundraising target; the backend keeps it and the screen returns to Mo Space. */
+/** Job 7: on their own Mo Space a member sets a fundraising target; the backend keeps it, the screen returns to Mo Space and its fundraising card shows the new goal. */
 @RunWith(RobolectricTestRunner::class)
 class MoSpaceTest {
     private lateinit var backend: BackendServer
@@ -42,5 +43,7 @@ class MoSpaceTest {
         assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.moSpaceFragment })
         val member = JsonParser.parseString(URL("${backend.apiBaseUrl}member/$id").readText()).asJsonObject
         assertEquals("1510", member["targetAmount"].asString)
+        val goal = activity.findViewById<View>(R.id.cl_fund)!!.findViewById<TextView>(R.id.mtv_funds_goal_amount)!!
+        assertTrue(AppTestSupport.waitFor { goal.isShown && goal.text.toString() == "\$1510" })
     }
 }
