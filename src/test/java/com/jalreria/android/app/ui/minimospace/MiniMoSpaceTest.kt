@@ -1,5 +1,6 @@
 package com.jalreria.android.app.ui.minimospace
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,14 +11,20 @@ import com.jalreria.android.app.R
 import com.jalreria.android.app.ui.activity.JalreriaActivity
 import local.backend.BackendServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 11: tapping another member's name on a feed post opens their mini Mo Space: their posts, then their fundraising. */
+/**
+ * Job 11: tapping another member's name on a feed post opens their mini Mo Space: their posts, then their fundraising.
+ * Job 18: sharing it from there asks the system share sheet for their Mo Space link.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MiniMoSpaceTest {
     private lateinit var backend: BackendServer
@@ -32,7 +39,8 @@ class MiniMoSpaceTest {
         else -> null
     }
 
-    @Test fun feedAuthorOpensTheirMiniMoSpace() {
+    /** Ann, signed in, sees Bob's post in the feed; [beforeOpen] runs with Bob's id, then Ann taps his name. */
+    private fun openBobsMiniMoSpaceFromTheFeed(beforeOpen: (String) -> Unit): JalreriaActivity {
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         val bob = backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
         AppTestSupport.postAs(backend, "bob@example.org", "newsfeed", """{"content":"Bob's hill run"}""")
@@ -42,14 +50,37 @@ class MiniMoSpaceTest {
         activity.switchTab(R.id.newsFeedFragment)
         val root = activity.window.decorView
         assertTrue(AppTestSupport.waitFor { find(root) { it.id == R.id.tv_title && it.text.toString() == "Bob Ray" } != null })
-        backend.addDonation(bob, 25.0, "Cal Day", "Go Bob")
-
+        beforeOpen(bob)
         find(root) { it.id == R.id.tv_title && it.text.toString() == "Bob Ray" }!!.performClick()
+        return activity
+    }
+
+    @Test fun feedAuthorOpensTheirMiniMoSpace() {
+        val activity = openBobsMiniMoSpaceFromTheFeed { bob -> backend.addDonation(bob, 25.0, "Cal Day", "Go Bob") }
+        val root = activity.window.decorView
         val nav = Navigation.findNavController(activity, R.id.fragm_nav)
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.miniMoSpaceFragment })
         assertTrue(AppTestSupport.waitFor { find(root) { it.text.toString() == "Bob's hill run" } != null })
 
         activity.findViewById<TabLayout>(R.id.tab_layout_mini_mo)!!.getTabAt(1)!!.select()
         assertTrue(AppTestSupport.waitFor { find(root) { it.id == R.id.mtv_fundraised_amount && it.text.contains("25") } != null })
+    }
+
+    @Test fun shareOpensTheShareSheetWithTheMoSpaceLink() {
+        var bob = ""
+        val activity = openBobsMiniMoSpaceFromTheFeed { bob = it }
+
+        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.tv_action_share)?.isShown == true })
+        activity.findViewById<View>(R.id.tv_action_share)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_share_as_link) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_share_as_link)!!.performClick()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        // The member's Mo Space link as the backend gives it (the app's Member model makes it https), with share tags.
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("https://" + backend.profileBaseUrl.substringAfter("://") + "m/$bob?utm_source="))
     }
 }
