@@ -8,6 +8,7 @@ import com.amplifyframework.core.category.Category
 import com.amplifyframework.util.UserAgent
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import com.jalreria.android.app.ui.activity.JalreriaActivity
 import local.backend.BackendServer
 import org.robolectric.Robolectric
 import kotlinx.coroutines.runBlocking
@@ -42,6 +43,15 @@ object AppTestSupport {
     /** Signs in through the app's own login (AuthRepository), as the login screen does. */
     fun signIn(email: String, password: String) =
         runBlocking { JalreriaApp.from(RuntimeEnvironment.getApplication()).graph.authRepository().loginUser(email, password) }
+
+    /** Signs in as [email] and opens the main screen's news feed tab once the main screen has settled. */
+    fun openFeedAs(email: String, password: String): JalreriaActivity {
+        signIn(email, password)
+        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
+        waitFor(3_000) { false }
+        activity.switchTab(R.id.newsFeedFragment)
+        return activity
+    }
 
     /**
      * Android creates the manifest's content providers before the app starts; Robolectric's tests don't: this one

@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -44,10 +43,7 @@ class MiniMoSpaceTest {
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         val bob = backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
         AppTestSupport.postAs(backend, "bob@example.org", "newsfeed", """{"content":"Bob's hill run"}""")
-        AppTestSupport.signIn("ann@example.org", "Secret123!")
-        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
-        AppTestSupport.waitFor(3_000) { false }
-        activity.switchTab(R.id.newsFeedFragment)
+        val activity = AppTestSupport.openFeedAs("ann@example.org", "Secret123!")
         val root = activity.window.decorView
         assertTrue(AppTestSupport.waitFor { find(root) { it.id == R.id.tv_title && it.text.toString() == "Bob Ray" } != null })
         beforeOpen(bob)

@@ -3,7 +3,6 @@ package com.jalreria.android.app.ui.newsfeed
 import android.view.View
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
-import com.jalreria.android.app.ui.activity.JalreriaActivity
 import local.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Job 10: the news feed shows the backend's posts under its filters. */
@@ -29,10 +27,7 @@ class NewsFeedTest {
         backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
         AppTestSupport.postAs(backend, "ann@example.org", "newsfeed", """{"content":"Ann's morning walk"}""")
         AppTestSupport.postAs(backend, "bob@example.org", "newsfeed", """{"content":"Bob's hill run"}""")
-        AppTestSupport.signIn("ann@example.org", "Secret123!")
-        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
-        AppTestSupport.waitFor(3_000) { false }
-        activity.switchTab(R.id.newsFeedFragment)
+        val activity = AppTestSupport.openFeedAs("ann@example.org", "Secret123!")
         val root = activity.window.decorView
         assertTrue(AppTestSupport.waitFor { AppTestSupport.shows(root, "Bob's hill run") && AppTestSupport.shows(root, "Ann's morning walk") })
 

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
-import com.jalreria.android.app.ui.activity.JalreriaActivity
 import local.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
@@ -42,10 +40,7 @@ class PostReactionsTest {
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
         AppTestSupport.postAs(backend, "bob@example.org", "newsfeed", """{"content":"Bob's hill run"}""")
-        AppTestSupport.signIn("ann@example.org", "Secret123!")
-        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
-        AppTestSupport.waitFor(3_000) { false }
-        activity.switchTab(R.id.newsFeedFragment)
+        val activity = AppTestSupport.openFeedAs("ann@example.org", "Secret123!")
         val root = activity.window.decorView
         assertTrue(AppTestSupport.waitFor { AppTestSupport.shows(root, "Bob's hill run") })
 
