@@ -9,10 +9,13 @@ import com.amplifyframework.util.UserAgent
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.jalreria.android.app.ui.activity.JalreriaActivity
+import com.jalreria.android.app.ui.activity.LaunchScreenActivity
+import com.jalreria.android.app.ui.activity.LoginSignUpActivity
 import local.backend.BackendServer
 import org.robolectric.Robolectric
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
@@ -89,11 +92,21 @@ object AppTestSupport {
         return done()
     }
 
+    /** The first shown text view under [root] that [match]es. */
+    fun find(root: View, match: (TextView) -> Boolean): TextView? = when (root) {
+        is TextView -> root.takeIf { it.isShown && match(it) }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
+        else -> null
+    }
+
     /** Whether a shown text view under [root] reads [text]. */
-    fun shows(root: View, text: String): Boolean = when (root) {
-        is TextView -> root.isShown && root.text.toString() == text
-        is ViewGroup -> (0 until root.childCount).any { shows(root.getChildAt(it), text) }
-        else -> false
+    fun shows(root: View, text: String): Boolean = find(root) { it.text.toString() == text } != null
+
+    /** The launcher routes a signed-out user to the landing screen (LoginSignUpActivity). */
+    fun openLanding(): LoginSignUpActivity {
+        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java).setup().get()
+        waitFor { shadowOf(launch).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(LoginSignUpActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
     }
 
     /** Resets Amplify before each test's application is created (registered in META-INF/services). */

@@ -2,8 +2,6 @@ package com.jalreria.android.app.ui.minimospace
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.Navigation
 import com.google.android.material.tabs.TabLayout
 import com.jalreria.android.app.AppTestSupport
@@ -31,13 +29,6 @@ class MiniMoSpaceTest {
     @Before fun setUp() { backend = AppTestSupport.startBackend() }
     @After fun tearDown() { backend.stop() }
 
-    /** The first shown text view under [root] whose text matches. */
-    private fun find(root: View, match: (TextView) -> Boolean): TextView? = when (root) {
-        is TextView -> root.takeIf { it.isShown && match(it) }
-        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
-        else -> null
-    }
-
     /** Ann, signed in, sees Bob's post in the feed; [beforeOpen] runs with Bob's id, then Ann taps his name. */
     private fun openBobsMiniMoSpaceFromTheFeed(beforeOpen: (String) -> Unit): JalreriaActivity {
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
@@ -45,9 +36,9 @@ class MiniMoSpaceTest {
         AppTestSupport.postAs(backend, "bob@example.org", "newsfeed", """{"content":"Bob's hill run"}""")
         val activity = AppTestSupport.openFeedAs("ann@example.org", "Secret123!")
         val root = activity.window.decorView
-        assertTrue(AppTestSupport.waitFor { find(root) { it.id == R.id.tv_title && it.text.toString() == "Bob Ray" } != null })
+        assertTrue(AppTestSupport.waitFor { AppTestSupport.find(root) { it.id == R.id.tv_title && it.text.toString() == "Bob Ray" } != null })
         beforeOpen(bob)
-        find(root) { it.id == R.id.tv_title && it.text.toString() == "Bob Ray" }!!.performClick()
+        AppTestSupport.find(root) { it.id == R.id.tv_title && it.text.toString() == "Bob Ray" }!!.performClick()
         return activity
     }
 
@@ -56,10 +47,10 @@ class MiniMoSpaceTest {
         val root = activity.window.decorView
         val nav = Navigation.findNavController(activity, R.id.fragm_nav)
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.miniMoSpaceFragment })
-        assertTrue(AppTestSupport.waitFor { find(root) { it.text.toString() == "Bob's hill run" } != null })
+        assertTrue(AppTestSupport.waitFor { AppTestSupport.find(root) { it.text.toString() == "Bob's hill run" } != null })
 
         activity.findViewById<TabLayout>(R.id.tab_layout_mini_mo)!!.getTabAt(1)!!.select()
-        assertTrue(AppTestSupport.waitFor { find(root) { it.id == R.id.mtv_fundraised_amount && it.text.contains("25") } != null })
+        assertTrue(AppTestSupport.waitFor { AppTestSupport.find(root) { it.id == R.id.mtv_fundraised_amount && it.text.contains("25") } != null })
     }
 
     @Test fun shareOpensTheShareSheetWithTheMoSpaceLink() {

@@ -14,7 +14,6 @@ import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
 import com.jalreria.android.app.ui.activity.JalreriaActivity
 import com.jalreria.android.app.ui.activity.LaunchScreenActivity
-import com.jalreria.android.app.ui.activity.LoginSignUpActivity
 import local.backend.BackendServer
 import local.backend.addSocialAccount
 import org.junit.After
@@ -36,17 +35,10 @@ class LoginTest {
     }
     @After fun tearDown() { backend.stop() }
 
-    /** The launcher routes a signed-out user to the landing screen (LoginSignUpActivity). */
-    private fun openLanding(): LoginSignUpActivity {
-        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java).setup().get()
-        AppTestSupport.waitFor { shadowOf(launch).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(LoginSignUpActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-    }
-
     @Test fun memberLogsInWithGoogle() {
         val sub = backend.addSocialAccount("Google", "ann@example.org", "Ann", "Lee")
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee", sub = sub)
-        val landing = openLanding()
+        val landing = AppTestSupport.openLanding()
         landing.findViewById<View>(R.id.btn_google)!!.performClick()
         AppTestSupport.waitFor { shadowOf(landing).peekNextStartedActivity() != null }
         assertEquals(JalreriaActivity::class.java.name, shadowOf(landing).peekNextStartedActivity()?.component?.className)

@@ -6,8 +6,6 @@ import androidx.navigation.Navigation
 import com.google.android.material.textfield.TextInputLayout
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
-import com.jalreria.android.app.ui.activity.LaunchScreenActivity
-import com.jalreria.android.app.ui.activity.LoginSignUpActivity
 import com.jalreria.android.app.ui.custom.TextInputSpinner
 import java.net.URL
 import local.backend.BackendServer
@@ -20,9 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 4: a new member signs up by email from the landing screen, through consent and the registration steps. */
@@ -34,9 +30,7 @@ class SignUpTest {
     @After fun tearDown() { backend.stop() }
 
     @Test fun newMemberSignsUpByEmail() {
-        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java).setup().get()
-        AppTestSupport.waitFor { shadowOf(launch).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(LoginSignUpActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        val activity = AppTestSupport.openLanding()
         val nav = Navigation.findNavController(activity, R.id.nav_login)
         fun <T : View> view(id: Int) = activity.findViewById<T>(id)!!
         fun tap(id: Int, next: Int) {

@@ -1,7 +1,6 @@
 package com.jalreria.android.app.ui.notification.atomic
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.JsonParser
@@ -35,10 +34,8 @@ class ActionCardsTest {
     }
     @After fun tearDown() { cards.stop(); backend.stop() }
 
-    private fun shown(activity: JalreriaActivity, text: String): TextView? {
-        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-        return all(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } as TextView?
-    }
+    private fun shown(activity: JalreriaActivity, text: String): TextView? =
+        AppTestSupport.find(activity.window.decorView) { it.text.toString() == text }
 
     /** Opens the main screen, waits for the bell to light up, taps it and waits for [text] in the card feed. */
     private fun openFeed(text: String): Pair<JalreriaActivity, TextView?> {
