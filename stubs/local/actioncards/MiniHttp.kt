@@ -17,6 +17,7 @@ import java.security.MessageDigest
 import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
 
 internal class HttpRequest(
     val method: String, val path: List<String>, val query: Map<String, String>,
@@ -87,7 +88,9 @@ internal class MiniHttpServer(
             while (!server.isClosed) {
                 val s = try { server.accept() } catch (e: IOException) { break }
                 sockets += s
-                pool.execute { try { serve(s) } catch (e: IOException) { } finally { sockets -= s; runCatching { s.close() } } }
+                // A connection accepted while the server stops is closed rather than handed to the stopped pool.
+                try { pool.execute { try { serve(s) } catch (e: IOException) { } finally { sockets -= s; runCatching { s.close() } } } }
+                catch (e: RejectedExecutionException) { runCatching { s.close() }; break }
             }
         }
     }

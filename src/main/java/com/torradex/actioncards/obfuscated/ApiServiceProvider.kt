@@ -46,9 +46,11 @@ internal class ApiServiceProvider(
         Retrofit.Builder().baseUrl(apiUrl).addConverterFactory(converterFactory)
             .client(httpClient).build()
 
+    @Synchronized
     fun getService(): ActionCardsApi {
         // Rebuild when no service exists yet or AACSDKConfig.apiHost has changed since the last
-        // build.
+        // build. Synchronized, so a caller never gets the old host's service while another
+        // caller has set apiUrl but not yet rebuilt the service.
         if (apiService === null || AACSDKConfig.apiHost != apiUrl) {
             updateUrl(AACSDKConfig.apiHost)
         }
