@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalreria.android.app.JalreriaNavigationDirections
@@ -17,7 +18,8 @@ import io.getstream.chat.android.models.User
 import io.getstream.chat.android.ui.utils.extensions.getLastSeenText
 
 /**
- * New chat: pick one or more users, write the first message and send it; the chat then opens.
+ * New chat: pick one or more users, write the first message and send it; the chat then opens (with one user) or
+ * the message goes to each user in their own chat (with several) and the channel list shows again.
  */
 class AddChannelFragment : BaseTeamFragment() {
 
@@ -83,8 +85,12 @@ class AddChannelFragment : BaseTeamFragment() {
                     users += state.users
                     adapter.notifyDataSetChanged()
                 }
-                // The draft channel holds the first message; sending it makes the channel a real one.
-                is AddChannelViewModel.State.InitializeChannel -> viewModel.onEvent(AddChannelViewModel.Event.MessageSent)
+                // The draft channel holds the first message; sending it makes the channel a real one. To more than one
+                // member the message is a broadcast: each gets it in their own chat, then the draft is removed.
+                is AddChannelViewModel.State.InitializeChannel ->
+                    if (selected.size == 1) viewModel.onEvent(AddChannelViewModel.Event.MessageSent)
+                is AddChannelViewModel.State.BroadcastCompleted ->
+                    viewModel.removeDraftChannel().observe(viewLifecycleOwner) { findNavController().navigateUp() }
                 is AddChannelViewModel.State.NavigateToChannel ->
                     navigateSafely(JalreriaNavigationDirections.openMoUserChat(state.cid))
                 else -> Unit
