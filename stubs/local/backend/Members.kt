@@ -31,6 +31,7 @@ internal class DonationRec(val id: Int, val memberId: Int?, val teamId: Int?, va
 internal class AccountRec(val id: String, val title: String, val country: String)
 
 private val PRIVATE_KEYS = setOf("email", "password", "sub", "profileImageData")
+private val TARGET_FIELDS = listOf("activity_type", "activity_types", "description", "start_date")
 private val EMAIL_PREFS = listOf("SMS_Opt_In", "captain_notification", "daily_email", "donation_notification",
     "mocampaign_notification", "jalreria_campaign", "jalreria_news", "news_notification")
 
@@ -224,7 +225,12 @@ internal fun BackendServer.memberRoutes() {
         noteAccount(m.data.str("company"), m.countryCode)
         obj("result" to true, "id" to m.id.toString())
     }
-    on("GET", "api/member-target") { c -> obj("data" to obj("targets" to memberAt(c.q("memberId")).targets.deepCopy())) }
+    on("GET", "api/member-target") { c ->
+        // a stored target comes back with all its fields, those never set as null (the app sends no null fields)
+        val targets = memberAt(c.q("memberId")).targets.deepCopy()
+        targets.entrySet().forEach { (_, t) -> TARGET_FIELDS.forEach { if (!t.asJsonObject.has(it)) t.asJsonObject.add(it, com.google.gson.JsonNull.INSTANCE) } }
+        obj("data" to obj("targets" to targets))
+    }
     on("POST", "api/member-target") { c ->
         val m = me(c)
         for ((k, v) in c.body.entrySet()) if (v.isJsonObject) m.targets.add(k, v) else fail(400, "bad_data")

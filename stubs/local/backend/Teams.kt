@@ -153,7 +153,9 @@ internal fun BackendServer.teamRoutes() {
         } else if (co != null) t.coCaptainId = co
         b.str("demoteACaptain")?.toIntOrNull()?.let { id ->
             if (id == t.coCaptainId) t.coCaptainId = null
-            else if (id == t.captainId) { t.captainId = t.coCaptainId ?: fail(400, "A team needs a captain"); t.coCaptainId = null }
+            else if (id == t.captainId) {                   // a lone captain steps down before leaving (the team then goes)
+                t.captainId = t.coCaptainId ?: teamMembers(t).singleOrNull()?.id ?: fail(400, "A team needs a captain"); t.coCaptainId = null
+            }
         }
         ok("id" to t.id.toString())
     }

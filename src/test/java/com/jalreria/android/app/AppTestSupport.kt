@@ -56,6 +56,17 @@ object AppTestSupport {
         return activity
     }
 
+    /** Ann and Bob each have a post on [backend]; Ann opens the news feed, which shows both. */
+    fun openFeedWithAnnsAndBobsPosts(backend: BackendServer): JalreriaActivity {
+        backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
+        backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
+        postAs(backend, "ann@example.org", "newsfeed", """{"content":"Ann's morning walk"}""")
+        postAs(backend, "bob@example.org", "newsfeed", """{"content":"Bob's hill run"}""")
+        val activity = openFeedAs("ann@example.org", "Secret123!")
+        org.junit.Assert.assertTrue(waitFor { shows(activity.window.decorView, "Bob's hill run") && shows(activity.window.decorView, "Ann's morning walk") })
+        return activity
+    }
+
     /**
      * Android creates the manifest's content providers before the app starts; Robolectric's tests don't: this one
      * starts Firebase for this test's application (FirebaseApp is static, so the previous test's one goes first).

@@ -1,7 +1,9 @@
 package com.jalreria.android.app.ui.mospace
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
 import com.google.android.material.slider.Slider
 import com.google.gson.JsonParser
@@ -17,9 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 7: on their own Mo Space a member sets a fundraising target; the backend keeps it, the screen returns to Mo Space and its fundraising card shows the new goal. */
+/** Job 7: on their own Mo Space a member sets a fundraising target; the backend keeps it, the screen returns to Mo Space and its fundraising card shows the new goal; she logs a move. */
 @RunWith(RobolectricTestRunner::class)
 class MoSpaceTest {
     private lateinit var backend: BackendServer
@@ -45,5 +48,36 @@ class MoSpaceTest {
         assertEquals("1510", member["targetAmount"].asString)
         val goal = activity.findViewById<View>(R.id.cl_fund)!!.findViewById<TextView>(R.id.mtv_funds_goal_amount)!!
         assertTrue(AppTestSupport.waitFor { goal.isShown && goal.text.toString() == "\$1510" })
+    }
+
+    /** The view of the screen the main screen's navigation host shows. */
+    private fun screen(activity: JalreriaActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragm_nav)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    @Test fun memberLogsAMove() {
+        val id = backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
+        (URL("${backend.apiBaseUrl}member/$id").openConnection() as HttpURLConnection).run {   // she chose to move her own way
+            requestMethod = "PUT"; doOutput = true
+            setRequestProperty("Authorization", "Bearer " + backend.issueIdToken(backend.findMemberByEmail("ann@example.org")!!.sub))
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"intent_myow":"1"}""".toByteArray()) }
+            check(responseCode == 200)
+        }
+        AppTestSupport.postAs(backend, "ann@example.org", "member-target", """{"myow":{"type":"physical","activity_types":["running","walking"],
+            "description":"Run to the coast","unit":"kilometres","value":50,"has_target":1,"start_date":"2026-01-01"}}""")
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
+        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.btn_activity)?.isShown == true })
+        activity.findViewById<View>(R.id.btn_activity)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.setActivityFragment })
+        AppTestSupport.waitFor(1_000) { false }                       // the screen picks the member's default activity after 0.5 s
+        screen(activity).findViewById<EditText>(R.id.tie_distance)!!.run { requestFocus(); setText("5") }
+        screen(activity).findViewById<View>(R.id.btn_positive)!!.performClick()
+
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.moSpaceFragment })
+        val move = JsonParser.parseString(URL("${backend.apiBaseUrl}newsfeed?entity_id=$id&filter_type=move").readText()).asJsonArray
+        assertEquals(5000.0, move.single().asJsonObject["movemetadata"].asJsonObject["distance"].asDouble, 0.1)
+        val list = activity.findViewById<View>(R.id.cl_physical)!!.findViewById<RecyclerView>(R.id.rv_activity)!!
+        assertTrue(AppTestSupport.waitFor { list.isShown && list.childCount == 1 })
     }
 }

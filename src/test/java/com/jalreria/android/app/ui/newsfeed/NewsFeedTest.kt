@@ -23,13 +23,8 @@ class NewsFeedTest {
     @After fun tearDown() { backend.stop() }
 
     @Test fun feedShowsPostsAndMyPostsFilterKeepsOwnOnly() {
-        backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
-        backend.addMember("bob@example.org", "Secret123!", "Bob", "Ray")
-        AppTestSupport.postAs(backend, "ann@example.org", "newsfeed", """{"content":"Ann's morning walk"}""")
-        AppTestSupport.postAs(backend, "bob@example.org", "newsfeed", """{"content":"Bob's hill run"}""")
-        val activity = AppTestSupport.openFeedAs("ann@example.org", "Secret123!")
+        val activity = AppTestSupport.openFeedWithAnnsAndBobsPosts(backend)
         val root = activity.window.decorView
-        assertTrue(AppTestSupport.waitFor { AppTestSupport.shows(root, "Bob's hill run") && AppTestSupport.shows(root, "Ann's morning walk") })
 
         activity.findViewById<View>(R.id.txt_my_post)!!.performClick()
         assertTrue(AppTestSupport.waitFor { AppTestSupport.shows(root, "Ann's morning walk") && !AppTestSupport.shows(root, "Bob's hill run") })

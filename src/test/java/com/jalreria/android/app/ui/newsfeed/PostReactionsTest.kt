@@ -3,6 +3,8 @@ package com.jalreria.android.app.ui.newsfeed
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalreria.android.app.AppTestSupport
@@ -15,9 +17,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** Job 10: a member likes another member's post from the feed and comments on it in the post detail. */
+/** Job 10: a member likes another member's post from the feed and comments on it in the post detail; reports another's post, edits and deletes her own. */
 @RunWith(RobolectricTestRunner::class)
 class PostReactionsTest {
     private lateinit var backend: BackendServer
@@ -27,14 +30,16 @@ class PostReactionsTest {
     }
     @After fun tearDown() { backend.stop() }
 
-    /** Bob's post as the replacement backend's GetStream feed REST holds it. */
-    private fun bobsPost(): JsonObject {
-        val bob = backend.findMemberByEmail("bob@example.org")!!.id
-        val conn = URL("${backend.streamBaseUrl}enrich/feed/user/$bob?api_key=${backend.streamApiKey}").openConnection()
-        conn.setRequestProperty("Authorization", backend.streamToken(bob))
-        return JsonParser.parseString(conn.getInputStream().bufferedReader().readText()).asJsonObject
-            .getAsJsonArray("results")[0].asJsonObject
+    /** The posts on [author]'s user feed as the replacement backend's GetStream feed REST shows them to [viewer]. */
+    private fun postsOf(author: String, viewer: String = author): JsonArray {
+        val (a, v) = listOf(author, viewer).map { backend.findMemberByEmail(it)!!.id }
+        val conn = URL("${backend.streamBaseUrl}enrich/feed/user/$a?api_key=${backend.streamApiKey}").openConnection()
+        conn.setRequestProperty("Authorization", backend.streamToken(v))
+        return JsonParser.parseString(conn.getInputStream().bufferedReader().readText()).asJsonObject.getAsJsonArray("results")
     }
+
+    /** Bob's post as the replacement backend's GetStream feed REST holds it. */
+    private fun bobsPost(): JsonObject = postsOf("bob@example.org")[0].asJsonObject
 
     @Test fun likeFromFeedAndCommentInDetail() {
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
@@ -59,5 +64,42 @@ class PostReactionsTest {
         val comment = bobsPost().getAsJsonObject("latest_reactions").getAsJsonArray("comment")[0].asJsonObject
         assertEquals("Great climb, Bob!", comment.getAsJsonObject("data")["comment"].asString)
         assertEquals(backend.findMemberByEmail("ann@example.org")!!.id, comment["user_id"].asString)
+    }
+
+    /** Taps [id] on the feed row that shows [text]. */
+    private fun tapInRow(root: View, text: String, id: Int) {
+        var row: View = AppTestSupport.find(root) { it.text.toString() == text }!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(id)!!.performClick()
+    }
+
+    /** Taps [id] in the bottom sheet the screen has just opened. */
+    private fun tapInDialog(id: Int) {
+        AppTestSupport.waitFor(1_000) { false }
+        ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
+    }
+
+    @Test fun reportOthersPostThenEditAndDeleteOwn() {
+        val activity = AppTestSupport.openFeedWithAnnsAndBobsPosts(backend)
+        val root = activity.window.decorView
+
+        tapInRow(root, "Bob's hill run", R.id.img_feed_more)
+        tapInDialog(R.id.tv_view_positive_action)
+        assertTrue(AppTestSupport.waitFor { postsOf("bob@example.org", "ann@example.org").size() == 0 && !AppTestSupport.shows(root, "Bob's hill run") })
+        assertEquals(1, postsOf("bob@example.org").size())
+
+        tapInRow(root, "Ann's morning walk", R.id.img_feed_more)
+        tapInDialog(R.id.tv_edit_description)
+        val nav = Navigation.findNavController(activity, R.id.fragm_nav)
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.streamFeedComments && activity.findViewById<View>(R.id.tv_edit)?.isShown == true })
+        AppTestSupport.waitFor(1_500) { false }            // the screen restores the (empty) draft after 1 s
+        activity.findViewById<View>(R.id.tv_edit)!!.performClick()
+        activity.findViewById<EditText>(R.id.et_post_description)!!.setText("Ann's evening walk")
+        activity.findViewById<View>(R.id.tv_post)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { postsOf("ann@example.org")[0].asJsonObject["data"].asJsonObject["text"].asString == "Ann's evening walk" })
+
+        activity.findViewById<View>(R.id.tv_delete)!!.performClick()
+        tapInDialog(R.id.tv_view_positive_action)
+        assertTrue(AppTestSupport.waitFor { postsOf("ann@example.org").size() == 0 && nav.currentDestination?.id == R.id.newsFeedFragment })
     }
 }

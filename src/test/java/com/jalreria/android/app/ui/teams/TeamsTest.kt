@@ -18,9 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** Job 12: a member with no team creates one from the Teams tab; another searches for it and joins; a captain sets the team target. */
+/** Job 12: a member with no team creates one from the Teams tab; another searches for it and joins; a captain sets the team target, removes a member and leaves. */
 @RunWith(RobolectricTestRunner::class)
 class TeamsTest {
     private lateinit var backend: BackendServer
@@ -96,4 +97,36 @@ class TeamsTest {
     /** The team's fundraising target as the backend holds it. */
     private fun target(teamId: String) = JsonParser.parseString(URL("${backend.apiBaseUrl}team-target?team_id=$teamId").readText())
         .asJsonObject["fundraisingTarget"]?.takeIf { !it.isJsonNull }?.asInt
+
+    /** The list row under [root] that shows [text]. */
+    private fun rowOf(root: View, text: String): View {
+        var row: View = AppTestSupport.find(root) { it.text.toString() == text }!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+
+    /** Opens the menu on the row of [name] in the team management list, then taps its action [label]. */
+    private fun memberAction(list: RecyclerView, name: String, label: String) {
+        rowOf(list, name).findViewById<View>(R.id.iv_menu)!!.performClick()
+        AppTestSupport.waitFor(1_000) { false }
+        rowOf(ShadowDialog.getLatestDialog().window!!.decorView, label).performClick()
+    }
+
+    @Test fun captainRemovesAMemberThenLeavesTheTeam() {
+        val teamId = teamOf("bob@example.org", "Bob")
+        backend.addMember("cat@example.org", "Secret123!", "Cat", "Lee")
+        AppTestSupport.postAs(backend, "cat@example.org", "team-member", """{"teamId":"$teamId"}""")
+        val activity = openTeamsTab("bob@example.org", "Bob", R.id.cl_teams)
+        activity.findViewById<View>(R.id.cl_user)!!.findViewById<View>(R.id.btn_manage_team)!!.performClick()
+        val list = { activity.findViewById<RecyclerView>(R.id.rv_team_members) }
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.teamManageFragment && list()?.childCount == 2 })
+
+        memberAction(list()!!, "Cat Lee", "Remove from team")
+        assertTrue(AppTestSupport.waitFor { members(teamId) == listOf("Bob") && list()?.childCount == 1 })
+
+        memberAction(list()!!, "Bob Ray", "Leave this team")
+        AppTestSupport.waitFor(1_000) { false }
+        AppTestSupport.find(ShadowDialog.getLatestDialog().window!!.decorView) { it.text.toString() == "Yes" }!!.performClick()
+        assertTrue(AppTestSupport.waitFor { search("Harbour").size() == 0 && destination(activity) == R.id.teamsFragment })
+    }
 }
