@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: the Team Space's fundraising card opens the team fundraising leaderboard, its members ranked by amount raised. */
+/** Job 13: the Team Space's fundraising and physical cards open the team leaderboards, members ranked by amount raised or distance moved. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardTest {
     private lateinit var backend: BackendServer
@@ -25,30 +25,48 @@ class LeaderboardTest {
     @Before fun setUp() { backend = AppTestSupport.startBackend() }
     @After fun tearDown() { backend.stop() }
 
-    /** What the teammates' own apps would send: a team made by [captain], joined by the others. */
-    @Test fun fundraisingLeaderboardRanksTeamMembersByAmountRaised() {
+    /** What the teammates' own apps would send: a team made by Ann, joined by Bob, Cat and Dan; their member ids. */
+    private fun teamOfFour(): List<String> {
         val names = listOf("Ann", "Bob", "Cat", "Dan")
         val ids = names.map { backend.addMember("$it@example.org".lowercase(), "Secret123!", it, "Lee") }
         val teamId = Regex("\"id\":\"(\\d+)\"").find(AppTestSupport.postAs(backend, "ann@example.org", "team", """{"name":"Walkers"}"""))!!.groupValues[1]
         names.drop(1).forEach { AppTestSupport.postAs(backend, "$it@example.org".lowercase(), "team-member", """{"teamId":"$teamId"}""") }
-        backend.addDonation(ids[2], 80.0, "Zoe")
-        backend.addDonation(ids[1], 30.0, "Zoe")
-        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        return ids
+    }
 
+    /** Signs Ann in, taps [link] on the Teams tab and waits for [destination]'s list [list] to hold the four members; its rows. */
+    private fun openLeaderboard(link: Int, destination: Int, list: Int): (Int) -> View {
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
         val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
         AppTestSupport.waitFor { activity.findViewById<View>(R.id.teamsFragment) != null }
         activity.switchTab(R.id.teamsFragment)
-        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.tv_fund_leaderboard)?.isShown == true })
-        activity.findViewById<View>(R.id.tv_fund_leaderboard)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(link)?.isShown == true })
+        activity.findViewById<View>(link)!!.performClick()
 
-        val nav = Navigation.findNavController(activity, R.id.fragm_nav)
-        assertEquals(R.id.teamFundraisingLeaderboardFragment, nav.currentDestination?.id)
+        assertEquals(destination, Navigation.findNavController(activity, R.id.fragm_nav).currentDestination?.id)
         var rows: RecyclerView? = null
         assertTrue(AppTestSupport.waitFor {
-            rows = activity.findViewById(R.id.rv_fund_leaderboard)
-            (rows?.adapter?.itemCount ?: 0) == 4 && rows?.findViewHolderForAdapterPosition(0) != null
+            rows = activity.findViewById(list)
+            (rows?.adapter?.itemCount ?: 0) == 4 && rows?.findViewHolderForAdapterPosition(1) != null
         })
-        val first = rows!!.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Cat Lee", first.findViewById<TextView>(R.id.tv_name)!!.text.toString())
+        return { i -> rows!!.findViewHolderForAdapterPosition(i)!!.itemView }
+    }
+
+    @Test fun fundraisingLeaderboardRanksTeamMembersByAmountRaised() {
+        val ids = teamOfFour()
+        backend.addDonation(ids[2], 80.0, "Zoe")
+        backend.addDonation(ids[1], 30.0, "Zoe")
+        val row = openLeaderboard(R.id.tv_fund_leaderboard, R.id.teamFundraisingLeaderboardFragment, R.id.rv_fund_leaderboard)
+        assertEquals("Cat Lee", row(0).findViewById<TextView>(R.id.tv_name)!!.text.toString())
+    }
+
+    @Test fun distanceLeaderboardRanksTeamMembersByDistanceMoved() {
+        teamOfFour()
+        AppTestSupport.postAs(backend, "dan@example.org", "newsfeed", """{"moveData":{"moveTypeName":"Running","distance":12,"distanceUnit":"kilometres"}}""")
+        AppTestSupport.postAs(backend, "bob@example.org", "newsfeed", """{"moveData":{"moveTypeName":"Cycling","distance":5,"distanceUnit":"kilometres"}}""")
+        val row = openLeaderboard(R.id.tv_move_leaderboard, R.id.teamDistanceLeaderboardFragment, R.id.rv_distance_leaderboard)
+        assertEquals("Dan Lee", row(0).findViewById<TextView>(R.id.tv_name)!!.text.toString())
+        assertEquals("12", row(0).findViewById<TextView>(R.id.tv_amount)!!.text.toString())
+        assertEquals("Bob Lee", row(1).findViewById<TextView>(R.id.tv_name)!!.text.toString())
     }
 }

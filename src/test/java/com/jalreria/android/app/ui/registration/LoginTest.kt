@@ -18,6 +18,11 @@ import local.backend.BackendServer
 import local.backend.addSocialAccount
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.navigation.Navigation
+import com.jalreria.android.app.ui.activity.LoginSignUpActivity
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: log in from the app's start, here with a social (Google) account of a registered member. */
+/** Job 3: log in from the app's start, here with a social (Google) account of a registered member, or try the app first. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private lateinit var backend: BackendServer
@@ -61,5 +66,29 @@ class LoginTest {
         AppTestSupport.waitFor { shadowOf(reset).peekNextStartedActivity() != null }
         assertEquals(PasswordSuccessRout::class.java.name, shadowOf(reset).peekNextStartedActivity()?.component?.className)
         assertNotNull(backend.checkPassword("ann@example.org", "NewSecret456!"))
+    }
+
+    /** "Try the app" opens the main screen without an account; its Mo Space card's "sign up" returns to sign-up. */
+    @Test fun tryTheAppThenSignUpFromMoSpace() {
+        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java).setup().get()
+        AppTestSupport.waitFor { shadowOf(launch).peekNextStartedActivity() != null }
+        val landing = Robolectric.buildActivity(LoginSignUpActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
+        landing.get().findViewById<View>(R.id.btn_try_app)!!.performClick()
+        val next = shadowOf(landing.get()).nextStartedActivity
+        assertEquals(JalreriaActivity::class.java.name, next?.component?.className)
+        assertFalse(landing.get().isFinishing)
+        landing.pause().stop()
+
+        val main = Robolectric.buildActivity(JalreriaActivity::class.java, next).setup().get()
+        assertTrue(AppTestSupport.waitFor { main.findViewById<View>(R.id.cv_try_app_mo_space)?.isShown == true })
+        main.findViewById<View>(R.id.btn_try_app_sign_up)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { main.isFinishing })
+
+        landing.restart().start().resume()
+        // The landing screen replays the choice: sign-up starts with the location prompt, then consent.
+        assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_close)!!.performClick()
+        val nav = Navigation.findNavController(landing.get(), R.id.nav_login)
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.gdprConsentSignupFragment })
     }
 }

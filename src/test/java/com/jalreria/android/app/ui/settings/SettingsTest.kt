@@ -1,5 +1,6 @@
 package com.jalreria.android.app.ui.settings
 
+import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.JalreriaApp
@@ -11,6 +12,10 @@ import com.jalreria.android.app.ui.custom.CheckBoxImageView
 import com.jalreria.android.app.service.SharedPreferencesStorage
 import com.jalreria.android.app.service.StorageKey
 import com.jalreria.android.app.utils.GdprChecker
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.firebase.messaging.FirebaseMessaging
+import local.chat.ChatServer
+import org.json.JSONObject
 import androidx.navigation.Navigation
 import local.backend.BackendServer
 import org.junit.After
@@ -27,13 +32,14 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 16: from the main screen's More tab, the settings menu's "logout" signs the member out and returns to login;
- * its app data permissions screen saves a changed consent choice.
+ * its app data permissions screen saves a changed consent choice; its notification settings, all turned off, take the
+ * phone's push device off the chat server and save both choices.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var backend: BackendServer
 
-    @Before fun setUp() { backend = AppTestSupport.startBackend() }
+    @Before fun setUp() { ChatServer.reset(); backend = AppTestSupport.startBackend() }
     @After fun tearDown() { backend.stop() }
 
     /** Opens the main screen's More tab and taps the settings menu item of [type]. */
@@ -83,5 +89,44 @@ class SettingsTest {
         val storage = SharedPreferencesStorage(app)
         assertTrue(storage.bool(StorageKey.KEY_IS_PERFORMANCE_DATA_SAVED))
         assertFalse(storage.bool(StorageKey.KEY_IS_FUNCTIONAL_DATA_SAVED))
+    }
+
+    /**
+     * The phone already holds an FCM token from an earlier registration (Firebase's own token cache), as one with
+     * Play services would: FCM's servers can't be reached here.
+     */
+    private fun cacheFcmToken(token: String) {
+        val app = RuntimeEnvironment.getApplication()
+        // Firebase keeps its token store in a static that outlives a test's application: a new one is opened here,
+        // before the token goes in (a store new to the app clears what it finds).
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
+        FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, app)
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        val json = JSONObject(mapOf("token" to token, "appVersion" to version, "timestamp" to System.currentTimeMillis()))
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString("|T|${app.getString(R.string.gcm_defaultSenderId)}|*", json.toString()).commit()
+    }
+
+    @Test fun allNotificationsOffRemovesThePushDeviceAndSavesBothChoices() {
+        val annId = backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
+        AppTestSupport.postAs(backend, "ann@example.org", "team", """{"name":"Runners"}""") // team members get chat
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        cacheFcmToken("fcm-token-1")
+        val activity = openMoreMenuItem("settings")
+
+        var dialog: MoreSettingsDialog? = null
+        assertTrue(AppTestSupport.waitFor {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<MoreSettingsDialog>().firstOrNull()
+            dialog?.view != null
+        })
+        // Chat notifications start on: the phone is a push device of the member on the chat server.
+        assertTrue(AppTestSupport.waitFor { ChatServer.devices(annId).any { it.token == "fcm-token-1" } })
+        val all = dialog!!.requireView().findViewById<SwitchMaterial>(R.id.sm_all_notification)!!
+        assertTrue(all.isChecked)
+        all.performClick()
+
+        val storage = SharedPreferencesStorage(RuntimeEnvironment.getApplication())
+        assertTrue(AppTestSupport.waitFor { ChatServer.devices(annId).isEmpty() && !storage.bool(StorageKey.CHAT_NOTIFICATION, true) })
+        assertFalse(storage.bool(StorageKey.UPDATE_NOTIFICATION, true))
     }
 }
