@@ -14,6 +14,8 @@ import com.google.gson.JsonParser
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
 import com.jalreria.android.app.ui.activity.JalreriaActivity
+import com.jalreria.android.app.utils.generateMogressForIndex
+import com.jalreria.android.app.utils.getVideoFileName
 import local.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -23,10 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 
-/** Job 9, the image paths from the Create tab: camera screen's gallery -> edit -> caption -> share, and the poster editor -> share; the backend holds each image post. */
+/** Job 9, the image paths from the Create tab: camera screen's gallery -> edit -> caption -> share, and the poster editor -> share; the backend holds each image post; the Mogress video's Next leads to poster share. */
 @RunWith(RobolectricTestRunner::class)
 class StickerTest {
     private lateinit var backend: BackendServer
@@ -92,5 +95,16 @@ class StickerTest {
         activity.findViewById<View>(R.id.btn_share_to_mo_space)!!.performClick()
 
         assertTrue(AppTestSupport.waitFor { moSpacePosts(annId).any { it["viewtype"].asString == "image" } })
+    }
+
+    @Test fun watchVideoThenNextOpensPosterShareWithTheVideo() {
+        val annId = openCreateTab()
+        generateMogressForIndex(activity, 1, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }, annId)
+        activity.findViewById<View>(R.id.clt_mogress_update)!!.performClick()
+        // The screen makes the video from the saved Mogress images (ffmpeg), then hides its loader.
+        assertTrue(AppTestSupport.waitFor(30_000) { nav.currentDestination?.id == R.id.watchMoFragment && File(getVideoFileName(activity, annId)).exists() && ShadowDialog.getLatestDialog()?.isShowing == false })
+        activity.findViewById<View>(R.id.btn_negative)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.posterShareFragment })
+        assertTrue(File(nav.currentBackStackEntry!!.arguments!!.getString("DATA")!!).length() > 0)
     }
 }
