@@ -4,6 +4,7 @@
 // localisation, media files, donations, workplaces and the profile-site redirect.
 package local.backend
 
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.time.LocalDateTime
 import java.util.Currency
@@ -228,7 +229,7 @@ internal fun BackendServer.memberRoutes() {
     on("GET", "api/member-target") { c ->
         // a stored target comes back with all its fields, those never set as null (the app sends no null fields)
         val targets = memberAt(c.q("memberId")).targets.deepCopy()
-        targets.entrySet().forEach { (_, t) -> TARGET_FIELDS.forEach { if (!t.asJsonObject.has(it)) t.asJsonObject.add(it, com.google.gson.JsonNull.INSTANCE) } }
+        targets.entrySet().forEach { (_, t) -> TARGET_FIELDS.forEach { if (!t.asJsonObject.has(it)) t.asJsonObject.add(it, JsonNull.INSTANCE) } }
         obj("data" to obj("targets" to targets))
     }
     on("POST", "api/member-target") { c ->

@@ -12,7 +12,9 @@ import com.jalreria.android.app.ui.activity.JalreriaActivity
 import com.jalreria.android.app.ui.activity.LaunchScreenActivity
 import com.jalreria.android.app.ui.activity.LoginSignUpActivity
 import local.backend.BackendServer
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,10 +34,10 @@ object AppTestSupport {
         return BackendServer.start().useForApp()
     }
 
-    /** POSTs [body] to the replacement backend's API at [path] as the member with [email], as the app's own call would; the reply's body. */
-    fun postAs(backend: BackendServer, email: String, path: String, body: String): String =
+    /** Sends [body] ([method], POST unless told) to the replacement backend's API at [path] as the member with [email], as the app's own call would; the reply's body. */
+    fun postAs(backend: BackendServer, email: String, path: String, body: String, method: String = "POST"): String =
         (URL(backend.apiBaseUrl + path).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
+            requestMethod = method; doOutput = true
             setRequestProperty("Authorization", "Bearer " + backend.issueIdToken(backend.findMemberByEmail(email)!!.sub))
             setRequestProperty("Content-Type", "application/json")
             outputStream.use { it.write(body.toByteArray()) }
@@ -113,12 +115,22 @@ object AppTestSupport {
     /** Whether a shown text view under [root] reads [text]. */
     fun shows(root: View, text: String): Boolean = find(root) { it.text.toString() == text } != null
 
-    /** The launcher routes a signed-out user to the landing screen (LoginSignUpActivity). */
-    fun openLanding(): LoginSignUpActivity {
+    /** The list row (a RecyclerView's child) under [root] that shows [text]. */
+    fun rowOf(root: View, text: String): View {
+        var row: View = find(root) { it.text.toString() == text }!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+
+    /** The launcher routes a signed-out user to the landing screen (LoginSignUpActivity); its controller. */
+    fun openLandingController(): ActivityController<LoginSignUpActivity> {
         val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java).setup().get()
         waitFor { shadowOf(launch).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(LoginSignUpActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(LoginSignUpActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
     }
+
+    /** The landing screen, opened as [openLandingController] does. */
+    fun openLanding(): LoginSignUpActivity = openLandingController().get()
 
     /** Resets Amplify before each test's application is created (registered in META-INF/services). */
     class ResetAmplifyPlugin : TestEnvironmentLifecyclePlugin {

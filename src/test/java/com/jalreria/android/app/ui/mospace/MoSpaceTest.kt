@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** Job 7: on their own Mo Space a member sets a fundraising target; the backend keeps it, the screen returns to Mo Space and its fundraising card shows the new goal; she logs a move. */
@@ -56,13 +55,7 @@ class MoSpaceTest {
 
     @Test fun memberLogsAMove() {
         val id = backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
-        (URL("${backend.apiBaseUrl}member/$id").openConnection() as HttpURLConnection).run {   // she chose to move her own way
-            requestMethod = "PUT"; doOutput = true
-            setRequestProperty("Authorization", "Bearer " + backend.issueIdToken(backend.findMemberByEmail("ann@example.org")!!.sub))
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write("""{"intent_myow":"1"}""".toByteArray()) }
-            check(responseCode == 200)
-        }
+        AppTestSupport.postAs(backend, "ann@example.org", "member/$id", """{"intent_myow":"1"}""", method = "PUT")   // she chose to move her own way
         AppTestSupport.postAs(backend, "ann@example.org", "member-target", """{"myow":{"type":"physical","activity_types":["running","walking"],
             "description":"Run to the coast","unit":"kilometres","value":50,"has_target":1,"start_date":"2026-01-01"}}""")
         AppTestSupport.signIn("ann@example.org", "Secret123!")

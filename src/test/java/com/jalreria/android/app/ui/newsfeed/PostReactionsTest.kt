@@ -3,7 +3,6 @@ package com.jalreria.android.app.ui.newsfeed
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.Navigation
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -67,11 +66,7 @@ class PostReactionsTest {
     }
 
     /** Taps [id] on the feed row that shows [text]. */
-    private fun tapInRow(root: View, text: String, id: Int) {
-        var row: View = AppTestSupport.find(root) { it.text.toString() == text }!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(id)!!.performClick()
-    }
+    private fun tapInRow(root: View, text: String, id: Int) = AppTestSupport.rowOf(root, text).findViewById<View>(id)!!.performClick()
 
     /** Taps [id] in the bottom sheet the screen has just opened. */
     private fun tapInDialog(id: Int) {

@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.navigation.Navigation
-import com.jalreria.android.app.ui.activity.LoginSignUpActivity
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
@@ -70,9 +69,7 @@ class LoginTest {
 
     /** "Try the app" opens the main screen without an account; its Mo Space card's "sign up" returns to sign-up. */
     @Test fun tryTheAppThenSignUpFromMoSpace() {
-        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java).setup().get()
-        AppTestSupport.waitFor { shadowOf(launch).peekNextStartedActivity() != null }
-        val landing = Robolectric.buildActivity(LoginSignUpActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
+        val landing = AppTestSupport.openLandingController()
         landing.get().findViewById<View>(R.id.btn_try_app)!!.performClick()
         val next = shadowOf(landing.get()).nextStartedActivity
         assertEquals(JalreriaActivity::class.java.name, next?.component?.className)

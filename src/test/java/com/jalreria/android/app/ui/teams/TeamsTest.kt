@@ -98,18 +98,11 @@ class TeamsTest {
     private fun target(teamId: String) = JsonParser.parseString(URL("${backend.apiBaseUrl}team-target?team_id=$teamId").readText())
         .asJsonObject["fundraisingTarget"]?.takeIf { !it.isJsonNull }?.asInt
 
-    /** The list row under [root] that shows [text]. */
-    private fun rowOf(root: View, text: String): View {
-        var row: View = AppTestSupport.find(root) { it.text.toString() == text }!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        return row
-    }
-
     /** Opens the menu on the row of [name] in the team management list, then taps its action [label]. */
     private fun memberAction(list: RecyclerView, name: String, label: String) {
-        rowOf(list, name).findViewById<View>(R.id.iv_menu)!!.performClick()
+        AppTestSupport.rowOf(list, name).findViewById<View>(R.id.iv_menu)!!.performClick()
         AppTestSupport.waitFor(1_000) { false }
-        rowOf(ShadowDialog.getLatestDialog().window!!.decorView, label).performClick()
+        AppTestSupport.rowOf(ShadowDialog.getLatestDialog().window!!.decorView, label).performClick()
     }
 
     @Test fun captainRemovesAMemberThenLeavesTheTeam() {
