@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: after joining a team at sign-up, the member sees the team, goes on to the goodies, then through the onboarding slides to the end of sign-up. */
+/** Job 6: after joining a team at sign-up, the member sees the team, goes on to the goodies (title and six items), then through the onboarding slides to the end of sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private lateinit var backend: BackendServer
@@ -41,6 +41,10 @@ class OnboardingTest {
 
         activity.findViewById<View>(R.id.btn_continue)!!.performClick()
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.goodiesFragment })
+        val goodies = listOf(R.string.goodies_title, R.string.goodies_list_item1, R.string.goodies_list_item2, R.string.goodies_list_item3,
+            R.string.goodies_list_item4, R.string.goodies_list_item5, R.string.goodies_list_item6).map { activity.getString(it) }
+        assertTrue(AppTestSupport.waitFor { goodies.all { AppTestSupport.shows(activity.window.decorView, it) } })
+        assertTrue(activity.findViewById<View>(R.id.btn_positive)!!.isEnabled)
         activity.findViewById<View>(R.id.btn_positive)!!.performClick()
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.onboardHomeFragment })
         repeat(10) {

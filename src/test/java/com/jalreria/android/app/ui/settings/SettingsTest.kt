@@ -1,6 +1,7 @@
 package com.jalreria.android.app.ui.settings
 
 import android.content.Context
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.JalreriaApp
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 16: from the main screen's More tab, the settings menu's "logout" signs the member out and returns to login;
+ * a web-view link opens its page in the app's web view (job 18);
  * its app data permissions screen saves a changed consent choice; its notification settings, all turned off, take the
  * phone's push device off the chat server and save both choices.
  */
@@ -89,6 +91,17 @@ class SettingsTest {
         val storage = SharedPreferencesStorage(app)
         assertTrue(storage.bool(StorageKey.KEY_IS_PERFORMANCE_DATA_SAVED))
         assertFalse(storage.bool(StorageKey.KEY_IS_FUNCTIONAL_DATA_SAVED))
+    }
+
+    @Test fun webViewMenuLinkOpensItsPage() {
+        backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        val activity = openMoreMenuItem("webview") // the first: the configuration's feedback form
+
+        assertTrue(AppTestSupport.waitFor { activity.findViewById<WebView>(R.id.web_view) != null })
+        val page = activity.findViewById<WebView>(R.id.web_view)!!
+        assertEquals(backend.profileBaseUrl + "feedback", shadowOf(page).lastLoadedUrl)
+        assertTrue((page.parent as android.view.View).findViewById<android.view.View>(R.id.progressBar)!!.isShown) // while it loads
     }
 
     /**
