@@ -30,7 +30,6 @@ class WebViewFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val url = arguments?.getString("DATA") ?: return
         binding?.webView?.let { webView ->
-            webView.settings.javaScriptEnabled = true
             // Links the page opens load here, not in the browser.
             webView.webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
