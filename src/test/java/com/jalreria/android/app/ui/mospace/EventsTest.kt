@@ -63,7 +63,7 @@ class EventsTest {
         activity.findViewById<EditText>(R.id.tie_name)!!.setText("Harbour walk")
         val chips = activity.findViewById<ChipGroup>(R.id.chip_activity)!!
         AppTestSupport.waitFor { chips.childCount > 0 }
-        chips.getChildAt(0).performClick()
+        AppTestSupport.find(chips) { it.text.toString() == "Walk" }!!.performClick()
         val day = LocalDate.now().plusDays(30)
         pick<DatePickerDialog>(activity, R.id.tis_date) { it.updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
         pick<TimePickerDialog>(activity, R.id.tis_s_time) { it.updateTime(9, 0) }
@@ -73,7 +73,9 @@ class EventsTest {
         val picker = Robolectric.buildActivity(AutocompleteActivity::class.java, request.intent).setup().get()
         shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         activity.findViewById<View>(R.id.iv_privacy)!!.performClick()
-        activity.findViewById<View>(R.id.btn_continue)!!.performClick()
+        val next = activity.findViewById<View>(R.id.btn_continue)!!
+        assertTrue(next.isEnabled)
+        next.performClick()
 
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.editEventFragment })
         assertTrue(AppTestSupport.waitFor { shows(activity.window.decorView, "Harbour walk") })

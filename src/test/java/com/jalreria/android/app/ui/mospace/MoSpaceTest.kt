@@ -1,6 +1,7 @@
 package com.jalreria.android.app.ui.mospace
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** Job 7: on their own Mo Space a member sets a fundraising target; the backend keeps it, the screen returns to Mo Space and its fundraising card shows the new goal; she logs a move. */
+/** Job 7: on their own Mo Space a member sets a fundraising target; the backend keeps it, the screen returns to Mo Space and its fundraising card shows the new goal; she sets a distance target (the backend gets its activity type's key) and logs a move. */
 @RunWith(RobolectricTestRunner::class)
 class MoSpaceTest {
     private lateinit var backend: BackendServer
@@ -53,13 +54,23 @@ class MoSpaceTest {
     private fun screen(activity: JalreriaActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.fragm_nav)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
 
-    @Test fun memberLogsAMove() {
+    @Test fun memberSetsADistanceTargetAndLogsAMove() {
         val id = backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         AppTestSupport.postAs(backend, "ann@example.org", "member/$id", """{"intent_myow":"1"}""", method = "PUT")   // she chose to move her own way
-        AppTestSupport.postAs(backend, "ann@example.org", "member-target", """{"myow":{"type":"physical","activity_types":["running","walking"],
-            "description":"Run to the coast","unit":"kilometres","value":50,"has_target":1,"start_date":"2026-01-01"}}""")
         AppTestSupport.signIn("ann@example.org", "Secret123!")
         val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
+        val card = activity.findViewById<View>(R.id.cl_physical)!!
+        assertTrue(AppTestSupport.waitFor { card.findViewById<View>(R.id.cl_motivation)?.isShown == true })
+        card.findViewById<View>(R.id.cl_motivation)!!.performClick()       // she sets her distance target first
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.setPhysicalFragment })
+        for (label in listOf("Running", "Today!")) AppTestSupport.find(screen(activity)) { it.text.toString() == label }!!.performClick()
+        screen(activity).findViewById<EditText>(R.id.tv_current_dis)!!.run { requestFocus(); setText("50"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val save = screen(activity).findViewById<View>(R.id.btn_negative)!!
+        assertTrue(save.isEnabled)
+        save.performClick()
+        val target = { JsonParser.parseString(URL("${backend.apiBaseUrl}member-target?memberId=$id").readText()).asJsonObject["data"].asJsonObject["targets"].asJsonObject["myow"] }
+        assertTrue(AppTestSupport.waitFor { target()?.asJsonObject?.get("activity_types")?.toString() == """["running"]""" })
+        activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.btn_activity)?.isShown == true })
         activity.findViewById<View>(R.id.btn_activity)!!.performClick()
         assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.setActivityFragment })
