@@ -143,8 +143,9 @@ internal fun BackendServer.feedRoutes() {
         val entity = c.q("entity_id")
         val before = c.q("before_date")
         val limit = c.qi("limit")
+        // the app's entity_type: 2 asks for a team's feed (its posts and its members'), 0 or none for an author's posts
         posts.filter { p ->
-            (entity == null || (if (c.q("entity_type") == "team") p.entityType == "team" && p.entityId == entity else p.authorId.toString() == entity)) &&
+            (entity == null || (if (c.q("entity_type") == "2") inFeed(p, "team", entity) else p.authorId.toString() == entity)) &&
                 (c.q("filter_type") == null || p.type == c.q("filter_type")) && (before == null || p.created.fmt() < before) &&
                 viewer?.id?.toString() !in p.reportedBy && p.donation == null
         }.sortedByDescending { it.id }

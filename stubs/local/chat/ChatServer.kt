@@ -192,12 +192,12 @@ object ChatServer {
 
     /** Adds a message of [userId] to the channel and tells connected members about it. */
     fun sendMessage(cid: String, userId: String, text: String, attachments: List<Attachment> = emptyList(),
-                    parentId: String? = null, id: String = ""): Message {
+                    parentId: String? = null, id: String = "", replyMessageId: String? = null): Message {
         val (message, channel, memberIds) = synchronized(this) {
             val rec = member(cid, userId)
             val now = Date()
             val m = Message(id = id.ifEmpty { UUID.randomUUID().toString() }, cid = cid, text = text,
-                user = users.getValue(userId), parentId = parentId, attachments = attachments, createdAt = now)
+                user = users.getValue(userId), parentId = parentId, replyMessageId = replyMessageId, attachments = attachments, createdAt = now)
             messages[m.id] = m
             reads[userId to cid] = now
             Triple(m, channel(rec, userId), rec.members.map { it.first })

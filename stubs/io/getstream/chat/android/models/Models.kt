@@ -44,6 +44,7 @@ data class Message(
     val text: String = "",
     val user: User = User(),
     val parentId: String? = null,
+    val replyMessageId: String? = null,
     val attachments: List<Attachment> = emptyList(),
     val createdAt: Date? = null,
     val createdLocallyAt: Date? = null,

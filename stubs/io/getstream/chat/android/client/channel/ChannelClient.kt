@@ -12,7 +12,7 @@ class ChannelClient internal constructor(val channelType: String, val channelId:
     val cid: String get() = "$channelType:$channelId"
 
     fun sendMessage(message: Message): Call<Message> = client.call {
-        ChatServer.sendMessage(cid, client.userId(), message.text, message.attachments, message.parentId, message.id)
+        ChatServer.sendMessage(cid, client.userId(), message.text, message.attachments, message.parentId, message.id, message.replyMessageId)
     }
 
     fun update(message: Message? = null, extraData: Map<String, Any> = emptyMap()): Call<Channel> = client.call {

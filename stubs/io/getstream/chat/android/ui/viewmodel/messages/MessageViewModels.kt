@@ -28,8 +28,15 @@ import local.chat.ChatServer
 
 private fun client(): ChatClient? = if (ChatClient.isInitialized) ChatClient.instance() else null
 
-/** The messages of channel [cid]; [messageId] is the message to show first (from a notification or a pin). */
-class MessageListViewModel(val cid: String, val messageId: String? = null) : ViewModel() {
+/**
+ * The messages of channel [cid]; [messageId] is the message to show first (from a notification or a pin).
+ * A reply chosen in the list goes to [messageActions], which the channel's composer shares.
+ */
+class MessageListViewModel(
+    val cid: String,
+    val messageId: String? = null,
+    private val messageActions: MutableLiveData<MessageAction?>,
+) : ViewModel() {
 
     sealed class State {
         object Loading : State()
@@ -39,6 +46,7 @@ class MessageListViewModel(val cid: String, val messageId: String? = null) : Vie
 
     sealed class Event {
         object BackButtonPressed : Event()
+        data class ReplyMessage(val repliedMessage: Message) : Event()
         data class DeleteMessage(val message: Message) : Event()
         data class RetryMessage(val message: Message) : Event()
         data class PinMessage(val message: Message) : Event()
@@ -121,6 +129,7 @@ class MessageListViewModel(val cid: String, val messageId: String? = null) : Vie
             Event.BackButtonPressed ->
                 if (_mode.value is MessageMode.MessageThread) _mode.value = MessageMode.Normal
                 else _state.value = State.NavigateUp
+            is Event.ReplyMessage -> messageActions.value = Reply(event.repliedMessage)
             is Event.DeleteMessage -> client.call { ChatServer.deleteMessage(event.message.id, client.userId()) }.enqueue { load() }
             is Event.RetryMessage -> client.channel(cid).sendMessage(event.message).enqueue { load() }
             is Event.PinMessage -> client.call { ChatServer.pinMessage(event.message.id, client.userId(), true) }.enqueue { load() }
@@ -163,12 +172,11 @@ class MessageListHeaderViewModel(val cid: String) : ViewModel() {
 }
 
 /** The text being written, and what it will do: a new message, a reply, an edit, or a thread reply. */
-class MessageComposerViewModel(val cid: String) : ViewModel() {
+class MessageComposerViewModel(val cid: String, private val _messageActions: MutableLiveData<MessageAction?>) : ViewModel() {
     private val _messageInput = MutableLiveData("")
     val messageInput: LiveData<String> = _messageInput
     private val _messageMode = MutableLiveData<MessageMode>(MessageMode.Normal)
     val messageMode: LiveData<MessageMode> = _messageMode
-    private val _messageActions = MutableLiveData<MessageAction?>(null)
     val messageActions: LiveData<MessageAction?> = _messageActions
 
     fun setMessageInput(value: String) { _messageInput.value = value }
@@ -192,12 +200,12 @@ class MessageComposerViewModel(val cid: String) : ViewModel() {
     fun buildNewMessage(message: String): Message =
         Message(cid = cid, text = message, parentId = (_messageMode.value as? MessageMode.MessageThread)?.parentMessage?.id)
 
-    /** Sends [message], or saves the edited message when editing; the field is cleared. */
+    /** Sends [message] (as a reply when replying), or saves the edited message when editing; the field is cleared. */
     fun sendMessage(message: Message, onResult: (Result<Message>) -> Unit = {}) {
         val client = client() ?: return
         val action = _messageActions.value
         val call = if (action is Edit) client.call { ChatServer.updateMessage(action.message.id, client.userId(), message.text) }
-        else client.channel(cid).sendMessage(message)
+        else client.channel(cid).sendMessage(if (action is Reply) message.copy(replyMessageId = action.message.id) else message)
         _messageActions.value = null
         _messageInput.value = ""
         call.enqueue { onResult(it) }
@@ -209,16 +217,19 @@ class MessageListViewModelFactory @JvmOverloads constructor(
     private val cid: String,
     private val messageId: String? = null,
 ) : ViewModelProvider.Factory {
+    private val messageActions = MutableLiveData<MessageAction?>(null)
+
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
-        MessageListViewModel::class.java -> MessageListViewModel(cid, messageId)
+        MessageListViewModel::class.java -> MessageListViewModel(cid, messageId, messageActions)
         MessageListHeaderViewModel::class.java -> MessageListHeaderViewModel(cid)
-        MessageComposerViewModel::class.java -> MessageComposerViewModel(cid)
+        MessageComposerViewModel::class.java -> MessageComposerViewModel(cid, messageActions)
         else -> throw IllegalArgumentException("MessageListViewModelFactory can't create ${modelClass.simpleName}")
     } as T
 }
 
 fun MessageListViewModel.bindView(view: MessageListView, lifecycleOwner: LifecycleOwner) {
+    view.setMessageReplyHandler { _, message -> onEvent(MessageListViewModel.Event.ReplyMessage(message)) }
     view.setMessageDeleteHandler { onEvent(MessageListViewModel.Event.DeleteMessage(it)) }
     view.setMessagePinHandler { message, pin ->
         onEvent(if (pin) MessageListViewModel.Event.PinMessage(message) else MessageListViewModel.Event.UnpinMessage(message))

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 14: from the main screen a team member opens team chat, starts a new chat with a user (or sends one message to several) and writes in the conversation; the messages reach the chat server; the chat's header opens its info and pinned messages. */
+/** Job 14: from the main screen a team member opens team chat, starts a new chat with a user (or sends one message to several) and writes in the conversation, replying to a message; the messages reach the chat server; the chat's header opens its info and pinned messages. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
     private lateinit var backend: BackendServer
@@ -71,6 +71,16 @@ class ChatTest {
         assertTrue(AppTestSupport.waitFor { ChatServer.messages(cid, annId).size == 2 })
         assertEquals(listOf("Hi Bob, run on Sunday?", "See you at 9"), ChatServer.messages(cid, annId).map { it.text })
         assertTrue(ChatServer.messages(cid, annId).all { it.user.id == annId })
+
+        // Reply from a message's long-press menu: the input notes the message replied to, and the reply sent keeps it
+        val first = "Hi Bob, run on Sunday?"
+        AppTestSupport.find(activity.window.decorView) { it.text.endsWith(": $first") }!!.performLongClick()
+        ShadowAlertDialog.getLatestAlertDialog().let { menu -> shadowOf(menu).clickOnItem(shadowOf(menu).items.indexOf("Reply")) }
+        val input = activity.findViewById<MessageComposerView>(R.id.messageInputView)!!
+        assertTrue(AppTestSupport.waitFor { AppTestSupport.find(input) { it.text.startsWith("Reply to ") && it.text.endsWith(": $first") } != null })
+        input.send("Yes, 9 at the park")
+        assertTrue(AppTestSupport.waitFor { ChatServer.messages(cid, annId).size == 3 })
+        assertEquals(ChatServer.messages(cid, annId)[0].id, ChatServer.messages(cid, annId)[2].replyMessageId)
     }
 
     @Test fun headerOpensChatInfoWhosePinnedMessagesShowAMessagePinnedInTheChat() {
@@ -155,6 +165,7 @@ class ChatTest {
 
     private fun MessageComposerView.send(text: String) {
         inputField.setText(text)
+        assertTrue(sendButton.isEnabled)
         sendButton.performClick()
     }
 

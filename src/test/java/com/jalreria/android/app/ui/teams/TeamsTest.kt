@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** Job 12: a member with no team creates one from the Teams tab; another searches for it and joins; a captain sets the team target, removes a member and leaves. */
+/** Job 12: a member with no team creates one from the Teams tab; another searches for it and joins; a captain sets the team target, sees the team's activity (its members' posts), removes a member and leaves. */
 @RunWith(RobolectricTestRunner::class)
 class TeamsTest {
     private lateinit var backend: BackendServer
@@ -109,7 +109,11 @@ class TeamsTest {
         val teamId = teamOf("bob@example.org", "Bob")
         backend.addMember("cat@example.org", "Secret123!", "Cat", "Lee")
         AppTestSupport.postAs(backend, "cat@example.org", "team-member", """{"teamId":"$teamId"}""")
+        AppTestSupport.postAs(backend, "bob@example.org", "newsfeed", """{"content":"Hill reps"}""")
+        AppTestSupport.postAs(backend, "cat@example.org", "newsfeed", """{"content":"Park run"}""")
         val activity = openTeamsTab("bob@example.org", "Bob", R.id.cl_teams)
+        val feed = activity.findViewById<View>(R.id.cl_activity)!!
+        assertTrue(AppTestSupport.waitFor { AppTestSupport.shows(feed, "Bob Ray") && AppTestSupport.shows(feed, "Cat Lee") })
         activity.findViewById<View>(R.id.cl_user)!!.findViewById<View>(R.id.btn_manage_team)!!.performClick()
         val list = { activity.findViewById<RecyclerView>(R.id.rv_team_members) }
         assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.teamManageFragment && list()?.childCount == 2 })
