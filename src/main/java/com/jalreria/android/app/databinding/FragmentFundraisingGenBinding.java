@@ -29,6 +29,9 @@ public final class FragmentFundraisingGenBinding implements ViewBinding {
   public final AppCompatButton btnReplaceImage;
 
   @NonNull
+  public final ConstraintLayout clFundProgressImage;
+
+  @NonNull
   public final CameraActionBarView cvCameraAction;
 
   @NonNull
@@ -52,10 +55,11 @@ public final class FragmentFundraisingGenBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvSubTitle;
 
-  private FragmentFundraisingGenBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btnNext, @NonNull AppCompatButton btnReplaceImage, @NonNull CameraActionBarView cvCameraAction, @NonNull AppCompatImageView ivEditImage, @NonNull AppCompatImageView ivUser, @NonNull ProgressBar progress, @NonNull AppCompatTextView tvBtm, @NonNull AppCompatTextView tvFund, @NonNull AppCompatTextView tvRemain, @NonNull AppCompatTextView tvSubTitle) {
+  private FragmentFundraisingGenBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btnNext, @NonNull AppCompatButton btnReplaceImage, @NonNull ConstraintLayout clFundProgressImage, @NonNull CameraActionBarView cvCameraAction, @NonNull AppCompatImageView ivEditImage, @NonNull AppCompatImageView ivUser, @NonNull ProgressBar progress, @NonNull AppCompatTextView tvBtm, @NonNull AppCompatTextView tvFund, @NonNull AppCompatTextView tvRemain, @NonNull AppCompatTextView tvSubTitle) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.btnReplaceImage = btnReplaceImage;
+    this.clFundProgressImage = clFundProgressImage;
     this.cvCameraAction = cvCameraAction;
     this.ivEditImage = ivEditImage;
     this.ivUser = ivUser;
@@ -101,6 +105,12 @@ public final class FragmentFundraisingGenBinding implements ViewBinding {
       id = R.id.btn_replace_image;
       AppCompatButton btnReplaceImage = ViewBindings.findChildViewById(rootView, id);
       if (btnReplaceImage == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_fund_progress_image;
+      ConstraintLayout clFundProgressImage = ViewBindings.findChildViewById(rootView, id);
+      if (clFundProgressImage == null) {
         break missingId;
       }
 
@@ -152,7 +162,7 @@ public final class FragmentFundraisingGenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFundraisingGenBinding((ConstraintLayout) rootView, btnNext, btnReplaceImage, cvCameraAction, ivEditImage, ivUser, progress, tvBtm, tvFund, tvRemain, tvSubTitle);
+      return new FragmentFundraisingGenBinding((ConstraintLayout) rootView, btnNext, btnReplaceImage, clFundProgressImage, cvCameraAction, ivEditImage, ivUser, progress, tvBtm, tvFund, tvRemain, tvSubTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1788,6 +1788,15 @@ class StickerEditFragment : BaseDonationFragment() {
                     findNavController().popBackStack()
                     MixpanelConstants.MP_PREVIOUS_SCREEN = "Image Preview"
                 }
+                PostDialogOptionEnum.POSTER_IMAGE,
+                PostDialogOptionEnum.FUNDRAISE_POSTER,
+                PostDialogOptionEnum.MOGRESS_IMAGE -> {
+                    // The screen that opened the camera reads "CAMERA_DATA" from its own entry, so
+                    // the camera is popped first and the path set on the entry now current.
+                    findNavController().popBackStack(R.id.stickerFragment, true)
+                    findNavController().currentBackStackEntry?.savedStateHandle?.set("CAMERA_DATA", data)
+                    MixpanelConstants.MP_PREVIOUS_SCREEN = "Image Preview"
+                }
                 else -> {
                     val bundle = Bundle().apply {
                         putBoolean("IS_TAKE_PHOTO", isTakePhoto)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
@@ -14,7 +15,7 @@ import com.google.gson.JsonParser
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
 import com.jalreria.android.app.ui.activity.JalreriaActivity
-import com.jalreria.android.app.utils.generateMogressForIndex
+import com.jalreria.android.app.utils.isMogressImageAvailable
 import com.jalreria.android.app.utils.getVideoFileName
 import local.backend.BackendServer
 import org.junit.After
@@ -25,11 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 
-/** Job 9, the image paths from the Create tab: camera screen's gallery -> edit -> caption -> share, and the poster editor -> share; the backend holds each image post; the Mogress video's Next leads to poster share. */
+/** Job 9, the image paths from the Create tab: camera screen's gallery -> edit -> caption -> share for a post and a story, the poster editor (its picture replaced from the gallery) and the fundraising poster -> share; the backend holds each image post; the Mogress video, made from an image saved through Your Mogress, whose Next leads to poster share. */
 @RunWith(RobolectricTestRunner::class)
 class StickerTest {
     private lateinit var backend: BackendServer
@@ -46,7 +48,7 @@ class StickerTest {
         activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
         AppTestSupport.waitFor(3_000) { false }
         nav = Navigation.findNavController(activity, R.id.fragm_nav)
-        activity.findViewById<View>(R.id.createFragment)!!.performClick()
+        tap(R.id.createFragment)
         assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.clt_social_post)?.isShown == true })
         return annId
     }
@@ -55,55 +57,86 @@ class StickerTest {
     private fun moSpacePosts(memberId: String) =
         JsonParser.parseString(URL("${backend.apiBaseUrl}newsfeed?entity_id=$memberId").readText()).asJsonArray.map { it.asJsonObject }
 
-    @Test fun galleryImageWithCaptionReachesMoSpace() {
-        val annId = openCreateTab()
-        activity.findViewById<View>(R.id.clt_social_post)!!.performClick()
-        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.stickerFragment && activity.findViewById<View>(R.id.iv_gallery) != null })
+    /** Taps the view [id] once it is shown, as a user could: it must be enabled (performClick would run a disabled one's listener). */
+    private fun tap(id: Int) {
+        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(id)?.isShown == true })
+        activity.findViewById<View>(id)!!.run { assertTrue(isEnabled); performClick() }
+    }
 
-        // A photo in the phone's gallery, handed back by the system picker as a content URI (Robolectric's resolver serves its bytes).
+    /** On the camera screen, picks a blue photo from the phone's gallery (the system picker hands back a content URI that Robolectric's resolver serves), then taps the edit screen's Next. */
+    private fun pickBluePhotoFromGallery() {
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.stickerFragment && activity.findViewById<View>(R.id.iv_gallery) != null })
         val photo = File(activity.cacheDir, "harbour.png").apply {
             outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         Robolectric.buildContentProvider(FileProvider::class.java).create(activity.packageManager.resolveContentProvider("com.jalreria.android.app.fileprovider", PackageManager.GET_META_DATA)!!)
         val uri = FileProvider.getUriForFile(activity, "com.jalreria.android.app.fileprovider", photo)
         shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { photo.inputStream() }
-        activity.findViewById<View>(R.id.iv_gallery)!!.performClick()
+        tap(R.id.iv_gallery)
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertTrue(pick.intent.action == Intent.ACTION_GET_CONTENT)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.stickerEditFragment })
-
-        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.btn_next)?.isShown == true })
-        activity.findViewById<View>(R.id.btn_next)!!.performClick()
-        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.stickerEditTextFragment && activity.findViewById<View>(R.id.et_post_description) != null })
-        activity.findViewById<EditText>(R.id.et_post_description)!!.setText("Harbour run, 5 km")
-        activity.findViewById<View>(R.id.btn_next_edit_sticker)!!.performClick()
-        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.stickerShareFragment && activity.findViewById<View>(R.id.btn_share_to_mo_space) != null })
-        activity.findViewById<View>(R.id.btn_share_to_mo_space)!!.performClick()
-
-        assertTrue(AppTestSupport.waitFor { moSpacePosts(annId).any { it["viewtype"].asString == "image" && it["content"].asString == "Harbour run, 5 km" } })
+        tap(R.id.btn_next)
     }
 
-    @Test fun posterFromCreateTabReachesMoSpace() {
+    /** Shares what the share screen shows to Mo Space. */
+    private fun shareToMoSpace() {
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.stickerShareFragment })
+        tap(R.id.btn_share_to_mo_space)
+    }
+
+    @Test fun galleryImagesWithCaptionReachMoSpace() {
         val annId = openCreateTab()
-        activity.findViewById<View>(R.id.clt_update)!!.performClick()
+        for ((tile, caption) in listOf(R.id.clt_social_post to "Harbour run, 5 km", R.id.clt_story to "Harbour story")) {
+            tap(tile)
+            pickBluePhotoFromGallery()
+            assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.stickerEditTextFragment && activity.findViewById<View>(R.id.et_post_description) != null })
+            activity.findViewById<EditText>(R.id.et_post_description)!!.setText(caption)
+            tap(R.id.btn_next_edit_sticker)
+            shareToMoSpace()
+            assertTrue(AppTestSupport.waitFor { moSpacePosts(annId).any { it["viewtype"].asString == "image" && it["content"].asString == caption } })
+            tap(R.id.btn_share_to_mo_space) // now "view post": the news feed; then back to the Create tab
+            tap(R.id.createFragment)
+        }
+    }
+
+    /** The poster with its picture replaced from the gallery, then the fundraising poster; the backend holds both, the first showing the blue photo (native graphics: the posters are drawn for real). */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun postersFromCreateTabReachMoSpace() {
+        val annId = openCreateTab()
+        tap(R.id.clt_update)
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.posterFragment && activity.findViewById<View>(R.id.et_message) != null })
         activity.findViewById<EditText>(R.id.et_message)!!.setText("Every km counts")
-        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.btn_next_poster)?.isShown == true })
-        activity.findViewById<View>(R.id.btn_next_poster)!!.performClick()
-        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.stickerShareFragment && activity.findViewById<View>(R.id.btn_share_to_mo_space) != null })
-        activity.findViewById<View>(R.id.btn_share_to_mo_space)!!.performClick()
-
+        tap(R.id.btn_replace_image)
+        pickBluePhotoFromGallery()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.posterFragment })
+        tap(R.id.btn_next_poster)
+        shareToMoSpace()
         assertTrue(AppTestSupport.waitFor { moSpacePosts(annId).any { it["viewtype"].asString == "image" } })
+        val image = BitmapFactory.decodeStream(URL(moSpacePosts(annId).single()["social"].asJsonObject["picture"].asString).openStream())
+        assertTrue((0 until image.width).any { x -> (0 until image.height).any { y -> image.getPixel(x, y).let { Color.blue(it) > 200 && Color.red(it) < 50 && Color.green(it) < 50 } } })
+        tap(R.id.btn_share_to_mo_space) // now "view post": the news feed; then back to the Create tab
+        tap(R.id.createFragment)
+        tap(R.id.clt_progress)
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.fundraisingGenFragment })
+        tap(R.id.btn_next)
+        shareToMoSpace()
+        assertTrue(AppTestSupport.waitFor { moSpacePosts(annId).size == 2 })
     }
 
     @Test fun watchVideoThenNextOpensPosterShareWithTheVideo() {
         val annId = openCreateTab()
-        generateMogressForIndex(activity, 1, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }, annId)
-        activity.findViewById<View>(R.id.clt_mogress_update)!!.performClick()
+        tap(R.id.clt_mogress_update)
+        // No Mogress image yet: "Update your Mogress" leads to Your Mogress, which saves one picked from the gallery; back to the video screen.
+        tap(R.id.btn_positive)
+        tap(R.id.btn_upload_or_take_photo)
+        pickBluePhotoFromGallery()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.yourMogressFragment && isMogressImageAvailable(activity, annId) })
+        activity.onBackPressedDispatcher.onBackPressed()
         // The screen makes the video from the saved Mogress images (ffmpeg), then hides its loader.
         assertTrue(AppTestSupport.waitFor(30_000) { nav.currentDestination?.id == R.id.watchMoFragment && File(getVideoFileName(activity, annId)).exists() && ShadowDialog.getLatestDialog()?.isShowing == false })
-        activity.findViewById<View>(R.id.btn_negative)!!.performClick()
+        tap(R.id.btn_negative)
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.posterShareFragment })
         assertTrue(File(nav.currentBackStackEntry!!.arguments!!.getString("DATA")!!).length() > 0)
     }
