@@ -28,7 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
 /**
@@ -85,7 +84,7 @@ class CoreConnector @JvmOverloads constructor(
         val contextRef = WeakReference(context)
         scope.launch {
             // Only revoke events reach the listener, so the else branch below is never taken.
-            GarlerexEventBus.sharedEventFlow.filter { it == GarlerexEvent.ACCESS_TOKEN_REVOKED }.distinctUntilChanged()
+            GarlerexEventBus.sharedEventFlow.filter { it == GarlerexEvent.ACCESS_TOKEN_REVOKED }
                 .collectLatest { event ->
                     Logger.d(CoreConnector.TAG) {"GarlerexEvent $event received in CoreConnector. Emitting to listener." }
                     garlerexEventListener?.onEvent(event)
