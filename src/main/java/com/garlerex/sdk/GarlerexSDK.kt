@@ -216,13 +216,11 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
       // server-issued access token.
       saveCredentialsToKeychain(keychainAssistant, endUserId, garlerexSDKConfig.authId, garlerexSDKConfig.authSecret)
 
-      // init rejects a non-empty alias next to an endUserId, so this branch runs only with an
-      // empty alias.
+      // init rejects a non-empty alias next to an endUserId, so the hash is saved with an empty
+      // alias.
       val endUserAlias = garlerexSDKConfig.endUserAlias
-      if (endUserAlias != null) {
-        saveUserCredentialsHash(keychainAssistant, endUserAlias, garlerexSDKConfig.authId,
-          garlerexSDKConfig.authSecret, garlerexSDKConfig.locale)
-      }
+      saveUserCredentialsHash(keychainAssistant, endUserAlias ?: "", garlerexSDKConfig.authId,
+        garlerexSDKConfig.authSecret, garlerexSDKConfig.locale)
 
       // Caches are cleared only after the new credentials have been saved. A failed clear is only
       // logged, and init still succeeds.
@@ -281,10 +279,11 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
       // failed fetch leaves the previous hash in place for the next comparison.
       createAndSaveNewEndUserId(coreNetworkClient, keychainAssistant, garlerexSDKConfig)
 
-      if (endUserAlias != null) {
-        saveUserCredentialsHash(keychainAssistant, endUserAlias, garlerexSDKConfig.authId,
-          garlerexSDKConfig.authSecret, garlerexSDKConfig.locale)
+      if (endUserAlias == null) {
+        sourceConnectionCache.clearAllCaches()
       }
+      saveUserCredentialsHash(keychainAssistant, endUserAlias ?: "", garlerexSDKConfig.authId,
+        garlerexSDKConfig.authSecret, garlerexSDKConfig.locale)
       Logger.d(TAG) { "No end user ID use case has ended" }
     }
 
