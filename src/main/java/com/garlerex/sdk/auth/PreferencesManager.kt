@@ -68,7 +68,7 @@ internal object PreferencesManager {
             }
         }
 
-        Logger.v(TAG) { "Put $key: $value." }
+        Logger.v(TAG) { "Put $key." }
         return result
     }
 
@@ -91,7 +91,7 @@ internal object PreferencesManager {
             Logger.e(TAG, e)
             value = defaultValue
         }
-        Logger.v(TAG) { "Get $key: $value." }
+        Logger.v(TAG) { "Get $key." }
         return value as T
     }
 }
