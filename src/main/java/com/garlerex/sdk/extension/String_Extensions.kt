@@ -54,7 +54,7 @@ fun String.getQueryParams(): Map<String, String>? {
             for (param in query.split("&".toRegex()).toTypedArray()) {
                 // A parameter without '=' maps to an empty string, so "a&b=1" gives a="" and
                 // b="1".
-                val pair = param.split("=".toRegex()).toTypedArray()
+                val pair = param.split("=".toRegex(), 2).toTypedArray()
                 val key = URLDecoder.decode(pair[0], "UTF-8")
                 var value = ""
                 if (pair.size > 1) {
@@ -67,8 +67,10 @@ fun String.getQueryParams(): Map<String, String>? {
         return queryParams
     } catch (ex: UnsupportedEncodingException) {
         Logger.w(TAG, ex) { "getQueryParams error " }
+    } catch (ex: IllegalArgumentException) {
+        Logger.w(TAG, ex) { "getQueryParams error " }
     }
-    // Null is returned only when UTF-8 decoding is reported as unsupported.
+    // Null is returned when UTF-8 decoding is reported as unsupported or a percent escape is malformed.
     return null
 }
 

@@ -66,9 +66,9 @@ abstract class DirectAccess(
             if (pairs.size > 1) {
                 val query = pairs[1]
                 for (stringPair in query.split("&".toRegex())) {
-                    // Only the text after the first "=" is kept, so "k=a=b" gives "a". A repeated
-                    // key keeps its last value.
-                    val pair = stringPair.split("=".toRegex())
+                    // The value is all the text after the first "=", so "k=a=b" gives "a=b". A
+                    // repeated key keeps its last value.
+                    val pair = stringPair.split("=".toRegex(), 2)
                     val key = URLDecoder.decode(pair[0], "UTF-8")
                     var value = ""
                     if (pair.size > 1) {
@@ -79,6 +79,8 @@ abstract class DirectAccess(
             }
             return queryPairs
         } catch (e: UnsupportedEncodingException) {
+            Logger.w(TAG, e) { "getQueryParams error " }
+        } catch (e: IllegalArgumentException) {
             Logger.w(TAG, e) { "getQueryParams error " }
         }
 
