@@ -48,7 +48,8 @@ abstract class BaseLogger
 		// One timestamp is taken before dispatch, so every processor records the same time even
 		// though it runs later.
 		val date: Date = Date()
-		for (logProcessor in logProcessors)
+		val processors = synchronized(logProcessors) { logProcessors.toList() }
+		for (logProcessor in processors)
 		{
 			// Each processor runs in its own coroutine, so notify returns at once. The order
 			// across processors and across successive messages is not guaranteed.
