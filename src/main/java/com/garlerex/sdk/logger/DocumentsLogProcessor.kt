@@ -35,7 +35,7 @@ open class DocumentsLogProcessor(
         try {
             // When no log file is available, the message is dropped without notice.
             this.getLogFile()?.let { logFile ->
-                val writer = FileOutputStream(logFile, true)
+                FileOutputStream(logFile, true).use { writer ->
                 writer.write(this.createLogMessage(
                     date = date,
                     verbosity = verbosity,
@@ -43,7 +43,7 @@ open class DocumentsLogProcessor(
                     msg = msg,
                     throwable = throwable
                 ).toByteArray())
-                writer.close()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
