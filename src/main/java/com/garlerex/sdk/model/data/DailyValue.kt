@@ -3,6 +3,7 @@ package com.garlerex.sdk.model.data
 import com.garlerex.sdk.extension.formatted
 import com.garlerex.sdk.network.Source
 import java.util.Date
+import java.util.Objects
 
 data class DailyValue(
       var day: Date,
@@ -88,9 +89,18 @@ data class DailyValue(
   override fun equals(other: Any?): Boolean = when {
     this === other ->
       true
-    // Equality follows hashCode alone, so it covers exactly the fields hashed above.
+    // Equality compares exactly the fields hashed above.
     other is DailyValue ->
-      hashCode() == other.hashCode()
+      day == other.day &&
+          dataSourceType == other.dataSourceType &&
+          type == other.type &&
+          valueType == other.valueType &&
+          Objects.equals(doubleValue, other.doubleValue) &&
+          longValue == other.longValue &&
+          booleanValue == other.booleanValue &&
+          dateValue == other.dateValue &&
+          stringValue == other.stringValue &&
+          details == other.details
     else ->
       false
   }
