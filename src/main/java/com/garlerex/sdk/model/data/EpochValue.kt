@@ -104,8 +104,12 @@ data class EpochValue(
     override fun equals(other: Any?): Boolean = when {
         this === other -> true
         other !is EpochValue -> false
-        hashCode() == other.hashCode() -> true
-        else -> false
+        else -> startTimestamp == other.startTimestamp && endTimestamp == other.endTimestamp &&
+            dataSourceType == other.dataSourceType && type == other.type &&
+            valueType == other.valueType && doubleValue == other.doubleValue &&
+            longValue == other.longValue && booleanValue == other.booleanValue &&
+            dateValue == other.dateValue && stringValue == other.stringValue &&
+            details == other.details
     }
 
     /**
@@ -176,7 +180,7 @@ data class EpochValue(
             // Otherwise spans overlap unless one ends before the other starts; a start equal to
             // the other's end is again only touching.
             firstEpochValue.endTimestamp?.before(secondEpochValue.startTimestamp) != true &&
-                firstEpochValue.startTimestamp.after(secondEpochValue.endTimestamp) == false &&
+                firstEpochValue.startTimestamp.after(secondEpochValue.endTimestamp ?: return false) == false &&
                 firstEpochValue.startTimestamp != secondEpochValue.endTimestamp
         }
     }
