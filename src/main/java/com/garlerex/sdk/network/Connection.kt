@@ -190,8 +190,8 @@ internal open class Connection(private val context: Context) {
         if (content != null) {
             val outputStream: OutputStream? = connection?.outputStream
             val dataOutputStream = DataOutputStream(outputStream)
-            // writeBytes keeps only the low eight bits of each char.
-            dataOutputStream.writeBytes(content)
+            // The body is written as UTF-8 bytes.
+            dataOutputStream.write(content.toByteArray(StandardCharsets.UTF_8))
             dataOutputStream.flush()
             dataOutputStream.close()
             outputStream?.close()
