@@ -42,7 +42,7 @@ enum class Source(val rawValue: Int) {
      */
     fun getPrefKey(): String {
         // These entries use fixed keys; every other source uses its lowercased enum name, e.g.
-        // GARMIN gives "garmin", following the default locale's case rules.
+        // GARMIN gives "garmin", using locale-independent case rules.
         val key: String = when (this) {
             GARLEREX_CONNECTOR -> "GarlerexConnector"
             GFIT_NATIVE -> "GoogleFitNative"
@@ -53,7 +53,7 @@ enum class Source(val rawValue: Int) {
             HEALTH_CONNECT -> "HealthConnect"
             SHEN_AI -> "ShenAI"
             else -> this.name.lowercase(
-                Locale.getDefault()
+                Locale.ROOT
             )
         }
         return key
