@@ -119,7 +119,7 @@ abstract class DirectAccess(
                 view.loadUrl(request.url.toString())
                 // Every intercepted navigation is passed to onUrlChanged with its full URL.
                 onUrlChanged(request.url.toString())
-                return false
+                return true
             }
 
             override fun onReceivedHttpAuthRequest(
