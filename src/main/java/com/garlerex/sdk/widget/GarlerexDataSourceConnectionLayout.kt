@@ -23,7 +23,8 @@ class GarlerexDataSourceConnectionLayout : LinearLayout {
         R.styleable.GarlerexDataSourceConnectionLayout)
     redirectURL =
       array?.getString(R.styleable.GarlerexDataSourceConnectionLayout_redirectURL)
-        .toString()
+        .orEmpty()
+    array?.recycle()
     // Posting defers the first setup until after construction, on the main thread.
     mainHandler.post(processSetupView)
   }
