@@ -17,6 +17,7 @@ import com.jalreria.android.app.dagger.ApplicationGraph
 import com.jalreria.android.app.dagger.DaggerApplicationGraph
 import com.jalreria.android.app.dagger.ServiceModule
 import timber.log.Timber
+import java.io.File
 
 @SuppressLint("UnsafeOptInUsageError")
 class JalreriaApp : Application() {
@@ -41,8 +42,8 @@ class JalreriaApp : Application() {
         cacheEvictor = LeastRecentlyUsedCacheEvictor(90L * 1024 * 1024)
         exoplayerDatabaseProvider = StandaloneDatabaseProvider(applicationContext)
         // simpleCache stays null until onCreate runs. SimpleCache locks its folder, so only one
-        // instance may use cacheDir at a time.
-        simpleCache = SimpleCache(cacheDir, cacheEvictor, exoplayerDatabaseProvider)
+        // instance may use that folder at a time.
+        simpleCache = SimpleCache(File(cacheDir, "media"), cacheEvictor, exoplayerDatabaseProvider)
     }
 
     private fun setupAmplify(){
