@@ -101,13 +101,14 @@ public class FragmentOrganizationRoleSelectionBindingImpl extends FragmentOrgani
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = null;
         FragmentOrganizationRoleSelectionBindingImpl.OnClickListenerImpl clickHandlerOnClickAndroidViewViewOnClickListener = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        clickHandler = mClickHandler;
         // 0x3 is 0x1 | 0x2: a new handler or a full refresh.
         if ((dirtyFlags & 0x3L) != 0) {
 
