@@ -464,9 +464,9 @@ class Member(
 
             private fun parseActivityType(jsonElement: JsonElement): MyowActivityType? {
                 if (!jsonElement.isJsonPrimitive) return null
-                // Unlike the MYOW version, first throws on an unrecognised activity type, so one
-                // unknown entry makes the whole MoveTarget null.
-                return MyowActivityType.entries.first { it.value == jsonElement.asString }
+                // Like the MYOW version, an unrecognised activity type gives null, so the entry is
+                // dropped.
+                return MyowActivityType.entries.firstOrNull { it.value == jsonElement.asString }
             }
         }
     }
