@@ -109,9 +109,9 @@ class Move() : Parcelable  {
                 if (!json.isJsonObject) return null
 
                 val jsonObject = json.asJsonObject
-                // This runs outside the try, so a missing or non-string "distance_display_unit"
-                // throws to the caller instead of returning null.
-                val distanceDisplayUnit = parseUnit(jsonObject.get("distance_display_unit").asString)
+                // This runs outside the try; a missing or non-primitive "distance_display_unit"
+                // gives a null unit.
+                val distanceDisplayUnit = parseUnit(jsonObject.get("distance_display_unit")?.let { if (it.isJsonPrimitive) it.asString else null })
                 // Steps and distance are also read before the try. Absent or non-primitive values
                 // become null.
                 val steps: Int? = jsonObject.get("steps")?.let { if (it.isJsonPrimitive) it.asInt else null }
@@ -156,6 +156,7 @@ class Move() : Parcelable  {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
+        parcel.writeString(content)
     }
 
     /**
