@@ -94,7 +94,7 @@ internal fun moveStatsJson(moves: List<PostRec>, target: JsonObject?): JsonObjec
             "total_duration" to list.sumOf { it.move!!.num("duration") ?: 0.0 }.toString()))
     }
     val unit = target?.str("unit") ?: "kilometres"
-    val current = when (unit) { "kilometres" -> m / 1000; "miles" -> m / 1609.344; "hours", "workout" -> secs / 60.0; else -> m }
+    val current = when (unit) { "kilometres" -> m / 1000; "miles" -> m / 1609.344; "hours" -> secs / 3600.0; "workout" -> secs / 60.0; else -> m }
     val hasTarget = target != null && (target.flag("has_target") ?: target.flag("hasTarget") ?: true)
     return obj("moves" to moves.size, "steps" to 0, "distance" to m, "distance_kms" to m / 1000, "distance_miles" to m / 1609.344,
         "duration" to secs, "activity_types" to types,

@@ -25,12 +25,12 @@ class ActivityTypes(
                                         ?: "0").formatToDecimalStrings().toDouble()) * 0.001).formatToDecimals("%.1f")
                                 MyowActivityUnit.Miles -> (((total_distance
                                         ?: "0").formatToDecimalStrings().toDouble()) * 0.000621371).formatToDecimals("%.1f")
-                                // Workout and Hours share one formula on total_duration divided by
-                                // 60, so 90 gives 1.5.
+                                // total_duration in seconds: Workout gives minutes and Hours gives
+                                // hours, so 5400 gives 90 and 1.5.
                                 MyowActivityUnit.Workout -> (((total_duration
                                         ?: "0").formatToDecimalStrings().toDouble()) / 60.0).formatToDecimals("%.1f")
                                 MyowActivityUnit.Hours -> (((total_duration
-                                        ?: "0").formatToDecimalStrings().toDouble()) / 60.0).formatToDecimals("%.1f")
+                                        ?: "0").formatToDecimalStrings().toDouble()) / 3600.0).formatToDecimals("%.1f")
                                 else -> (((total_distance
                                         ?: "0").formatToDecimalStrings().toDouble())).formatToDecimals("%.1f")
                         }

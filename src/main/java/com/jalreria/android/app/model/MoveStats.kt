@@ -46,8 +46,8 @@ class MoveStats(
     }
 
     /**
-     * A null unit gives 0, so progress reads 0%. Workout and Hours both yield minutes, for example
-     * 5400 s gives 90.0. Unmatched units return metres.
+     * A null unit gives 0, so progress reads 0%. Workout yields minutes and Hours yields hours, for
+     * example 5400 s gives 90.0 and 1.5 respectively. Unmatched units return metres.
      */
     private fun convertAmount(unit: MyowActivityUnit?): Double {
         if (unit == null) {
@@ -58,7 +58,7 @@ class MoveStats(
             MyowActivityUnit.Kilometres -> distanceInMeters * 0.001
             MyowActivityUnit.Miles -> distanceInMeters * 0.000621371
             MyowActivityUnit.Workout -> durationInSeconds / 60.0  // minutes
-            MyowActivityUnit.Hours -> durationInSeconds / 60.0    // minutes
+            MyowActivityUnit.Hours -> durationInSeconds / 3600.0  // hours
             else -> distanceInMeters
         }
     }

@@ -368,11 +368,10 @@ class TeamsContentViewModel(
             unit?.localisationResId ?: R.string.localise_kilometres_short
         ).uppercase()
         val number = when (unit) {
-            // Hours and Workout targets display durationInSeconds, and a null duration counts as
-            // 0.
-            MyowActivityUnit.Hours,
-            MyowActivityUnit.Workout,
-            -> (data.moveStats?.durationInSeconds ?: 0).toDouble()
+            // Hours targets display durationInSeconds in hours and Workout targets display it as
+            // is; a null duration counts as 0.
+            MyowActivityUnit.Hours -> (data.moveStats?.durationInSeconds ?: 0) / 3600.0
+            MyowActivityUnit.Workout -> (data.moveStats?.durationInSeconds ?: 0).toDouble()
             MyowActivityUnit.Metres -> data.moveStats?.distance
             MyowActivityUnit.Miles -> data.moveStats?.distanceMiles
             MyowActivityUnit.Kilometres -> data.moveStats?.distanceInKiloMeters
