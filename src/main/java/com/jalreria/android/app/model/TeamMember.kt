@@ -46,7 +46,7 @@ class TeamMember {
         likesCount = teamMember.likes.count
         hasFundraisingTarget = teamMember.hasFundraisingTarget
         fundraisingTarget = teamMember.fundraisingTarget
-        fundraisingTargetPercent = teamMember.fullName
+        fundraisingTargetPercent = teamMember.fundraisingTargetPercent
         amountRaised = teamMember.amountRaised
     }
 }
