@@ -54,7 +54,7 @@ class SessionValidationInterceptor @Inject constructor(private val stateService:
         val isErrorTrue = authSessionResult.error != null
         /**
          * There is no early return: an error result carries no session, so the null-token branch
-         * below also runs and reports again.
+         * below also runs; it records its cause but does not report the error again.
          */
         if (isErrorTrue) {
             Timber.tag("intercept").e("sessionErrorLiveData : ${authSessionResult.error}")
@@ -72,7 +72,7 @@ class SessionValidationInterceptor @Inject constructor(private val stateService:
             val msg =
                 "updateToken-token == null | isForceRefresh: $isForceRefresh | isErrorTrue: $isErrorTrue | token1 is null: ${token1 == null} | authSessionResult is not null:true | session not null: ${authSessionResult.session != null} | userPoolTokensResult: ${authSessionResult.session?.userPoolTokensResult}"
             stateService.saveSessionErrorCause(msg)
-            stateService.handleSessionError()
+            if (!isErrorTrue) stateService.handleSessionError()
             Timber.tag("intercept").e(msg)
         } else {
             // Regular session check during normal session

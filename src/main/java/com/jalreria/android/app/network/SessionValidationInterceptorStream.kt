@@ -42,7 +42,7 @@ class SessionValidationInterceptorStream @Inject constructor(private val stateSe
                 idToken = it
             }
             if (idToken == null) {
-                stateService.handleSessionError()
+                if (result.error == null) stateService.handleSessionError()
             } else {
                 // The new token is saved only when a session already exists; with none stored it
                 // is dropped and the request still proceeds.
