@@ -61,10 +61,13 @@ class ResultCall<T>(val delegate: Call<T>) : Call<Result<T>> {
     override fun isExecuted(): Boolean = delegate.isExecuted
 
     /**
-     * The body is wrapped without checking the status code, and a null body throws.
+     * A non-2xx response becomes a failed Result; a 2xx response must carry a body, or the `!!` throws.
      */
     override fun execute(): Response<Result<T>> =
-        Response.success(delegate.execute().body()!!.run { Result.success(this) })
+        delegate.execute().let { response ->
+            if (response.isSuccessful) Response.success(response.body()!!.run { Result.success(this) })
+            else Response.success(Result.failure<T>(HttpException(response)))
+        }
 
     override fun cancel() = delegate.cancel()
 
