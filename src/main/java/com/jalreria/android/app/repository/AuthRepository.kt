@@ -152,11 +152,13 @@ class AuthRepository @Inject constructor(
             val availResp = authenticationService.isUserAvailable(it)
             if (availResp.error != null) {
                 if (availResp.error == SignUpError.USER_EXISTS) {
+                    val session = result.session
+                        ?: return SocialRegisterMemberResult(result.error ?: SignUpError.UNKNOWN)
                     stateService.saveSessionStatus()
                     // An existing account is treated as a returning user. The full session is
                     // saved and success is reported with returningUser set to true, before
                     // result.error is ever checked.
-                    stateService.saveSession(result.session!!)
+                    stateService.saveSession(session)
                     return SocialRegisterMemberResult(null,
                             result.socialAuthProfile, true)
                 } else {
