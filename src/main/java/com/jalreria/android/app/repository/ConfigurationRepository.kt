@@ -202,8 +202,8 @@ class ConfigurationRepository @Inject constructor(
                     }
                     val emailJson = json.getAsJsonObject("email")
                     val smsJson = json.getAsJsonObject("sms")
-                    val emailState = SubscriptionState.parse(emailJson)
-                    val smsState = SubscriptionState.parse(smsJson)
+                    val emailState = emailJson?.let { SubscriptionState.parse(it) }
+                    val smsState = smsJson?.let { SubscriptionState.parse(it) }
                     return Subscriptions(emailState, smsState)
                 }
             }
@@ -544,7 +544,7 @@ class ConfigurationRepository @Inject constructor(
                 Timber.e(e)
                 Timber.tag("facebookFundraiserEnabled - ConfigurationRepository")
                     .e(e.message.toString())
-                return true
+                return false
             }
         }
 
@@ -555,8 +555,9 @@ class ConfigurationRepository @Inject constructor(
                     configurationJson["targets"]
                 return JalreriaConfiguration.Targets.parse(targets.asJsonObject)
                     ?: JalreriaConfiguration.Targets.default()
-            } finally {
-                JalreriaConfiguration.Targets.default()
+            } catch (e: Exception) {
+                Timber.tag("targets - ConfigurationRepository").e(e)
+                return JalreriaConfiguration.Targets.default()
             }
         }
 
