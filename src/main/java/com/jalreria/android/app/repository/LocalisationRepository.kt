@@ -200,7 +200,7 @@ class LocalisationRepository @Inject constructor(
                 // A response without a "meta" object is not saved and marks the locale invalid,
                 // which triggers a retry with the stored locale. A thrown exception counts as
                 // valid, so there is no retry then.
-                val loadedFresh = remote.get("meta").isJsonObject
+                val loadedFresh = remote.get("meta")?.isJsonObject == true
                 if (loadedFresh) {
                     save(remote)
                 }
@@ -268,6 +268,16 @@ class LocalisationRepository @Inject constructor(
         refreshCurrent(localisation)
 
         try {
+            localisationService.setLocal(localisation)
+            // Preference writes go to the IO dispatcher.
+            withContext(Dispatchers.IO) {
+                saveToPreference(localisation)
+            }
+        } catch (ex: Exception) {
+            Timber.e(ex, "Failed to save localisation")
+        }
+
+        try {
             localisation.get("meta").asJsonObject.also { metaObject ->
                 val version = metaObject.get("version").asString
                 storage.save(StorageKey.LOCALISATION_VERSION, version)
@@ -280,16 +290,6 @@ class LocalisationRepository @Inject constructor(
             }
         } catch (ex: Exception) {
             Timber.e(ex, "Failed to extract localisation metadata")
-        }
-
-        try {
-            localisationService.setLocal(localisation)
-            // Preference writes go to the IO dispatcher.
-            withContext(Dispatchers.IO) {
-                saveToPreference(localisation)
-            }
-        } catch (ex: Exception) {
-            Timber.e(ex, "Failed to save localisation")
         }
     }
 
