@@ -158,7 +158,7 @@ class MemberRepository @Inject constructor(
 
     fun saveCompletedSteps(action: NextStepRoute) {
         val completedSteps = mutableSetOf<String>()
-        getLocalInProgressSteps()?.let {
+        getLocalCompletedSteps()?.let {
             completedSteps.addAll(it)
         }
         completedSteps.add(action.toString())
@@ -464,7 +464,7 @@ class MemberRepository @Inject constructor(
         // The amount is truncated toward zero before it is sent, so 99.9 becomes "99".
         return tryMemberUpdate(
             mapOf(
-                "targetAmount" to targetAmount?.toInt().toString(),
+                "targetAmount" to targetAmount?.toInt()?.toString(),
                 "company" to company
             )
         )
