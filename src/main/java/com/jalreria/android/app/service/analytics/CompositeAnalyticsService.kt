@@ -33,16 +33,6 @@ class CompositeAnalyticsService @Inject constructor(
         } else {
             Firebase.analytics.setAnalyticsCollectionEnabled(false)
         }
-        if (isGdprPerformanceDataAllowed()) {
-            Firebase.analytics.setAnalyticsCollectionEnabled(true)
-            Firebase.analytics.logEvent(key) {
-                params.forEach { (key, value) ->
-                    param(key, value)
-                }
-            }
-        } else {
-            Firebase.analytics.setAnalyticsCollectionEnabled(false)
-        }
     }
 
     override fun configureUserParams(params: Map<GTMConstants.GAUserParam, String>) {
