@@ -363,7 +363,7 @@ class CognitoAuthenticationService @Inject constructor(
                             }
                         )
                     } else {
-                        Timber.e("Failed to complete signing in. Next step: ${signInResult}.nextStep")
+                        Timber.e("Failed to complete signing in. Next step: ${signInResult.nextStep}")
                         continuation.resume(
                             CognitoSocialAuthResult(
                                 error = null
