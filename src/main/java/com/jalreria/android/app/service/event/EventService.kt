@@ -46,7 +46,7 @@ class EventService @Inject constructor(
             // the failure.
             val errorBody = httpException.response()?.errorBody()?.string() ?: return httpException
             val json = try {
-                Gson().fromJson(errorBody, JsonObject::class.java)
+                Gson().fromJson(errorBody, JsonObject::class.java) ?: return httpException
             } catch (e: Exception) {
                 // A body that is not a JSON object returns the parse exception, not the HTTP
                 // error.
@@ -126,8 +126,8 @@ class EventService @Inject constructor(
                 addProperty("start_date", fullStartDate)
                 addProperty("end_date", fullEndDate)
                 addProperty("suggested_donation", donation)
-                addProperty("thumbnail", imageThumb.toString())
-                addProperty("image", imageUrl.toString())
+                addProperty("thumbnail", imageThumb?.toString())
+                addProperty("image", imageUrl?.toString())
                 addProperty("description", description)
                 addProperty("is_private", if (isPrivate) "1" else "0")
                 addProperty("hidden_start_time", false)
@@ -296,13 +296,13 @@ class EventService @Inject constructor(
             } else {
                 val symbol = donation.get("currency_symbol")
                 // A symbol of "$" and an amount of "25.5" give "$25.5".
-                symbol?.asString + raised.asString
+                (symbol?.asString ?: "") + raised.asString
             }
         }
         val id = jsonObject.get("id")
         val name = jsonObject.get("name")?.asString
         val email = jsonObject.get("email")?.asString ?: ""
-        val description = jsonObject.get("description").let {
+        val description = jsonObject.get("description")?.let {
             if (it.isJsonPrimitive) it.asString else null
         }
         val startDate = parseDateTime(jsonObject.get("start_date"))
