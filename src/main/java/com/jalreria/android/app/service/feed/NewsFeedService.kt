@@ -162,7 +162,11 @@ class NewsFeedService @Inject constructor(
             // When there is no error body, the HttpException itself is returned. The body string
             // can be read only once.
             response.response()?.errorBody()?.string()?.apply {
-                exception = parseResponse(Gson().fromJson(this, JsonObject::class.java))
+                exception = try {
+                    parseResponse(Gson().fromJson(this, JsonObject::class.java))
+                } catch (e: Exception) {
+                    response
+                }
             }
 
             return exception
@@ -190,7 +194,7 @@ class NewsFeedService @Inject constructor(
               val content = newsFeedApi.createPost(postContent)
               return Move(content!!)
           } catch (e: Exception) {
-                Timber.tag("ShareAPI").e(e.printStackTrace().toString())
+                Timber.tag("ShareAPI").e(e)
                 e.printStackTrace()
                 return null
           }
@@ -200,7 +204,7 @@ class NewsFeedService @Inject constructor(
                 val content = newsFeedApi.createTeamPost(postContent)
                 return Move(content!!)
             } catch (e: Exception) {
-                Timber.tag("ShareAPI").e(e.printStackTrace().toString())
+                Timber.tag("ShareAPI").e(e)
                 e.printStackTrace()
                 return null
             }
@@ -277,7 +281,7 @@ suspend fun createVideoNewsFeed(
     ): JsonObject? {
         return try {
             val requestBody =
-                file.asRequestBody("application/octet".toMediaType())
+                file.asRequestBody("application/octet-stream".toMediaType())
 
             newsFeedApi.uploadVideo(videoUploadAuthToken, videoUploadURL, requestBody)
         } catch (e: Exception) {
