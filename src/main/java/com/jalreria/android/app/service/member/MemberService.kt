@@ -51,7 +51,11 @@ class MemberService @Inject constructor(private val memberApi: MemberApi) {
         private fun parseResponse(httpException: HttpException) : Exception? {
             val error = httpException.response()?.errorBody()?.string()
             return if (error != null) {
-                val jsonObject = Gson().fromJson(error, JsonObject::class.java)!!
+                val jsonObject = try {
+                    Gson().fromJson(error, JsonObject::class.java)
+                } catch (e: Exception) {
+                    null
+                } ?: return httpException
                 parseResponse(jsonObject)
             } else {
                 httpException
@@ -117,7 +121,7 @@ class MemberService @Inject constructor(private val memberApi: MemberApi) {
     suspend fun updateMemberTargetMyow(type: String, activityType: List<String>?, description: String?, value: Float?, unit: String?, startDate: LocalDate?, hasTarget: Boolean): Exception? {
         return tryCatchRequest {
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-            val formattedDate = formatter.format(startDate)
+            val formattedDate = startDate?.let { formatter.format(it) }
 
             val myow = JsonObject()
             myow.addProperty("type", type)
