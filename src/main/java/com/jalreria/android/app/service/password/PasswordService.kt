@@ -59,7 +59,7 @@ class PasswordService @Inject constructor(
                     } catch (e: Exception) {
                         return e
                     }
-                    return jsonObj!!.parseResponse()
+                    return if (jsonObj == null) this else jsonObj.parseResponse()
                 }
             return this
         }
