@@ -215,10 +215,11 @@ class JalreriaActivity : BaseActivity() {
         null -> finish()
         else -> {
           // The callback turns itself off before re-dispatching; otherwise onBackPressed would
-          // call straight back into it. Nothing in this class turns it back on, so later back
-          // presses skip this block.
+          // call straight back into it. It is turned back on afterwards, so later back presses
+          // reach this block again.
           isEnabled = false
           onBackPressedDispatcher.onBackPressed()
+          isEnabled = true
         }
       }
     }
@@ -423,7 +424,8 @@ class JalreriaActivity : BaseActivity() {
       } else if (it.hasExtra("extra_channel_id") &&
         it.hasExtra("extra_message_id") &&
         it.hasExtra("extra_channel_type") &&
-        it.getStringExtra("extra_message_id") != null
+        it.getStringExtra("extra_message_id") != null &&
+        !it.getBooleanExtra("chat_push_routed", false)
       ) {
         viewModel.track(
           "click_cta",
@@ -434,6 +436,9 @@ class JalreriaActivity : BaseActivity() {
         )
         viewModel.appLinkAction = JalreriaViewModel.AppLinkAction.Chat
         switchTab(R.id.moSpaceFragment)
+        // The extras stay for ChatHomeFragment, which opens the message from them; the mark stops
+        // this branch from firing again when onStart re-reads the same intent.
+        it.putExtra("chat_push_routed", true)
       }
     }
   }
@@ -468,6 +473,7 @@ class JalreriaActivity : BaseActivity() {
 
   override fun onStart() {
     super.onStart()
+    viewModel.sessionValidationLiveData.removeObservers(this)
     viewModel.sessionValidationLiveData.observe(this) { isSessionValid ->
       Timber.tag("sessionValidationLiveData").d(isSessionValid.toString())
       if (!isSessionValid && !viewModel.isTryAppSession()) {
@@ -490,8 +496,7 @@ class JalreriaActivity : BaseActivity() {
     try {
       parseNotificationData()
 
-      // This runs on every start, so a link still present in the extras is routed again each time
-      // the activity comes back to the foreground.
+      // The link is removed once routed, so a later start does not route it again.
       if (intent.hasExtra("APP_LINK")) {
         val appLink = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           intent.getParcelableExtra("APP_LINK", Uri::class.java)
@@ -500,6 +505,7 @@ class JalreriaActivity : BaseActivity() {
         }
 
         processLink(appLink)
+        intent.removeExtra("APP_LINK")
       }
     } catch (e: Exception) {
       Timber.tag("onStart-parseNotificationData").e("Error: $e")
@@ -524,7 +530,7 @@ class JalreriaActivity : BaseActivity() {
           // "auth/<segment>/new-password/...". In both, the reset id is always read from segment 3
           // and the token from segment 5. Example: segments [auth, x, new-password, 42, y, abc]
           // give id "42" and token "abc".
-          if (this[1].lowercase() == "new-password" || this[2].lowercase() == "new-password") {
+          if (this.size > 5 && (this[1].lowercase() == "new-password" || this[2].lowercase() == "new-password")) {
             val passwordIntent = Intent(PasswordActivity.newIntent(this@JalreriaActivity))
               .putExtra(
                 "RESET_PASSWORD_ID",
