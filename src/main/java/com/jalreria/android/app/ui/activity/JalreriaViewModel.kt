@@ -121,15 +121,14 @@ class JalreriaViewModel(
     }
 
     fun fetchConfiguration(application: Application) {
+        viewModelScope.launch {
         try {
             if (!configurationRepository.isReady) {
                 val member = memberRepository.getMember()
                 val countryCode = member?.countryCode ?: "au"
                 val locale = memberRepository.getMember()?.locale ?: LocaleHelper.fromString("en_AU")
 
-                viewModelScope.launch {
-                    configurationRepository.preloadAll(countryCode, locale)
-                }
+                configurationRepository.preloadAll(countryCode, locale)
             }
 
             checkAppVersion()
@@ -206,6 +205,7 @@ class JalreriaViewModel(
             }
         } catch (e: Exception) {
             Timber.tag("fetchConfiguration ").e(e.message.toString())
+        }
         }
     }
 
@@ -432,9 +432,9 @@ class JalreriaViewModel(
 
         activityTypes?.forEach { entry ->
             val unit =
-                localiseString(mContext, actualUnit?.localisationResId ?: R.string.localise_miles_short).uppercase()
+                localiseString(mContext, (actualUnit ?: MyowActivityUnit.Kilometres).localisationResId).uppercase()
             val activityUnit = actualUnit ?: MyowActivityUnit.Kilometres
-            val activityType = MyowActivityType.entries.first { it.value ==  entry.value.activity_type }
+            val activityType = MyowActivityType.entries.firstOrNull { it.value ==  entry.value.activity_type } ?: return@forEach
             activityList.add(
                 ActivityTypeData(
                     localiseString(mContext.getString(activityType.localisationResId)),
