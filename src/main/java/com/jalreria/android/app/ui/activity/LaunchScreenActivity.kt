@@ -120,19 +120,19 @@ class LaunchScreenActivity : BaseActivity() {
             val expectedLanguage = arrayOf("en", "fr", "de", "es")
 
             // Only auth links or links starting with a known language are inspected
-            if ((deepLinks.size > 1 &&
-                deepLinks.first().lowercase() == "auth") ||
-                (deepLinks.first().lowercase() in expectedLanguage)
+            if (deepLinks.size > 1 &&
+                (deepLinks.first().lowercase() == "auth" ||
+                deepLinks.first().lowercase() in expectedLanguage)
             ) {
                 // A reset link has "new-password" at index 1 or 2, for example [en, auth,
                 // new-password, id, x, token].
                 when {
-                    deepLinks[1].lowercase() == "new-password" -> {
+                    deepLinks.size > 5 && deepLinks[1].lowercase() == "new-password" -> {
                         navigateToForgotPasswordScreen(deepLinks)
                         return
                     }
                     deepLinks.size > 2 -> when {
-                        deepLinks[2].lowercase() == "new-password" -> {
+                        deepLinks.size > 5 && deepLinks[2].lowercase() == "new-password" -> {
                             navigateToForgotPasswordScreen(deepLinks)
                             return
                         }
