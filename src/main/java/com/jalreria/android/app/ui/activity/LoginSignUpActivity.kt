@@ -33,10 +33,10 @@ class LoginSignUpActivity : BaseActivity() {
                 // Give the landing screen time to attach before opening the login option
                 Handler(Looper.getMainLooper()).postDelayed({
                     // Runs 300 ms after onCreate and relies on the nav host's first child being
-                    // LandingScreenFragment by then; a missing or different fragment makes this
-                    // cast throw.
+                    // LandingScreenFragment by then; with a missing or different fragment
+                    // nothing is opened.
                     val currentFragment = getCurrentFragment()
-                    (currentFragment as LandingScreenFragment).buttonLoginListener()
+                    (currentFragment as? LandingScreenFragment)?.buttonLoginListener()
                 }, 300)
             }
         }
