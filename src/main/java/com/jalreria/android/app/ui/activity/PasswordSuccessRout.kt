@@ -20,6 +20,8 @@ class PasswordSuccessRout : BaseActivity() {
 
   var mBinding: ActivityPasswordRoutBinding? = null
 
+  private val handler = Handler(Looper.getMainLooper())
+
   /** newIntent */
   companion object {
 
@@ -46,9 +48,9 @@ class PasswordSuccessRout : BaseActivity() {
     }
     // Runs 500 ms later on the main looper, after onCreate has returned, so the fragment inside
     // R.id.nav_password can be looked up.
-    Handler(Looper.getMainLooper()).postDelayed({
+    handler.postDelayed({
       val fragment = getCurrentFragment()
-      (fragment as LoginFragment).showPasswordChangeLabel()
+      (fragment as? LoginFragment)?.showPasswordChangeLabel()
     }, 500)
   }
 
@@ -67,5 +69,10 @@ class PasswordSuccessRout : BaseActivity() {
   override fun onPause() {
     super.onPause()
     viewModel.flushEvents()
+  }
+
+  override fun onDestroy() {
+    handler.removeCallbacksAndMessages(null)
+    super.onDestroy()
   }
 }
