@@ -288,6 +288,7 @@ class RegistrationViewModel(
         lastNameLiveData.value = ""
         genderLiveData.value = ""
         addressLiveData.value = null
+        addressFieldLiveData.value = null
         localeMutableLiveData.value = null
         fundRaisingCategoryMutableLiveData.value = null
         fundRaisingCategoryData.value = null
@@ -393,7 +394,7 @@ class RegistrationViewModel(
                         }
                     }
                 },
-            ).awaitAll()
+            ).awaitAll().filterNotNull()
 
             throwables.firstOrNull()?.let {
                 Timber.e(it)
