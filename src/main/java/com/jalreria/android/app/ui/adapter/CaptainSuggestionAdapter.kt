@@ -75,9 +75,9 @@ class CaptainSuggestionAdapter(
           .circleCrop()
           .into(binding.ivImage)
 
-      // While the selection is -1, bind leaves the radio state untouched. Once a row has been
-      // clicked, only the row at that position is checked when rebound.
-      if (lastCheckedPosition != -1) binding.radioButton.isChecked = lastCheckedPosition == absoluteAdapterPosition
+      // Only the row at the stored position is checked when rebound; while the selection is -1,
+      // every row is unchecked.
+      binding.radioButton.isChecked = lastCheckedPosition == absoluteAdapterPosition
 
       binding.root.setOnClickListener {
         // The position is stored before the listener is told. The adapter sends no notify here, so
