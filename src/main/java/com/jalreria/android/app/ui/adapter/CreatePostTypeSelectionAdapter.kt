@@ -73,11 +73,13 @@ class CreatePostTypeSelectionAdapter(
 
     fun bind(postType: CreatePostType) {
       binding.tvTypeTitle.text = localiseString(postType.titleResId)
-      // Description and image are optional. When either is null, that view is not updated by this
+      // Description and image are optional. When either is null, that view is cleared by this
       // bind.
+      binding.tvTypeDescription.text = null
       postType.descriptionResId?.let {
         binding.tvTypeDescription.text = localiseString(it)
       }
+      binding.ivType.setImageDrawable(null)
       postType.imageResId?.let {
         // Set up Image
         binding.ivType.setImageDrawable(context.getResDrawable(it))
