@@ -68,7 +68,7 @@ class EventAdapter(
         return if (isToday && todayString != null) {
             this.todayString ?: ""
         } else {
-            startDateTime?.toLocalDate().toString()
+            startDateTime?.toLocalDate()?.toString() ?: ""
         }
     }
 
