@@ -56,8 +56,11 @@ class ItemSpaceDecoration(
         } else {
             when {
                 itemPos == 0 -> {
-                    // The first vertical item gets paddingBottom, not spaceBetween, below it.
-                    outRect.set(paddingLeft, paddingTop, paddingRight, paddingBottom)
+                    // The first vertical item gets spaceBetween below it, or paddingBottom when it is the only item.
+                    outRect.set(
+                        paddingLeft, paddingTop, paddingRight,
+                        if (itemPos < (parent.adapter?.itemCount?.minus(1) ?: 0)) spaceBetween else paddingBottom
+                    )
                 }
 
                 itemPos < (parent.adapter?.itemCount?.minus(1) ?: 0) -> {
