@@ -70,6 +70,8 @@ class MiniEventAdapter(
    */
   class EventHolder(val binding: AdapterMiniEventBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    private var imageTarget: CustomTarget<Drawable>? = null
+
     fun bind(
       event: EventAdapter.EventData,
       labels: EventLabelStrings,
@@ -85,12 +87,13 @@ class MiniEventAdapter(
         mtvMore.isVisible = !event.eventDescription.isNullOrBlank()
         // Only null hides the image here. A blank URL still goes to Glide and is hidden in
         // onLoadFailed.
+        Glide.with(root).clear(imageTarget)
         if (event.imageUrl == null) {
           sivEventImage.isVisible = false
         } else {
           // The timeout is 1000 * 60 ms, which is 60 seconds. The size and corner radius are in dp
           // converted by toDp.
-          Glide.with(root)
+          imageTarget = Glide.with(root)
             .asDrawable().override(128.toDp)
             .timeout(1000 * 60)
             .transform(CenterCrop(), RoundedCorners(4.toDp))
@@ -111,6 +114,7 @@ class MiniEventAdapter(
 
               override fun onLoadCleared(placeholder: Drawable?) {
                 // need override
+                sivEventImage.setImageDrawable(placeholder)
               }
             })
         }
@@ -130,6 +134,7 @@ class MiniEventAdapter(
           // from the layout is also compared against this flattened string.
           val desc = event.eventDescription?.replace("\n", "")?.trim()
           val fullDesc = event.eventDescription
+          mtvDescription.maxLines = 4
           mtvDescription.text = desc
           try {
             // post defers the check until after the next layout pass. Before that, layout can be
