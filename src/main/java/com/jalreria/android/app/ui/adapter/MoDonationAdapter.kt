@@ -163,6 +163,8 @@ class MoDonationAdapter(
                 // gives "From Alex". trim removes the separator if the prefix is empty.
                 navn = "$navn ${data.name}"
                 binding.tvTitle.text = navn.trim()
+            } else {
+                binding.tvTitle.text = ""
             }
 
             binding.tvBusiness.text =
@@ -205,6 +207,7 @@ class MoDonationAdapter(
             // Expanded state lives only in this bind's closures. Each rebind starts collapsed, and
             // the listener it installs replaces the previous one.
             var expanded = false
+            binding.tvMessage.maxLines = 4
             binding.viewMoreLess.setOnClickListener {
                 if (expanded) {
                     // Collapsed messages show at most 4 lines. Expanding lifts the limit with
