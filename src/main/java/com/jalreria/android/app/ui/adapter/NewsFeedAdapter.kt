@@ -81,6 +81,9 @@ class NewsFeedAdapter(
 
         var youTubePlayerIns: YouTubePlayer? = null
 
+        private var playerInitialised = false
+        private var videoId: String? = null
+
         /**
          * Bind News Feed Item data to UI
          */
@@ -174,11 +177,14 @@ class NewsFeedAdapter(
             if (data.metadata?.provider.equals("youtube", ignoreCase = true)) {
                 data.metadata?.id?.let { id ->
                     binding.youtubePlayerView.isVisible = true
+                    videoId = id
+                    if (!playerInitialised) {
+                    playerInitialised = true
                     lifecycle.addObserver(binding.youtubePlayerView)
                     binding.youtubePlayerView.initialize(object : AbstractYouTubePlayerListener() {
                         override fun onReady(youTubePlayer: YouTubePlayer) {
                             super.onReady(youTubePlayer)
-                            youTubePlayer.cueVideo(id, 0F)
+                            videoId?.let { youTubePlayer.cueVideo(it, 0F) }
                             // This stays null until the player is ready, so stopPlay before then
                             // pauses only the other player.
                             youTubePlayerIns = youTubePlayer
@@ -193,6 +199,7 @@ class NewsFeedAdapter(
                             }
                         }
                     })
+                    } else youTubePlayerIns?.cueVideo(id, 0F)
                 } ?: run {
                     binding.youtubePlayerView.isVisible = false
                 }
@@ -253,7 +260,7 @@ class NewsFeedAdapter(
         private fun formatContent(data: NewsFeedData): Spanned {
             return when {
                 data.postType.equals("donation", true) -> {
-                    SpannableString(formatDonationContent(data))
+                    SpannableString(formatDonationContent(data) ?: "")
                 }
                 data.postType.equals("announcement", true) || data.postType.equals("official", true) -> {
                     // When metadata has an image, the text goes into the official card instead, so
@@ -270,12 +277,12 @@ class NewsFeedAdapter(
                     val moveMetaData = data.moveMetaData
 
                     // Yoga and workouts always get a distance line and a duration line, and never
-                    // a steps line. A missing duration shows as "0". For example, "<distance
-                    // label> - 5km\n<duration label> - 30min\n" followed by the post text.
+                    // a steps line. A missing distance or duration shows as "0". For example,
+                    // "<distance label> - 5km\n<duration label> - 30min\n" followed by the post text.
                     if (moveMetaData?.name.equals("yoga", true) || moveMetaData?.name.equals("workouts", true)) {
-                        val distance = localise(R.string.localise_mospace_distance_moved_title) +" - " + moveMetaData?.unitsToDisplay?.distance + "\n"
+                        val distance = localise(R.string.localise_mospace_distance_moved_title) +" - " + (moveMetaData?.unitsToDisplay?.distance ?: "0") + "\n"
                         val time = localise(R.string.localise_mospace_setactivity_duration) + " - " + (moveMetaData?.unitsToDisplay?.duration ?: "0") + "\n"
-                        val content = distance + time + data.postTextContent
+                        val content = distance + time + (data.postTextContent ?: "")
                         SpannableString(content)
                     } else {
 
@@ -290,11 +297,11 @@ class NewsFeedAdapter(
                          localise(R.string.localise_move_update_steps) + " - " + it + "\n"
                         } ?: ""
 
-                        val content = distance + time + steps +  data.postTextContent
+                        val content = distance + time + steps +  (data.postTextContent ?: "")
                         SpannableString(content)
                     }
                 }
-                else -> SpannableString(data.postTextContent)
+                else -> SpannableString(data.postTextContent ?: "")
             }
         }
 
