@@ -70,12 +70,14 @@ class ProductSelectionAdapter (
                 tvProdDesc.text = product.description
                 tvProdDesc.setTextColor(params.textColor)
                 tvOption.setTextColor(params.headingColor)
-                // The "Show more" toggle is shown only when the two-line description is already
-                // ellipsized.
-                if (tvProdDesc.isEllipsized()) {
-                    tvOption.visibility = View.VISIBLE
-                } else {
-                    tvOption.visibility = View.GONE
+                // The "Show more" toggle is shown once the description has been laid out, when it
+                // is ellipsized at two lines or runs past two lines while expanded.
+                tvProdDesc.post {
+                    if (tvProdDesc.isEllipsized() || tvProdDesc.lineCount > 2) {
+                        tvOption.visibility = View.VISIBLE
+                    } else {
+                        tvOption.visibility = View.GONE
+                    }
                 }
 
                 val isChecked = isSelectedListener(product.key)
