@@ -100,7 +100,10 @@ class StreamCommentsAdapter(
                     .placeholder(R.drawable.profile_picture_mobro)
                     .apply(RequestOptions().circleCrop())
                     .into(binding.ivImage)
+            } else {
+                Glide.with(binding.ivImage.context).clear(binding.ivImage)
             }
+            binding.tvCreatedTime.text = ""
             val streamDate: String? = dataComment.createdAt
             streamDate?.let {
                 val timeAgoOrDate = DateUtil.getTimeAgoOrFormattedDate(
