@@ -348,6 +348,8 @@ constructor(
     }
 
     class ViewHolderStreamImageFeed(val binding: LayoutStreamFeedImageItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var imageTarget: CustomTarget<Bitmap>? = null
+
         fun bind(
             streamFeed: StreamFeed,
             viewModel: JalreriaViewModel,
@@ -398,7 +400,8 @@ constructor(
                 }
 
                 binding.ivPost.let { ivPost ->
-                    Glide.with(context)
+                    imageTarget?.let { Glide.with(context).clear(it) }
+                    imageTarget = Glide.with(context)
                         .asBitmap()
                         .load(streamFeed.data?.image?.url)
                         .placeholder(R.drawable.ic_camera_bg)
@@ -413,7 +416,8 @@ constructor(
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {
-                                // Nothing to release when the image is cleared
+                                // The bitmap may be reused, so the view stops drawing it
+                                ivPost.setImageDrawable(placeholder)
                             }
                         })
                 }
@@ -440,6 +444,16 @@ constructor(
          * This is set in onReady and used only by stopPlay.
          */
         var youTubePlayerIns: YouTubePlayer? = null
+
+        private var youTubeInitialized = false
+        private var currentYouTubeId: String? = null
+        private var lifecycleObserver: LifecycleEventObserver? = null
+
+        private fun observeLifecycle(lifecycle: Lifecycle, observer: LifecycleEventObserver) {
+            lifecycleObserver?.let { lifecycle.removeObserver(it) }
+            lifecycleObserver = observer
+            lifecycle.addObserver(observer)
+        }
 
         fun bind(
             streamFeed: StreamFeed,
@@ -508,26 +522,28 @@ constructor(
                                 // receives lifecycle events.
                                 lifecycle.addObserver(binding.youtubePlayerView)
 
-                                // The started flag lives on the StreamFeed item, not on this
-                                // holder. A recycled holder bound to an item that is already
-                                // flagged skips initialize, and a holder bound to a new item
-                                // initializes again. The flag is only set once onReady fires.
-                                if (!streamFeed.isYouTubeInitiated) {
+                                // The view is initialized once per holder. Later binds cue the
+                                // new id on the ready player, and onReady cues the latest id.
+                                currentYouTubeId = id
+                                if (!youTubeInitialized) {
                                     binding.youtubePlayerView.initialize(object : AbstractYouTubePlayerListener() {
                                         override fun onReady(youTubePlayer: YouTubePlayer) {
                                             super.onReady(youTubePlayer)
                                             // cueVideo loads the video at 0 seconds without
                                             // starting playback.
-                                            youTubePlayer.cueVideo(id, 0f)
+                                            currentYouTubeId?.let { youTubePlayer.cueVideo(it, 0f) }
                                             this@ViewHolderStreamVideoFeed.youTubePlayerIns = youTubePlayer
                                             streamFeed.isYouTubeInitiated = true
                                         }
                                     })
+                                    youTubeInitialized = true
+                                } else {
+                                    youTubePlayerIns?.cueVideo(id, 0f)
                                 }
 
                                 // Both players are paused on ON_PAUSE and ON_STOP so that playback
                                 // does not continue off screen.
-                                lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                                observeLifecycle(lifecycle, LifecycleEventObserver { _, event ->
                                     when (event) {
                                         Lifecycle.Event.ON_PAUSE -> {
                                             // video stopping logic
@@ -552,6 +568,7 @@ constructor(
                     } else if (videoName.equals("bunny", ignoreCase = true)) {
                         // Show video and Data in Video player
                         val streamPlaylist = streamFeed.data?.video?.streamPlaylist
+                        binding.youtubePlayerView.visibility = View.GONE
                         // A bunny video needs a stream playlist. Without one, the player view is
                         // hidden.
                         if (streamPlaylist != null) {
@@ -598,7 +615,7 @@ constructor(
                                 })
                             }
 
-                            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                            observeLifecycle(lifecycle, LifecycleEventObserver { _, event ->
                                 when (event) {
                                     Lifecycle.Event.ON_PAUSE -> {
                                         // video stopping logic
@@ -636,10 +653,14 @@ constructor(
             }
 
             // Show No video message based on data
-            if (streamFeed.data?.video?.id.isNullOrBlank()) {
-                // The no-video message is keyed on a blank video id, whatever the provider.
+            val shownVideo = streamFeed.data?.video
+            val noVideo = if (shownVideo?.provider.equals("bunny", ignoreCase = true)) shownVideo?.streamPlaylist == null else shownVideo?.id.isNullOrBlank()
+            if (noVideo) {
+                // The no-video message is keyed on a missing playlist for bunny, and on a blank video id otherwise.
                 binding.tvNoVideoMessage.visibility = View.VISIBLE
                 viewModel.localiseViews(binding.tvNoVideoMessage)
+            } else {
+                binding.tvNoVideoMessage.visibility = View.GONE
             }
         }
 
@@ -770,6 +791,9 @@ constructor(
         ) {
             // Actions to perform and show the UI based on data
             if (streamFeed.data?.text.isNotNullOrBlank()) {
+                binding.container.visibility = View.VISIBLE
+                binding.cardPostReaction.visibility = View.VISIBLE
+                binding.dividerTopFeedItem.visibility = View.VISIBLE
                 // Show post creator data
                 binding.cardPostHeader.showHeaderData(streamFeed, absoluteAdapterPosition, eventListener)
 
@@ -794,6 +818,10 @@ constructor(
                 if (textLength <= 90) {
                     binding.tvText.textSize = 24F
                     binding.tvText.gravity = Gravity.CENTER
+                    binding.tvText.maxLines = Integer.MAX_VALUE
+                    binding.tvText.ellipsize = null
+                    binding.tvMore.visibility = View.GONE
+                    binding.tvMore.setOnClickListener(null)
                 } else {
                     binding.tvText.textSize = 20F
                     // Long Mo official texts align to the top as well as the start, unlike the
