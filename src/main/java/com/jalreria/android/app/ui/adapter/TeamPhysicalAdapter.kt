@@ -24,6 +24,13 @@ class TeamPhysicalAdapter(
         val eventListener: ((Int) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        init {
+            binding.root.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) eventListener?.invoke(position)
+            }
+        }
+
         fun bind(data: PhysicalData) {
             binding.tvDate.text = data.date
             binding.tvTitle.text = data.name
@@ -31,7 +38,7 @@ class TeamPhysicalAdapter(
             // The amount and unit text are joined with no separator, e.g. amount 5 and unit text
             // "km" give "5km".
             binding.tvSubTitle.text =
-                "${data.amount}${this.localiseString?.invoke(data.unit)}"
+                "${data.amount}${this.localiseString?.invoke(data.unit) ?: ""}"
 
             // Images are requested at the getToDp size of 200, skip the disk cache, and fall back
             // to the default profile picture on failure.
