@@ -133,13 +133,20 @@ class TeamsSearchListAdapter(private val eventListener: ((data: TeamInfoData) ->
             }
             binding.tvTeamName.text = spannableName
 
-            // The match offsets come from captainName but are applied to teamCaptionText.
-            // teamCaptionText must be at least as long as the match end, or setSpan throws.
-            var captainSpannable = SpannableStringBuilder(data.teamCaptionText)
+            // The match is found in captainName and shifted to where that name sits in teamCaptionText.
+            // No highlight is applied when the name does not appear in the caption.
+            var captainSpannable = SpannableStringBuilder(data.teamCaptionText.orEmpty())
+            val captainStart =
+                data.captainName?.let { data.teamCaptionText.orEmpty().indexOf(it) } ?: -1
 
             // A null captainName counts as no match.
             indexOfSearch =
-                data.captainName?.indexOf(data.searchText, ignoreCase = true) ?: -1
+                if (captainStart > -1) {
+                    data.captainName?.indexOf(data.searchText, ignoreCase = true)
+                        ?.let { if (it > -1) it + captainStart else -1 } ?: -1
+                } else {
+                    -1
+                }
             lastIndex = indexOfSearch + data.searchText.length
 
             if (indexOfSearch > -1 && lastIndex > -1) {
