@@ -152,25 +152,29 @@ class YourMogressPhotoAdapter(
                 // Each withContext suspends until its loop ends, so all temp renames finish before
                 // any final rename starts. Later items' file index is i - 1 because of the header
                 // slot.
+                val photos = moPhotoList.toList()
+                val tempPaths = (1..30).map { photos[it].mogressFilePath() }
                 withContext(Dispatchers.IO) {
-                    for (i in 1..30) {
+                    (1..30).map { i ->
                         // rename files sequentially; item i maps to file index i - 1
-                        val uri = renameTempFiles(
-                            moPhotoList[i].mogressFilePath(),
+                        renameTempFiles(
+                            tempPaths[i - 1],
                             memberId, ctx, i - 1
                         )
-                        moPhotoList[i].thumbnailURL = Uri.parse(uri)
                     }
-                }.let {
+                }.let { uris ->
+                    for (i in 1..30) photos[i].thumbnailURL = Uri.parse(uris[i - 1])
+                    val finalPaths = (1..30).map { photos[it].mogressFilePath() }
                     withContext(Dispatchers.IO) {
-                        for (i in 1..30) {
+                        (1..30).map { i ->
                             // rename files sequentially; item i maps to file index i - 1
-                            val uri = renameFiles(
-                                moPhotoList[i].mogressFilePath(),
+                            renameFiles(
+                                finalPaths[i - 1],
                                 memberId, ctx, i - 1
                             )
-                            moPhotoList[i].thumbnailURL = Uri.parse(uri)
                         }
+                    }.let { finalUris ->
+                        for (i in 1..30) photos[i].thumbnailURL = Uri.parse(finalUris[i - 1])
                     }
                 }.let {
                     // This runs on Main because the scope was launched there, so the loader
