@@ -177,7 +177,7 @@ class DescriptionCard : ConstraintLayout {
                                 // used.
                                 Donor()
                             } else {
-                                gson.fromJson<Donor>(donorJson, object : TypeToken<Donor>() {}.type)
+                                gson.fromJson<Donor>(donorJson, object : TypeToken<Donor>() {}.type) ?: Donor()
                             }
 
                             (responseDonor.displayName?.takeIf { it.isNotBlank() }
@@ -254,6 +254,9 @@ class DescriptionCard : ConstraintLayout {
                         )
                     }
                 }
+            } else {
+                mBinding?.tvEdit?.visibility = View.GONE
+                mBinding?.tvDelete?.visibility = View.GONE
             }
         } catch (e: Exception) {
             // Handle parsing errors (e.g., Gson fromJson)
