@@ -43,7 +43,7 @@ class FeedDonationCard : ConstraintLayout {
         mBinding?.apply {
             // The amount is rounded up to a whole number and appended to the currency symbol, so
             // 12.10 with "$" shows "$13".
-            var amount = streamFeed.data?.donation?.currency?.symbol + streamFeed.data?.donation?.amount?.let { Math.ceil(it.toDouble()).toInt() }
+            var amount = streamFeed.data?.donation?.currency?.symbol.orEmpty() + (streamFeed.data?.donation?.amount?.let { Math.ceil(it.toDouble()).toInt() }?.toString() ?: "")
             tvDonation.text = amount
         }
         val gson = Gson()
@@ -55,7 +55,7 @@ class FeedDonationCard : ConstraintLayout {
             otherData = Donor()
         } else {
             val type = object : TypeToken<Donor>() {}.type
-            otherData = gson.fromJson(json, type)
+            otherData = gson.fromJson<Donor>(json, type) ?: Donor()
         }
         val donationFromAnObject = viewModel.localiseString(context, R.string.localise_stream_feed_from_an)
         val donationAnonymous = viewModel.localiseString(context, R.string.localise_donor_anonymous).lowercase(Locale.ROOT)
