@@ -40,6 +40,9 @@ class FeedHeaderCard : ConstraintLayout {
             if (streamFeed.postType == "moofficial"){
                 mBinding?.rootViewHeader?.visibility = View.GONE
             } else {
+                mBinding?.rootViewHeader?.visibility = View.VISIBLE
+                mBinding?.tvTitle?.visibility = View.VISIBLE
+                mBinding?.ivImage?.visibility = View.VISIBLE
                 val actor = streamFeed.actor.toActorFromJson()
                 val objectActor = streamFeed.objectData.toActorFromJson()
                 // Donations and posts about another user show the object's actor
