@@ -60,6 +60,7 @@ class FeedReactionCard : ConstraintLayout {
         streamData: StreamFeed,
         eventListener: ((data: StreamFeed, status: NewsFeedFragment.REACTION) -> Unit)?
     ) {
+        lastRequest = null
         // For "post" items tvDesc is left as it was.
         if (streamData.postType != "post") {
             updateDescription(jalreriaViewModel, streamData)
@@ -151,7 +152,7 @@ class FeedReactionCard : ConstraintLayout {
         } else {
             gson.fromJson<Donor>(
                 jsonData, object : TypeToken<Donor>() {}.type
-            )
+            ) ?: Donor()
         }
     }
 
