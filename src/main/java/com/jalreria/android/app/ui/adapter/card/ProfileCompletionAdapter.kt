@@ -26,9 +26,9 @@ class ProfileCompletionAdapter(
 
         fun bind(item: ProfileCompletionType) {
             binding.tvTypeTitle.text = localiseString(item.titleResId)
-            // With no description id, a recycled holder keeps the previous row's description.
-            item.descriptionResId?.let {
-                binding.tvTypeDescription.text = localiseString(it)
+            // With no description id, the description text is cleared.
+            binding.tvTypeDescription.text = item.descriptionResId?.let {
+                localiseString(it)
             }
             // The red dot marks items that are not yet completed.
             binding.ivRedDot.visibility = if (item.isCompleted.not()) View.VISIBLE else View.GONE
