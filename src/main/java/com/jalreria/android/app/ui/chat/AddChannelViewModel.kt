@@ -19,6 +19,7 @@ import io.getstream.chat.android.models.querysort.QuerySortByField
 import io.getstream.result.call.Call
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -41,7 +42,10 @@ class AddChannelViewModel(private val memberRepository: MemberRepository, analyt
     private var offset = 0
     private var searchQuery: String = ""
     private var latestSearchCall: Call<List<User>>? = null
+    @Volatile
     private var channelClient: ChannelClient? = null
+    @Volatile
+    private var draftChannelJob: Job? = null
 
     var latestMessage: String = ""
     var members: ArrayList<User> = arrayListOf()
@@ -102,9 +106,9 @@ class AddChannelViewModel(private val memberRepository: MemberRepository, analyt
                 // A page request yields ResultMoreUsers and a fresh search yields Result, so
                 // observers can tell appending from replacing.
                 _state.postValue(if (isRequestingMore) State.ResultMoreUsers(nonMyselfUsers) else State.Result(nonMyselfUsers))
-                // Offset grows by the filtered count. A page of 30 with the current user removed
-                // adds 29 and also reports endReached, because 29 < 30.
-                updatePaginationData(nonMyselfUsers)
+                // Offset and endReached follow the unfiltered page size, so a member removed
+                // client-side does not shift paging.
+                updatePaginationData(currentUsers)
             }
         }
     }
@@ -165,10 +169,11 @@ class AddChannelViewModel(private val memberRepository: MemberRepository, analyt
                 val client = channelClient!!
                 viewModelScope.launch(Dispatchers.IO) {
                     // Clears the draft flag and tags the channel with the current user's first
-                    // team. A user with no teams throws inside this coroutine.
+                    // team, refreshing the user when the cached copy has no teams.
                     val extraData = mapOf(
                         "draft" to false,
-                        "team" to (chatClient.getCurrentUser()?.teams?.get(index = 0)
+                        "team" to (chatClient.getCurrentUser()?.teams?.firstOrNull()
+                            ?: chatClient.getCurrentUser()?.let { chatClient.updateUser(it).await().getOrNull()?.teams?.firstOrNull() }
                             ?: throw IllegalStateException("User must be set before create new channel!"))
                     )
                     val result = client.update(extraData = extraData).await()
@@ -188,7 +193,7 @@ class AddChannelViewModel(private val memberRepository: MemberRepository, analyt
         if (members.isEmpty()) {
             channelClient = null; return
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        draftChannelJob = viewModelScope.launch(Dispatchers.IO) {
 
             if (chatClient.getCurrentUser()?.id == null) {
                 throw IllegalStateException("User must be set before create new channel!")
@@ -249,7 +254,9 @@ class AddChannelViewModel(private val memberRepository: MemberRepository, analyt
             if (members.isEmpty()) {
                 return
             }
+        val draftJob = draftChannelJob
         viewModelScope.launch(Dispatchers.IO) {
+                draftJob?.join()
 
                 if (chatClient.getCurrentUser()?.id == null) {
                     throw IllegalStateException("User must be set before create new channel!")
