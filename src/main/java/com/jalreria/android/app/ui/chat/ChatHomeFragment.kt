@@ -78,7 +78,7 @@ class ChatHomeFragment : BaseTeamFragment() {
         binding.ivSettings.setOnClickListener {
             jalreriaViewModel.track(
                 "click_cta",
-                mapOf("button_text" to "new_chat", "screen_name" to "chat")
+                mapOf("button_text" to "settings", "screen_name" to "chat")
             )
             viewModel.trackMixPanel(
                 "button_clicked", mapOf(
