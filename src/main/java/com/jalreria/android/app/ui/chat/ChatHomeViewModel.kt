@@ -60,12 +60,12 @@ class ChatHomeViewModel(
             try {
                 Timber.tag("ChatInit").d("team id: " + memberRepository.getMember()?.team?.id + " ")
                 Timber.tag("ChatInit")
-                    .d("getstream team id: " + ChatClient.instance().getCurrentUser()?.teams?.get(0) + " ")
+                    .d("getstream team id: " + ChatClient.instance().getCurrentUser()?.teams?.firstOrNull() + " ")
                 // If the member or team is null, the left side becomes the literal "team_null". If
-                // there is no current user, the right side is null. Either case counts as a change
-                // and re-initialises the client.
+                // there is no current user or the teams list is empty, the right side is null.
+                // Either case counts as a change and re-initialises the client.
                 if ((("team_" + memberRepository.getMember()?.team?.id)) != ChatClient.instance()
-                        .getCurrentUser()?.teams?.get(0)
+                        .getCurrentUser()?.teams?.firstOrNull()
                 ) {
                     ChatInitializer(
                         application, serviceTokenRepository,
@@ -75,8 +75,8 @@ class ChatHomeViewModel(
                         .init(configurationRepository.getStreamKey)
                 }
             } catch (e: Exception) {
-                // Any failure ends the coroutine silently with no re-init. This includes an empty
-                // teams list making get(0) throw.
+                // Any failure is logged and ends the coroutine with no re-init.
+                Timber.tag("ChatInit").e(e, "chat team check or re-init failed")
                 return@launch
             }
         }
