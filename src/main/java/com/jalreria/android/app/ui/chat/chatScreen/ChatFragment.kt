@@ -336,7 +336,7 @@ class ChatFragment : BaseTeamFragment() {
                 is MessageMode.MessageThread -> {
                     // Set the active thread as the parent thread message.
                     headerViewModel.setActiveThread(mode.parentMessage)
-                    messageInputViewModel.setMessageInput(mode.parentMessage.text)
+                    messageInputViewModel.setMessageMode(MessageMode.MessageThread(mode.parentMessage))
                 }
             }
         }
