@@ -35,17 +35,17 @@ class ChatInfoGroupMemberViewHolder(
         member = item.member
         binding.userAvatar.setUser(item.member.user)
         val coCaptain = jalreriaViewModel.memberLiveData.value?.team?.coCaptainId ?: ""
-        // contains("") is true for any id, so a blank co-captain id is replaced with a fixed
-        // placeholder to avoid labelling every member.
+        // A blank co-captain id is replaced with a fixed placeholder so that it never matches
+        // a member id.
         binding.nameTextView.text =
-            if (member.user.id.contains(captainId ?: "0") ||
-                    member.user.id.contains(if (coCaptain.trim().isEmpty()) "*no-cap\$532@\$\$"
+            if ((captainId != null && member.user.id == captainId) ||
+                    member.user.id == (if (coCaptain.trim().isEmpty()) "*no-cap\$532@\$\$"
                         else coCaptain)) {
                 member.user.name  + " [" +  jalreriaViewModel.localiseString(binding.nameTextView.context.getString(R.string.team_captain)) + "]"
                 } else member.user.name
         binding.onlineTextView.text = item.member.user.getLastSeenText(itemView.context)
 
-        // Exact id match, unlike the substring match used for the captain label.
+        // Exact id match, as used for the captain label.
         val shouldShowOwnerIndicator = item.member.user.id == item.createdBy.id
         binding.ownerTextView.isVisible = shouldShowOwnerIndicator
     }
