@@ -34,11 +34,12 @@ class ChatInfoSharedGroupsFragment : BaseTeamFragment() {
     private val viewModel: ChannelListViewModel by viewModels {
         // The factory runs lazily on first access of viewModel (the bindView call in
         // onViewCreated), so args and the current user id are read then. If no user is set,
-        // listOfNotNull drops the null and the members list holds only memberId.
+        // both members conditions match memberId only.
         val filter =
             Filters.and(
                 Filters.eq("type", "messaging"),
-                Filters.`in`("members", listOfNotNull(args.memberId, ChatClient.instance().clientState.user.value?.id)),
+                Filters.`in`("members", listOf(args.memberId)),
+                Filters.`in`("members", listOfNotNull(ChatClient.instance().clientState.user.value?.id ?: args.memberId)),
                 Filters.or(
                     Filters.notExists("draft"),
                     Filters.eq("draft", false)
