@@ -58,6 +58,18 @@ class CreateFragment : BaseMoSpaceFragment() {
         mContext = context
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            userProfileImage = it.getBoolean("USER_PROFILE_IMAGE", userProfileImage)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("USER_PROFILE_IMAGE", userProfileImage)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -265,7 +277,7 @@ class CreateFragment : BaseMoSpaceFragment() {
             CreateActionType.MOSPACE_PROFILE_IMAGE -> {
                 trackButtonClickGA4Event("Mo Space profile image")
                 // This flag decides which view model receives the cropped image in updatePhoto, so
-                // it must be set before the camera opens. It is a plain field, so it is not kept
+                // it must be set before the camera opens. It is kept in the saved instance state
                 // if the fragment instance is recreated.
                 userProfileImage = true
                 launchJalreriaCameraForProfileImage()
