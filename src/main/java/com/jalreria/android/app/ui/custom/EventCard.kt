@@ -28,6 +28,7 @@ import com.jalreria.android.app.utils.toDp
 class EventCard : ConstraintLayout {
     private var mBinding: LayoutEventCardBinding? = null
     private var eventAdapter: EventAdapter? = null
+    private var imageTarget: CustomTarget<Drawable?>? = null
 
     var eventListener: ((Route) -> Unit)? = null
     var eventItemClickListener: ((eventUrl: String) -> Unit)? = null
@@ -137,13 +138,15 @@ class EventCard : ConstraintLayout {
         // Hidden before loading, so an earlier image does not stay on screen while the new one
         // loads or when no event has an image.
         mBinding?.ivEvent?.visibility = View.GONE
+        imageTarget?.let { Glide.with(context).clear(it) }
+        imageTarget = null
         // Show the first event that has an image; the view becomes visible once it loads
         setImage(list.firstOrNull { it.imageUrl != Uri.EMPTY }?.imageUrl ?: return)
     }
 
     private fun setImage(imageUrl: Uri) {
         if (mBinding?.ivEvent == null) return
-        Glide.with(context)
+        imageTarget = Glide.with(context)
             .asDrawable()
             .timeout(60000)
             .transform(CenterCrop(), RoundedCorners(4.toDp))
