@@ -99,8 +99,10 @@ class ItemDecoration : RecyclerView.ItemDecoration {
 
       if (orientation == DividerItemDecoration.VERTICAL) {
         // The divider fills the gap just above the child's margin. For example, top 120, topMargin
-        // 8 and size 2 give bounds 112..114.
+        // 8 and size 2 give bounds 110..112. Position 0 has no gap, so its divider stays on the
+        // child's top edge.
         top = child.top - params.topMargin
+        if (parent.getChildAdapterPosition(child) > 0) top -= size
         bottom = top + size
       } else { //horizontal
         left = child.left - params.leftMargin
