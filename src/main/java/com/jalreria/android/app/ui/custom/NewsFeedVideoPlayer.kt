@@ -48,6 +48,7 @@ class NewsFeedVideoPlayer : ConstraintLayout {
     private var mBinding: LayoutNewsfeedVideoPlayerBinding? = null
 
     private var mCountDownTimer: CountDownTimer? = null
+    private var mSetup: (() -> Unit)? = null
 
     @UnstableApi
     private fun init() {
@@ -76,6 +77,7 @@ class NewsFeedVideoPlayer : ConstraintLayout {
     ) {
         videoUrl = url
         isYoutubeVideo = isYoutube
+        mSetup = { setVideoUrl(url, isYoutube, isDimensionsAvailable, callback) }
 
         // Shared by the listener and the click handlers below. It is true from the moment the
         // video ends until replay is pressed, and it selects the replay button in onEvents.
@@ -128,13 +130,11 @@ class NewsFeedVideoPlayer : ConstraintLayout {
                             if (player?.isPlaying != true) {
                                 if (retryCount < 10) {
                                     retryCount++
-                                    player?.release()
                                     player?.prepare()
                                 }
                             }
                         }
 
-                        player?.release()
                         player?.prepare()
                     }
                 }
@@ -225,11 +225,14 @@ class NewsFeedVideoPlayer : ConstraintLayout {
         callback: VideoPlayerCallback?
     ) {
         videoUrl = streamPlaylist
+        // A video set up earlier is not set up again when a new player is built at attach.
+        mSetup = null
         mBinding?.groupProcess?.visibility = VISIBLE
         mBinding?.groupPlay?.visibility = GONE
         mBinding?.replayButton?.visibility = GONE
 
         // Asks the caller to retry loading the stream every 5 seconds, for up to 50 seconds
+        mCountDownTimer?.cancel()
         mCountDownTimer =
             object : CountDownTimer((10 * 5000).toLong(), 5000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -288,12 +291,27 @@ class NewsFeedVideoPlayer : ConstraintLayout {
     }
 
     /**
-     * The player is released here and set to null. It is only built in the constructors, so after
-     * this every player?. call does nothing.
+     * The player is released here and set to null. It is built again when the view is attached
+     * once more.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        mCountDownTimer?.cancel()
         stopPlayerRelease()
+    }
+
+    @UnstableApi
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (player == null) {
+            initView()
+            mSetup?.invoke()
+        }
+        // The retry polling stopped at detach starts again while the processing screen shows.
+        if (mBinding?.groupProcess?.visibility == VISIBLE) {
+            mCountDownTimer?.cancel()
+            mCountDownTimer?.start()
+        }
     }
 
     private fun stopPlayerRelease() {
