@@ -93,6 +93,7 @@ class TextInputSpinner : ConstraintLayout {
     var endIconColor: Int? = null
         set(value) {
             field = value
+            value?.let { mBinding?.tilSpinner?.setEndIconTintList(ColorStateList.valueOf(it)) }
             refreshHints()
         }
     var hint: String? = null
@@ -141,7 +142,6 @@ class TextInputSpinner : ConstraintLayout {
             if (pos in 0 until spinnerList.size) {
 
                 mBinding?.noTie?.setText(spinnerList[pos])
-                spinnerListener?.onItemSelected(this, pos)
                 selectedPos = pos
                 popUpWindow?.dismiss()
             }
