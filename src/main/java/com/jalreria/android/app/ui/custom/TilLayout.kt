@@ -163,6 +163,7 @@ class TilLayout : ConstraintLayout {
 			textChangedListener?.onDrawableEndClicked(isChecked)
 		}
 
+		mBinding?.tie?.removeTextChangedListener(textWatcher)
 		mBinding?.tie?.addTextChangedListener(textWatcher)
 		mBinding?.tie?.setOnEditorActionListener(actionListener)
 	}
