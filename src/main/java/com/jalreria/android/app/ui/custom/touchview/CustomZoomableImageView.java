@@ -129,12 +129,14 @@ public class CustomZoomableImageView extends AppCompatImageView {
                 break;
             case MotionEvent.ACTION_MOVE: {
                 int index = event.findPointerIndex(activePointer);
-                if (index < 0 || scaleDetector.isInProgress()) break;
-                transX += event.getX(index) - lastX;
-                transY += event.getY(index) - lastY;
+                if (index < 0) break;
+                if (!scaleDetector.isInProgress()) {
+                    transX += event.getX(index) - lastX;
+                    transY += event.getY(index) - lastY;
+                    applyMatrix();
+                }
                 lastX = event.getX(index);
                 lastY = event.getY(index);
-                applyMatrix();
                 break;
             }
             case MotionEvent.ACTION_POINTER_UP: {
