@@ -30,6 +30,7 @@ class ForceUpdateDialog(
 
         // Close ends the whole activity instead of only dismissing the dialog.
         mBinding.btnClose.setOnClickListener {
+            alertDialog?.dismiss()
             activity.finish()
         }
 
