@@ -203,6 +203,8 @@ class ForgotPasswordDialog : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        fieldCheckTimer?.cancel()
+        fieldCheckTimer = null
 
         endTrackScreenTimeEvent()
     }
