@@ -139,7 +139,7 @@ class MiniMoSpaceShareDialog : BaseDialogFragment() {
         }
 
         mBinding?.apply {
-            tvName.text = toolbarTitle
+            tvName.text = getTitle() ?: toolbarTitle
             tvQrInstruction.text = jalreriaViewModel.localiseString(
                 requireContext(),
                 R.string.localize_scan_to_donate
@@ -158,7 +158,7 @@ class MiniMoSpaceShareDialog : BaseDialogFragment() {
             getMiniProfile()?.let {
                 mBinding?.clUserView?.updateData(it)
             }
-            mBinding?.tvName?.text =
+            mBinding?.tvName?.text = getTitle() ?:
                 jalreriaViewModel.localiseString(
                     requireActivity(),
                     R.string.mini_mo_space_share_title
