@@ -254,6 +254,9 @@ class ShareDialog : BaseDialogFragment() {
                     ?.layoutParams)
         this.videoWidth = videoWidth
         this.videoHeight = videoHeight
+        if (videoWidth <= 0 || videoHeight <= 0) {
+            return
+        }
         if (videoWidth > videoHeight) {
             layoutParams?.width = screenWidth
             layoutParams?.height = (screenWidth * videoHeight) / videoWidth

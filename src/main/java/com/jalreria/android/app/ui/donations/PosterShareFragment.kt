@@ -705,6 +705,9 @@ class PosterShareFragment : BaseDonationFragment(), ActivityResultCallback<Map<S
         val lp = mBinding?.videoView?.layoutParams
         this.videoWidth = videoWidth
         this.videoHeight = videoHeight
+        if (videoWidth <= 0 || videoHeight <= 0) {
+            return
+        }
         // Landscape fills the width: with surface width 1080 and video 1920x1080, the height is
         // 1080*1080/1920 = 607 (integer division truncates). Portrait fills the height: with
         // surface height 1600 and video 1080x1920, the width is 1080*1600/1920 = 900.

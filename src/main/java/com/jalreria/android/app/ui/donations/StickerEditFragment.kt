@@ -1442,6 +1442,7 @@ class StickerEditFragment : BaseDonationFragment() {
     }
 
     private fun adjustVideoAspectRatio(videoWidth: Int, videoHeight: Int) {
+        if (videoWidth <= 0 || videoHeight <= 0) return
         val videoAspectParams = mBinding?.videoViewCollapse?.layoutParams
         val displayHeight = mBinding?.videoViewCollapse?.height ?: 0
         // Keeps the video's aspect ratio at the view's current height, e.g. height 600 with a
@@ -1462,6 +1463,7 @@ class StickerEditFragment : BaseDonationFragment() {
 
             this@StickerEditFragment.videoWidth = videoWidth
             this@StickerEditFragment.videoHeight = videoHeight
+            if (videoWidth <= 0 || videoHeight <= 0) return
             val displayHeight = containerHeight
             // Same height-based scaling, e.g. container height 800 with a 720x1280 video gives
             // width 800 * 720 / 1280 = 450.

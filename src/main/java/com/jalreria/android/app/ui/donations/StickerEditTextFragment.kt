@@ -526,6 +526,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
                 // video in a 1920 px tall view gives 1080x1920. Before layout both sizes are 0.
                 val parentWidth: Int = mBinding?.videoView?.width ?: 0
                 val parentHeight: Int = mBinding?.videoView?.height ?: 0
+                if (videoWidth <= 0 || videoHeight <= 0) return
                 if (videoWidth > videoHeight) {
                     params.width = parentWidth
                     params.height = parentWidth * videoHeight / videoWidth

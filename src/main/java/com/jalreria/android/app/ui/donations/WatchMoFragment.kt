@@ -268,6 +268,7 @@ class WatchMoFragment : BaseDonationFragment() {
             val height = mBinding?.videoView?.height ?: 0
             this.videoWidth = videoWidth
             this.videoHeight = videoHeight
+            if (videoWidth <= 0 || videoHeight <= 0) return
             // Keeps the larger video dimension matched to the view. For a 1920x1080 video in a
             // view 1080 wide, the height becomes 1080 * 1080 / 1920 = 607 (integer division). For
             // a 720x1280 video in a view 1600 high, the width becomes 720 * 1600 / 1280 = 900.
