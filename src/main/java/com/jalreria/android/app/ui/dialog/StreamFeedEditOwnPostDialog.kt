@@ -25,8 +25,8 @@ class StreamFeedEditOwnPostDialog : BaseDialogFragment() {
      */
     var dialogListener: ((react: NewsFeedFragment.REACTION) -> Unit)? = null
     /**
-     * Set when the view is created and sent on onPause. It stays null if onPause runs first, and
-     * then no screen-time event is ended.
+     * Set when the view is created or the dialog resumes, sent on onPause and then cleared. It
+     * stays null if onPause runs first, and then no screen-time event is ended.
      */
     var properties: JSONObject? = null
 
@@ -207,6 +207,13 @@ class StreamFeedEditOwnPostDialog : BaseDialogFragment() {
         endTrackScreenTimeEvent()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (properties == null) {
+            startTrackScreenTimeEvent(getTabType())
+        }
+    }
+
     /**
      * Starts the timer on the view model and records the properties that endScreenTimeEvent will
      * send. Both previous_screen_name and context derive from the tab, and null gives the Mini
@@ -238,6 +245,7 @@ class StreamFeedEditOwnPostDialog : BaseDialogFragment() {
 
     private fun endTrackScreenTimeEvent(){
         properties?.let { this@StreamFeedEditOwnPostDialog.jalreriaViewModel.endScreenTimeEvent(it) }
+        properties = null
     }
 
 }
