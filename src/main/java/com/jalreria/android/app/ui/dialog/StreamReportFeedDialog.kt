@@ -73,9 +73,6 @@ class StreamReportFeedDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Timing starts before the views are filled, so properties is set before the first
-        // onPause.
-        startTrackScreenTimeEvent(getTabType())
         initView()
         handleListener()
     }
@@ -167,6 +164,12 @@ class StreamReportFeedDialog : BaseDialogFragment() {
             }
         }
         return ""
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Timing starts on every resume, so properties is set before each onPause.
+        startTrackScreenTimeEvent(getTabType())
     }
 
     override fun onPause() {
