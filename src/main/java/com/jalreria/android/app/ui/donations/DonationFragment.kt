@@ -43,6 +43,12 @@ class DonationFragment : BaseDonationFragment(), View.OnClickListener {
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        motivationListAdapter = null
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
