@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.activityViewModels
@@ -406,11 +405,11 @@ class FundraisingGenFragment : BaseDonationFragment() {
                 }
                 // The folder may not exist yet on first save.
                 f.parentFile?.mkdirs()
-                val uri = FileOutputStream(f)
-                viewModel.posterBitmap?.toJpegByteArray()?.let {
-                    uri.write(it)
+                FileOutputStream(f).use { uri ->
+                    viewModel.posterBitmap?.toJpegByteArray()?.let {
+                        uri.write(it)
+                    }
                 }
-                uri.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -454,8 +453,8 @@ class FundraisingGenFragment : BaseDonationFragment() {
     private fun requestPermissions(activity: Activity, requestCode: Int) {
         // Matches checkPermissions: only API 28 ever asks, so this does nothing on other versions.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
-            ActivityCompat.requestPermissions(
-                activity, arrayOf(
+            requestPermissions(
+                arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ), requestCode
