@@ -2,6 +2,7 @@ package com.jalreria.android.app.ui.donations
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
@@ -134,6 +135,7 @@ class PostToYourMoFragment : BaseDonationFragment() {
         // so clearing it stops a recreated view from showing the snackbar and navigating again.
         viewModel.postFeedLiveData.value = null
         super.onDestroyView()
+        mBinding = null
     }
 
     private fun initView() {
@@ -172,7 +174,8 @@ class PostToYourMoFragment : BaseDonationFragment() {
         val mediaType = arguments?.getInt("SCREEN_TYPE") ?: Screen.IMAGE.ordinal
         if (mediaType == Screen.VIDEO.ordinal || mediaType == PosterShareFragment.Poster.MP4.ordinal) {
             // The duration is in milliseconds, so 90000 is 90 seconds. It stays 0 until the player
-            // is prepared, so a tap before that passes this check.
+            // is prepared, so before that it is read from the file's metadata.
+            if (duration == 0) duration = readVideoDuration(data)
             if (duration > 90000) {
                 view?.rootView.showSnackbar("Video should be only 90 seconds long.", true)
                 showLoader(false)
@@ -185,6 +188,18 @@ class PostToYourMoFragment : BaseDonationFragment() {
     }
 
     private var duration = 0
+
+    private fun readVideoDuration(path: String): Int {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(path)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toIntOrNull() ?: 0
+        } catch (e: Exception) {
+            0
+        } finally {
+            retriever.release()
+        }
+    }
 
     private fun aspectRatioVideo(file: File, duration: Int) {
         val tempFile = mContext.createVideoFile("temp")
@@ -201,7 +216,7 @@ class PostToYourMoFragment : BaseDonationFragment() {
         }
         val path = tempFile.absolutePath
         // -y overwrites the temp file. The output is 24 fps mpeg4 video at 4 Mbit/s with 128
-        // kbit/s AAC audio. On failure the loader is hidden and no message is shown.
+        // kbit/s AAC audio. On failure the loader is hidden and a message is shown.
         FFmpegKit.executeAsync("-y -i ${file} -vf scale=$command -r 24 -b:v 4M -c:v mpeg4 -preset superfast -c:a aac -b:a 128k $path") { session ->
 
             val returnCode = session.returnCode
@@ -210,6 +225,11 @@ class PostToYourMoFragment : BaseDonationFragment() {
                 viewModel.createMoVideoFeed(tempFile, duration)
             } else {
                 showLoader(false)
+                view?.post {
+                    view?.rootView.showSnackbar(
+                        viewModel.localiseString(mContext, R.string.localise_donation_sticker_post_failed),
+                        true)
+                }
             }
         }
     }
