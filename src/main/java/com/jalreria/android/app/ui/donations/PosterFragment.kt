@@ -19,7 +19,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.activityViewModels
@@ -555,8 +554,7 @@ class PosterFragment : BaseDonationFragment() {
     private fun requestPermissions(activity: Activity) {
         // Storage permissions are only requested on API 28
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
-            ActivityCompat.requestPermissions(
-                activity,
+            this.requestPermissions(
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -765,6 +763,7 @@ class PosterFragment : BaseDonationFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mBinding = null
         // Leaves the previous-screen name set for the next screen's tracking.
         MixpanelConstants.MP_PREVIOUS_SCREEN = "Update Profile"
     }
