@@ -30,19 +30,20 @@ class StickerEditAssetTarget(
         if (desiredWidth >= fragment.compressedWidth) {
             desiredWidth /= 2
             desiredHeight /= 2
-        } else if (desiredWidth < fragment.compressedWidth / 4) {
+        } else if (resource.intrinsicWidth > 0 && desiredWidth < fragment.compressedWidth / 4) {
             // E.g. compressedWidth 700 and desiredWidth 100 (under 175): newWidth is 200, and a
-            // 100x150 image gets height (150/100)*200 = 200, since the ratio is integer-divided.
+            // 100x150 image gets height (150/100)*200 = 300, keeping its aspect ratio.
             val newWidth = (fragment.compressedWidth / 3.5).toInt()
-            desiredHeight = (desiredHeight / desiredWidth) * newWidth
+            desiredHeight = (resource.intrinsicHeight.toDouble() * fragment.scaleUpWidth / fragment.scaleUpHeight /
+                resource.intrinsicWidth * newWidth).toInt()
             desiredWidth = newWidth
         }
         if (desiredWidthMain >= fragment.parentCardWidth) {
             desiredHeightMain /= 2
             desiredWidthMain /= 2
-        } else if (desiredWidthMain < fragment.parentCardWidth / 4) {
+        } else if (desiredWidthMain > 0 && desiredWidthMain < fragment.parentCardWidth / 4) {
             val newWidthMain = (fragment.parentCardWidth / 3.5).toInt()
-            desiredHeightMain = (desiredHeightMain / desiredWidthMain) * newWidthMain
+            desiredHeightMain = (desiredHeightMain.toDouble() / desiredWidthMain * newWidthMain).toInt()
             desiredWidthMain = newWidthMain
         }
         // Centres the preview vertically within a band of half compressedHeight at the bottom.
