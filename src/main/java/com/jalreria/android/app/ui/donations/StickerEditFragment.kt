@@ -1472,7 +1472,7 @@ class StickerEditFragment : BaseDonationFragment() {
             mBinding?.videoView?.layoutParams = lp
 
             originalVideoWidth = lp?.width ?: 0
-            originalVideoHeight = lp?.width ?: 0
+            originalVideoHeight = lp?.height ?: 0
 
             val stickerWidthParams =
                 mBinding?.rlStickers?.layoutParams
@@ -1572,7 +1572,7 @@ class StickerEditFragment : BaseDonationFragment() {
             }
             // Only untagged children of the collapsed layout are removed. Tagged children are kept
             // so they can be swapped for previousLayout further down.
-            mBinding?.rlStickersCollapsed?.children?.forEach {
+            mBinding?.rlStickersCollapsed?.children?.toList()?.forEach {
                 if (it.tag == null) {
                     mBinding?.rlStickersCollapsed?.removeView(it)
                 }
@@ -1693,6 +1693,7 @@ class StickerEditFragment : BaseDonationFragment() {
                 // that hasn't been measured yet is reported to the user instead.
                 if (mRelativeLayout.width <= 0 || mRelativeLayout.height <= 0) {
                     withContext(localMainScope) {
+                        showLoader(false)
                         MaterialDialog(requireContext()).show {
                             title(text = "Alert")
                             message(text = "Please try again after walking few steps")
@@ -1733,6 +1734,7 @@ class StickerEditFragment : BaseDonationFragment() {
                 saveVideoWithStickersOrMonochrome(watermarkBuilder, watermarkFilter)
             } else {
                 withContext(localMainScope) {
+                    showLoader(false)
                     MaterialDialog(requireContext()).show {
                         title(text = "Alert")
                         message(text = "Please add Sticker or use Filter to Share")
