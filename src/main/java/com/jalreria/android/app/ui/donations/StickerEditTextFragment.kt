@@ -269,6 +269,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
         // snackbar and navigation; only showLoader(false) runs.
         viewModel.postFeedLiveData.value = null
         super.onDestroyView()
+        mBinding = null
     }
 
 
@@ -536,7 +537,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
                 }
             }
         }
-        mBinding?.ivPreview?.layoutParams = params
+        mBinding?.videoView?.layoutParams = params
     }
 
     private fun initImageRatio(ratio: Int,isGif : Boolean = false) {
@@ -627,6 +628,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
 
     private fun clearMediaPlayer() {
         mediaPlayer?.release()
+        mediaPlayer = null
     }
 
 }
