@@ -462,8 +462,7 @@ class PosterShareFragment : BaseDonationFragment(), ActivityResultCallback<Map<S
                 else -> null
             }
 
-            // `saveBitmap` and `saveGif` always return a File, so null comes only from a failed
-            // MP4 copy or an unknown screen type.
+            // null comes from a failed save or MP4 copy, or an unknown screen type.
             if (null == mediaFile) {
                 // The loader stays up for at least one second before the outcome is shown.
                 delay(1000)
@@ -507,22 +506,21 @@ class PosterShareFragment : BaseDonationFragment(), ActivityResultCallback<Map<S
 
     }
 
-    private fun saveBitmap(): File {
+    private fun saveBitmap(): File? {
         // The file name is the current time in milliseconds, for example "<millis>.jpg". Two saves
         // within the same millisecond write to the same file.
         val file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/" + System.currentTimeMillis() + ".jpg"
         val newFile = File(file)
-        try {
-            val fOut = FileOutputStream(newFile)
-            fOut.write(decodedBytes!!)
-            fOut.close()
+        return try {
+            FileOutputStream(newFile).use { fOut -> fOut.write(decodedBytes!!) }
+            newFile
         } catch (e: Exception) {
             e.printStackTrace()
+            null
         }
-        return newFile
     }
 
-    private fun saveGif(): File {
+    private fun saveGif(): File? {
         val file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/" + System.currentTimeMillis() + ".gif"
         val newFile = File(file)
         try {
@@ -531,20 +529,19 @@ class PosterShareFragment : BaseDonationFragment(), ActivityResultCallback<Map<S
                 // buffer from index 0, whatever position the decoder left behind. Duplicating
                 // keeps `gifBuffer`'s own position and limit untouched.
                 val gifSize=gifBuffer?.capacity()
-                val fOut = FileOutputStream(newFile)
 
                 val bytes = ByteArray(gifSize!!)
                 val buffer = gifBuffer!!.duplicate()
                 buffer.clear()
                 buffer.get(bytes)
-                fOut.write(bytes, 0, gifSize)
-                fOut.close()
+                FileOutputStream(newFile).use { fOut -> fOut.write(bytes, 0, gifSize) }
+                return newFile
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        return newFile
+        return null
     }
 
 

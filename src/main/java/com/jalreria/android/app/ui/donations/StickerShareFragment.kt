@@ -848,6 +848,12 @@ class StickerShareFragment : BaseDonationFragment() {
                 delay(1000)
                 showDownloadSuccess()
             }
+            if (file == null) {
+                mBinding?.loaderIndicatorDownload?.visibility = View.GONE
+                mBinding?.textDownloadLoading?.visibility = View.GONE
+                resetDownloadView()
+                showSnackbarError(localiseString(R.string.localise_error))
+            }
         }
     }
 
@@ -1090,9 +1096,11 @@ class StickerShareFragment : BaseDonationFragment() {
                         isLooping = true
                         prepareAsync()
                         setOnPreparedListener { mp: MediaPlayer ->
+                            this@StickerShareFragment.duration = mp.duration
                             mp.start()
                         }
                     }
+                    mediaPlayer?.release()
                     mediaPlayer = player
                 }
 
@@ -1189,15 +1197,15 @@ class StickerShareFragment : BaseDonationFragment() {
 
         val imageFile = File(imageFilePath)
         return try {
-            val fos = FileOutputStream(imageFile)
-            // Any exception here, including the one raised when decodedBytes is still null, is
-            // caught below.
-            fos.write(decodedBytes!!)
-            fos.close()
+            FileOutputStream(imageFile).use { fos ->
+                // Any exception here, including the one raised when decodedBytes is still null, is
+                // caught below.
+                fos.write(decodedBytes!!)
+            }
             imageFile
         } catch (e: Exception) {
             e.printStackTrace()
-            imageFile
+            null
         }
     }
 
