@@ -81,13 +81,18 @@ class StickerViewModel(
     // Width of the post media, used to derive its max height
     val postWidthLiveData = MutableLiveData<Int>()
 
+    private val postMediaMaxHeightLiveData = MutableLiveData<Int>()
+
     /**
-     * Each read builds a new LiveData from the current post width and option; it is empty while
-     * postWidthLiveData has no value.
+     * Each read refreshes the same LiveData from the current post width and option; it stays
+     * empty until postWidthLiveData has a value.
      */
     val maxHeightPostMediaLiveData: MutableLiveData<Int>
         get() {
-            return getConstraintMaxHeightShareScreen()
+            getConstraintMaxHeightShareScreen().value?.let {
+                if (postMediaMaxHeightLiveData.value != it) postMediaMaxHeightLiveData.value = it
+            }
+            return postMediaMaxHeightLiveData
         }
 
     init {
