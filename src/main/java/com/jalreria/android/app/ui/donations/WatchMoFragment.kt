@@ -22,6 +22,7 @@ import com.jalreria.android.app.utils.isNotNullOrBlank
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -176,6 +177,9 @@ class WatchMoFragment : BaseDonationFragment() {
 
                     showLoader(false)
                 }
+            } catch (e: CancellationException) {
+                showLoader(false)
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 getString(R.string.localise_mospace_connectionerror_description).also {
@@ -198,7 +202,7 @@ class WatchMoFragment : BaseDonationFragment() {
     @SuppressLint("WrongThread")
     private fun initVideoPlayer(data: String) {
         mediaPlayer = MediaPlayer()
-        mBinding?.videoView?.holder?.addCallback(object : SurfaceHolder.Callback2 {
+        val callback = object : SurfaceHolder.Callback2 {
 
             // The player can be null here after surfaceDestroyed released it, so a new one is
             // created before attaching the display.
@@ -236,7 +240,11 @@ class WatchMoFragment : BaseDonationFragment() {
             override fun surfaceRedrawNeeded(holder: SurfaceHolder) {
                 mediaPlayer?.setDisplay(holder)
             }
-        })
+        }
+        mBinding?.videoView?.holder?.addCallback(callback)
+        mBinding?.videoView?.holder?.let { holder ->
+            if (holder.surface?.isValid == true) callback.surfaceCreated(holder)
+        }
     }
 
     private fun openVideo(data: String) {
@@ -251,7 +259,12 @@ class WatchMoFragment : BaseDonationFragment() {
 
         // Returning true marks every error as handled, so MediaPlayer does not go on to call an
         // OnCompletionListener.
-        mediaPlayer?.setOnErrorListener { _, _, _ -> true }
+        mediaPlayer?.setOnErrorListener { _, _, _ ->
+            if (isAdded) {
+                showSnackbarError(getString(R.string.localise_mospace_connectionerror_description))
+            }
+            true
+        }
         mediaPlayer?.isLooping = true
         mediaPlayer?.prepareAsync()
     }
