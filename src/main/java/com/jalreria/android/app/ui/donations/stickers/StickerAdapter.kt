@@ -32,9 +32,9 @@ class StickerAdapter(private val itemClickListener: (MediaFileService.MobileAsse
     }
 
     /**
-     * itemCount is captured when the holder is created and is used to mark the last row.
+     * itemCount is captured when the holder is created; the adapter's current count marks the last row.
      */
-    class ViewHolder(
+    inner class ViewHolder(
             private val binding: AdapterStickerItemBinding,
             private val clickListener: (MediaFileService.MobileAsset) -> Unit,
             private val itemCount: Int
@@ -59,7 +59,7 @@ class StickerAdapter(private val itemClickListener: (MediaFileService.MobileAsse
             binding.cltHeader.visibility = if (position == 0) View.GONE else View.VISIBLE
             binding.cltSpace.visibility = if (position != 0) View.GONE else View.VISIBLE
             binding.viewLastPadding.visibility =
-                    if (position == itemCount - 1) View.VISIBLE else View.GONE
+                    if (position == this@StickerAdapter.itemCount - 1) View.VISIBLE else View.GONE
         }
     }
 
