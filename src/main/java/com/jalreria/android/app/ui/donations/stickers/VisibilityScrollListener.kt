@@ -21,7 +21,8 @@ class VisibilityScrollListener(
         val visibleItemPositions = (firstVisibleItemPosition..lastVisibleItemPosition).toList()
         onVisibilityChanged(
                 firstVisibleItemPosition,
-                firstVisibleItemPosition in visibleItemPositions
+                firstVisibleItemPosition != RecyclerView.NO_POSITION &&
+                        firstVisibleItemPosition in visibleItemPositions
         )
     }
 }
