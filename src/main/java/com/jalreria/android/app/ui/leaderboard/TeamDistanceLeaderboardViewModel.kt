@@ -28,6 +28,7 @@ class TeamDistanceLeaderboardViewModel(
     fun fetchTeamDistanceLeaderboard(page: Int, unit: MyowActivityUnit?) {
         if (page == 1) {
             fundraisingList.clear()
+            isAllDataLoaded = false
         }
         // Pages hold 100 entries; a shorter page means the end has been reached
         if (fundraisingList.size >= (page.minus(1) * 100) && !isAllDataLoaded) {
