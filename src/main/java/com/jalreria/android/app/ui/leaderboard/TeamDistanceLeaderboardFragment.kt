@@ -40,6 +40,12 @@ class TeamDistanceLeaderboardFragment: BaseTeamFragment() {
         mContext = context
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+        leaderboardAdapter = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -52,6 +58,8 @@ class TeamDistanceLeaderboardFragment: BaseTeamFragment() {
         // Set before the first fetch so scrolling cannot request page 2 while page 1 is still
         // pending; the observer clears it.
         isLoading = true
+        page = 1
+        isLastPage = false
         // Null when the team has not loaded or is not a Team; the fetch is still made with a null
         // unit.
         val moveTarget = (jalreriaViewModel.memberTeamLiveData.value as? Team)?.moveStats?.target?.unit

@@ -48,6 +48,12 @@ class TeamFundraisingLeaderboardFragment : BaseTeamFragment() {
         mContext = context
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+        leaderboardAdapter = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Requested before initView, which passes viewModel.userId to the adapter. If the id is
@@ -58,6 +64,8 @@ class TeamFundraisingLeaderboardFragment : BaseTeamFragment() {
         // Set before the first fetch so that the scroll listener cannot request page 2 while page
         // 1 is still loading.
         isLoading = true
+        page = 1
+        isLastPage = false
         viewModel.fetchTeamAmountRaised(
             page,
             jalreriaViewModel.memberLiveData.value?.team?.amountRaised,

@@ -39,6 +39,7 @@ class TeamFundraisingLeaderboardViewModel(
     fun fetchTeamAmountRaised(page: Int, amountRaised: AmountRaised?) {
         if (page == 1) {
             fundraisingList.clear()
+            isAllDataLoaded = false
         }
         // Only request the next page once every earlier page (100 entries each) has arrived
         if (fundraisingList.size <  (page - 1) * 100) {
