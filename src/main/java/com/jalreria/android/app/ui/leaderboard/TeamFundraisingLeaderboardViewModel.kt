@@ -56,7 +56,7 @@ class TeamFundraisingLeaderboardViewModel(
                     if ((team.amountRaised ?: 0.0) > 0) {
                         // Teams with nothing raised, or no amount at all, show "-" instead of an
                         // amount.
-                        currencyCode + (team.amountRaised?: 0.0).roundDownToInteger()
+                        currencyCode.orEmpty() + (team.amountRaised?: 0.0).roundDownToInteger()
                     }else { "-" },
                     team.fullName ?: "",
                     team.thumbnailUrl
