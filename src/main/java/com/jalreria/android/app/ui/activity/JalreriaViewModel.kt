@@ -613,16 +613,16 @@ class JalreriaViewModel(
      */
 
     fun getUserGroup(): String {
-        return memberRepository.getMember()?.getStream?.feed?.feedGroups?.user?.feedName.toString().replace(":", "/")
+        return memberRepository.getMember()?.getStream?.feed?.feedGroups?.user?.feedName?.replace(":", "/").orEmpty()
     }
 
     fun getEverythingGroup(): String {
-        return memberRepository.getMember()?.getStream?.feed?.feedGroups?.everything?.feedName.toString().replace(":",
-            "/")
+        return memberRepository.getMember()?.getStream?.feed?.feedGroups?.everything?.feedName?.replace(":",
+            "/").orEmpty()
     }
 
     fun getMyTeamGroup(): String {
-        return memberRepository.getMember()?.getStream?.feed?.feedGroups?.team?.feedName.toString().replace(":", "/")
+        return memberRepository.getMember()?.getStream?.feed?.feedGroups?.team?.feedName?.replace(":", "/").orEmpty()
     }
 
     fun getTeamRankName(): String? {

@@ -55,7 +55,7 @@ class MiniMoSpaceViewModel(
 
     /**
      * The client is captured only once; if ChatClient is initialised after this ViewModel is
-     * built, chat calls here do nothing or throw.
+     * built, chat calls here do nothing or emit an empty result.
      */
     init {
         if (ChatClient.isInitialized) {
@@ -116,10 +116,13 @@ class MiniMoSpaceViewModel(
             return@also
         }
 
-        // Throws when the chat client was not initialised at construction or has no connected
+        // Emits "" when the chat client was not initialised at construction or has no connected
         // user.
         val currentUserId = chatClient?.getCurrentUser()?.id
-            ?: throw IllegalStateException("User must be set before create new channel!")
+        if (currentUserId == null) {
+            chatCID.postValue("")
+            return@also
+        }
 
         if (currentUserId == channelMemberId) {
             chatCID.postValue("")
@@ -214,7 +217,7 @@ class MiniMoSpaceViewModel(
     
     fun getUserGroup(): String {
         // Every colon in the feed name becomes a slash.
-        return memberLiveData.value?.getStream?.feed?.feedGroups?.user?.feedName?.replace(":","/").toString()
+        return memberLiveData.value?.getStream?.feed?.feedGroups?.user?.feedName?.replace(":","/").orEmpty()
     }
 
     fun getCustomRankingName(): String? {
