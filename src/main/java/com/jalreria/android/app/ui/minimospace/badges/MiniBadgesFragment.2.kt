@@ -50,25 +50,30 @@ class MiniBadgesFragment : BaseDaggerFragment<MiniBadgesViewModel>() {
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setViewObservers() {
         with(viewModel) {
             // memberLiveData is exposed read-only; its backing instance is mutable
             (memberLiveData as MutableLiveData<Member>).postValue(userManager.member)
 
             with(lastYearFundraisedAmountLiveData) {
-                observeNonNull(this@MiniBadgesFragment) { text ->
+                observeNonNull(viewLifecycleOwner) { text ->
                     binding.miniBadgesAmountLast.text = text
                 }
             }
 
             with(totalYearFundraisedAmountLiveData) {
-                observeNonNull(this@MiniBadgesFragment) { text ->
+                observeNonNull(viewLifecycleOwner) { text ->
                     binding.miniBadgesAmountAllTimes.text = text
                 }
             }
 
             with(startYearLiveData) {
-                observeNonNull(this@MiniBadgesFragment) { year ->
+                observeNonNull(viewLifecycleOwner) { year ->
                     binding.miniBadgesStartYear.apply {
                         text = context.getString(R.string.mini_space_badges_years_badge, year, "")
                     }
@@ -76,7 +81,7 @@ class MiniBadgesFragment : BaseDaggerFragment<MiniBadgesViewModel>() {
             }
 
             with(lastYearLiveData) {
-                observeNonNull(this@MiniBadgesFragment) { year ->
+                observeNonNull(viewLifecycleOwner) { year ->
                     binding.miniBadgesEndYear.apply {
                         text = context.getString(R.string.mini_space_badges_years_badge, year, "")
                     }
@@ -85,7 +90,7 @@ class MiniBadgesFragment : BaseDaggerFragment<MiniBadgesViewModel>() {
 
             // Each member update goes through processDetails, which fills the four text LiveData
             // observed above.
-            observeNonNull(memberLiveData) { details -> processDetails(details) }
+            memberLiveData.observeNonNull(viewLifecycleOwner) { details -> processDetails(details) }
         }
     }
 
