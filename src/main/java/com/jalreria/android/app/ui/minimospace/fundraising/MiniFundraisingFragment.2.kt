@@ -357,6 +357,7 @@ class MiniFundraisingFragment : BaseTeamFragment(), View.OnClickListener {
             viewModel.donateMessageLiveData.postValue(NO_GOAL_NO_FUND)
 
         } else if (targetAmount <= 0 && currentTotalDonation > 0) {
+            binding.groupAllFundTracker.visibility = View.VISIBLE
             binding.groupFundTracker.visibility = View.GONE
             binding.mtvFundraisedSoFarLabel.visibility = View.VISIBLE
             binding.space.visibility = View.VISIBLE
@@ -365,6 +366,7 @@ class MiniFundraisingFragment : BaseTeamFragment(), View.OnClickListener {
 
         } else {
             binding.groupAllFundTracker.visibility = View.VISIBLE
+            binding.groupFundTracker.visibility = View.VISIBLE
             binding.mtvFundraisedSoFarLabel.visibility = View.GONE
         }
 
