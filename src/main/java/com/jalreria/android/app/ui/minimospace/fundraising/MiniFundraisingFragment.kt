@@ -47,6 +47,11 @@ class MiniFundraisingFragment : BaseDaggerFragment<MiniFundraisingViewModel>() {
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(fundraising: Boolean) =
@@ -63,35 +68,35 @@ class MiniFundraisingFragment : BaseDaggerFragment<MiniFundraisingViewModel>() {
             memberLiveData.postValue(userManager.member)
 
             with(lastYearAmountRaised) {
-                observeNonNull(this@MiniFundraisingFragment) { amount ->
+                observeNonNull(viewLifecycleOwner) { amount ->
                     binding.miniFundraiseCurrentRaisedAmount.text =
                         context?.getString(R.string.fundraise_amount_raised_integerless, amount)
                 }
             }
             with(lastYearsGoalAmount) {
-                observeNonNull(this@MiniFundraisingFragment) { amount ->
+                observeNonNull(viewLifecycleOwner) { amount ->
                     binding.miniFundraiseCurrentGoalAmount.text =
                         context?.getString(R.string.fundraise_goal, amount)
                 }
             }
             // Relays the shared leaderboard into this view model. That in turn triggers
             // processDetails below.
-            observeNonNull(miniSpaceViewModel.membersLeaderBoardLiveData) { teamDetails ->
+            miniSpaceViewModel.membersLeaderBoardLiveData.observeNonNull(viewLifecycleOwner) { teamDetails ->
                 viewModel.teamDetailsLiveData.postValue(teamDetails)
             }
 
             // Shows or hides the loader from the shared leaderboard loading state.
-            observeNonNull(miniSpaceViewModel.membersLeaderBoardLoadingLiveData) { show ->
+            miniSpaceViewModel.membersLeaderBoardLoadingLiveData.observeNonNull(viewLifecycleOwner) { show ->
                 viewModel.processLoaderState(show)
             }
 
 
-            observeNonNull(teamDetailsLiveData) { details -> processDetails(details) }
+            teamDetailsLiveData.observeNonNull(viewLifecycleOwner) { details -> processDetails(details) }
 
 
             // Every member update reruns all three calculations, so each view reflects the same
             // member.
-            observeNonNull(memberLiveData) { member ->
+            memberLiveData.observeNonNull(viewLifecycleOwner) { member ->
                 viewModel.processAllTimeFundraising(member)
                 viewModel.processLastYearFundraising(member)
                 viewModel.processCampaignDetails(member)
