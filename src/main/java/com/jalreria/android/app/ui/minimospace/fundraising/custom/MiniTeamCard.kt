@@ -71,7 +71,7 @@ class MiniTeamCard : ConstraintLayout {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-
+                    binding.sivTeamImage.setImageDrawable(placeholder)
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -85,17 +85,18 @@ class MiniTeamCard : ConstraintLayout {
         binding.mtvMore.visibility =
             if (userDetails.team?.motivation.isNullOrBlank()) GONE else VISIBLE
         if (userDetails.team?.motivation.isNullOrBlank().not()) {
-            // Newlines are removed for the collapsed text so the truncation check compares against
-            // what was set on the view.
+            // Newlines are removed for the collapsed text that is set on the view.
             val message = userDetails.team?.motivation?.replace("\n", "")?.trim() ?: ""
             val fullText = userDetails.team?.motivation
             binding.mtvDescription.text = message
             try {
                 // Show the "more" toggle only when the laid-out text is truncated
                 binding.mtvDescription.post {
-                    // Posted so the check runs after layout. Before layout, layout is null and its
-                    // text would read "null", which would always show the toggle.
-                    val value = binding.mtvDescription.layout?.text.toString() == message
+                    // Posted so the check runs after layout, when line and ellipsis counts are known.
+                    val layout = binding.mtvDescription.layout
+                    val value = layout == null || layout.lineCount == 0 ||
+                        (layout.lineCount <= binding.mtvDescription.maxLines &&
+                            layout.getEllipsisCount(layout.lineCount - 1) == 0)
                     binding.mtvMore.visibility = if (value) GONE else VISIBLE
                     binding.mtvMore.text = moreString
                 }
