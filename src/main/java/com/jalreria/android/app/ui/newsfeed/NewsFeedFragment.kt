@@ -855,7 +855,7 @@ class NewsFeedFragment : BaseFragment() {
                 Donor()
             } else {
                 val type = object : TypeToken<Donor>() {}.type
-                gson.fromJson<Donor>(donorJson, type)!!
+                gson.fromJson<Donor>(donorJson, type) ?: Donor()
             }
             var streamUserId = ""
             //logic to get userId

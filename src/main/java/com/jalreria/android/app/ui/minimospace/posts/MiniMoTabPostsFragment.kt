@@ -192,6 +192,7 @@ class MiniMoTabPostsFragment : BaseFragment() {
                 }
             }
             feedDetailsLivedata.observe(viewLifecycleOwner) {
+                it ?: return@observe
                 streamFeedAdapter?.updateCurrentItem(it)
                 // The delivered details are cleared 7 seconds later. onDestroy drops any pending
                 // clear by removing all handler callbacks.
@@ -306,7 +307,7 @@ class MiniMoTabPostsFragment : BaseFragment() {
                 Donor()
             } else {
                 val type = object : TypeToken<Donor>() {}.type
-                gson.fromJson<Donor>(json, type)!!
+                gson.fromJson<Donor>(json, type) ?: Donor()
             }
             // If the donor has no id, actorId stays empty and navigation still happens with an
             // empty USER_ID.
