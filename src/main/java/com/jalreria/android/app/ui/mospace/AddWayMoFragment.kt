@@ -38,10 +38,10 @@ class AddWayMoFragment : BaseMoSpaceFragment() {
         mBinding?.apply {
             tvTitle.text = localiseString(R.string.localise_mospace_add_way_title)
             val localiseDesc = localiseString(R.string.localise_mospace_addway_subtitle)
-            // With any products, the placeholder takes the selected titles joined by ", ", e.g.
+            // With any selected products, the placeholder takes the selected titles joined by ", ", e.g.
             // "A, B". With none, the placeholder and its curly quotes are removed.
             tvDesc.text = when {
-                products.isNotEmpty() -> {
+                selectedProducts.isNotEmpty() -> {
                     localiseDesc.replace("{PRODUCTS}", selectedTitles)
                 }
                 else -> {
