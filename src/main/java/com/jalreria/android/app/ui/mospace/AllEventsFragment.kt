@@ -24,6 +24,7 @@ class AllEventsFragment	: BaseMoSpaceFragment() {
 
     private var isMemberLoaded = false
     private var isEventLoaded = false
+    private var isPageLoading = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,6 +49,7 @@ class AllEventsFragment	: BaseMoSpaceFragment() {
 
         viewModel.eventMutableLiveData.observe(viewLifecycleOwner) { eventDataList ->
             isEventLoaded = true
+            isPageLoading = false
             updateData(eventDataList)
             checkIfDataLoaded()
         }
@@ -73,6 +75,7 @@ class AllEventsFragment	: BaseMoSpaceFragment() {
         super.onResume()
         viewModel.page = 1
         viewModel.hasNext = true
+        isPageLoading = true
         viewModel.fetchEvents()
     }
 
@@ -99,7 +102,8 @@ class AllEventsFragment	: BaseMoSpaceFragment() {
                 .bottom - (it.nsv.height + it.nsv.scrollY))
 
             // Load the next page once the scroll reaches near the bottom
-            if (diff <= 20) {
+            if (diff <= 20 && !isPageLoading) {
+                isPageLoading = true
                 viewModel.page += 1
                 viewModel.fetchEvents()
             }
