@@ -59,7 +59,7 @@ class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewM
                 }
                 eventLivedata.addAll(events)
                 // Posts the whole accumulated list, not just this page.
-                eventMutableLiveData.postValue(eventLivedata)
+                eventMutableLiveData.postValue(eventLivedata.toList())
                 // Page and hasNext change only when a response arrives. A null response leaves
                 // both as they were.
                 page = it.pagination.current
@@ -115,7 +115,7 @@ class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewM
                     )
                 }
                 eventLivedata.addAll(events)
-                eventMutableLiveData.postValue(eventLivedata)
+                eventMutableLiveData.postValue(eventLivedata.toList())
                 page = it.pagination.current
                 hasNext = it.pagination.hasNext()
 
