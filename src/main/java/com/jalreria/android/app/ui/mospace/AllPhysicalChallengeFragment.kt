@@ -31,9 +31,16 @@ class AllPhysicalChallengeFragment : BaseMoSpaceFragment() {
 
     private var moFundAdapter: MoFundAdapter? = null
 
+    private var isPageLoading = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = FragmentViewAllBinding.inflate(inflater, container, false)
         return mBinding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
 
@@ -42,6 +49,7 @@ class AllPhysicalChallengeFragment : BaseMoSpaceFragment() {
         initView()
         viewModel.getActivityLivedata().observe(viewLifecycleOwner) {
             showLoader(false)
+            isPageLoading = false
             // The "!!" throws if activityLivedata ever emits null.
             updateData(it!!)
         }
@@ -75,13 +83,14 @@ class AllPhysicalChallengeFragment : BaseMoSpaceFragment() {
                 val diff: Int = view.bottom.minus(nsv.height.plus(nsv.scrollY))
                 // diff is 0 only when the last child's bottom meets the visible bottom. For
                 // example, bottom 2400 with height 1800 and scrollY 600 gives 0.
-                if (diff == 0 && !shouldStop) {
+                if (diff == 0 && !shouldStop && !isPageLoading) {
                     // An empty list gives -1, so nothing is fetched. A null adapter list gives 0,
                     // so the fetch gets a null date.
                     val position = (moFundAdapter?.list?.size ?: 1) - 1
 
                     if (position > -1) {
                         val data: MoFundAdapter.DonationData? = moFundAdapter?.list?.get(position)
+                        isPageLoading = true
                         viewModel.fetchActivities(data?.rawDate)
                     }
                 }
