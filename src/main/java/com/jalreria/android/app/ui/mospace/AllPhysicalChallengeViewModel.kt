@@ -83,10 +83,10 @@ class AllPhysicalChallengeViewModel @Inject constructor(
         viewModelScope.launch {
             val success = memberRepository.deleteActivity(id)
             result.postValue(success)
-            // Only the first item with a matching id is removed, and this runs whatever the delete
-            // call returned.
+            // Only the first item with a matching id is removed, and only when the delete call
+            // succeeded.
             val toRemove = activityList.firstOrNull { it.id == id }
-            if (toRemove != null) {
+            if (success == true && toRemove != null) {
                 activityList.remove(toRemove)
             }
             // Re-posted even when nothing was removed, so observers refresh after every delete.
