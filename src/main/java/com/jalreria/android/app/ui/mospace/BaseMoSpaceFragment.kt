@@ -37,7 +37,7 @@ abstract class BaseMoSpaceFragment : BaseFragment() {
         get() = jalreriaViewModel.memberLiveData.value
 
     protected val isTeamCaptain: Boolean
-        get() = currentMember?.team?.captainId == currentMember?.id || currentMember?.team?.coCaptainId == currentMember?.id
+        get() = currentMember?.let { it.team?.captainId == it.id || it.team?.coCaptainId == it.id } ?: false
 
     protected fun localiseViews(vararg views: View) = jalreriaViewModel.localiseViews(*views)
 
