@@ -177,7 +177,7 @@ class HostEventFragment : BaseMoSpaceFragment() {
                 // handling cannot re-enter this callback. It is re-attached at the end.
                 mBinding?.tieName?.removeTextChangedListener(this)
                 val name = s?.toString() ?: ""
-                viewModel.nameMutableLiveData.postValue(name)
+                viewModel.nameMutableLiveData.value = name
                 handleBtnEnable()
                 mBinding?.tieName?.addTextChangedListener(this)
             }
@@ -228,7 +228,7 @@ class HostEventFragment : BaseMoSpaceFragment() {
     private fun glideUpload(imageData: Any?, updateData: Boolean) {
         // The bitmap is decoded to at most 300×300 px with 4dp rounded corners and a 60000 ms
         // timeout. Both the placeholder and the error image are ic_account.
-        Glide.with(requireActivity())
+        Glide.with(this)
             .asBitmap()
             .load(imageData)
             .placeholder(R.drawable.ic_account)
