@@ -79,6 +79,7 @@ class HostEventViewModel(
           suggestedDonationLiveData.value = item.suggestedDonation
         }
       } catch (e: Exception) {
+        eventId = ""
         e.printStackTrace()
       } finally {
         // Runs even when the lookup throws, so the loading flag never stays on; errors are only
@@ -199,10 +200,12 @@ class HostEventViewModel(
     val result = MutableLiveData<Boolean>()
     viewModelScope.launch {
       val metaData = memberRepository.uploadEventImage(bitmap)
-      imageUrlMutableLiveData.value = UriHelper.parseSecureUrl(metaData?.urls?.filename)
-      thumbUrlMutableLiveData.value = UriHelper.parseSecureUrl(metaData?.urls?.thumbnail)
-      // The posted value is true when the upload returned no metadata, and false otherwise.
-      result.postValue(metaData == null)
+      if (metaData != null) {
+        imageUrlMutableLiveData.value = UriHelper.parseSecureUrl(metaData.urls?.filename)
+        thumbUrlMutableLiveData.value = UriHelper.parseSecureUrl(metaData.urls?.thumbnail)
+      }
+      // The posted value is true when the upload returned metadata, and false otherwise.
+      result.postValue(metaData != null)
     }
     return result
   }
