@@ -337,7 +337,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
                 }) { result ->
                     when {
                         result.successful -> doInBackground { sourceListFrom(connector) }
-                        else -> Timber.tag("Error getting access token: ${result.error}")
+                        else -> Timber.e("Error getting access token: ${result.error}")
                     }
                 }
 
@@ -940,10 +940,17 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
     }
 
     private fun saveImage(finalBitmap: Bitmap) {
+        val savedFile = try {
+            saveBitmap(finalBitmap)
+        } catch (e: Exception) {
+            showLoader(false)
+            showSnackbarError(getString(R.string.localise_mospace_photo_failure))
+            return
+        }
         // Scanning the written path makes the file show up in gallery apps.
         MediaScannerConnection.scanFile(
             context,
-            arrayOf(saveBitmap(finalBitmap).toString()),
+            arrayOf(savedFile.toString()),
             null,
             null
         )
@@ -958,14 +965,13 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
                     + "/Mogress_" + System.currentTimeMillis() + ".jpg"
         )
-        // Write errors are only logged. The path is still returned and scanned, and the caller
-        // still shows the success snackbar.
+        // Write errors are logged and rethrown, so the caller neither scans the path nor shows
+        // the success snackbar.
         try {
-            val outputStream = FileOutputStream(file)
-            outputStream.write(bitmap.toJpegByteArray())
-            outputStream.close()
+            FileOutputStream(file).use { it.write(bitmap.toJpegByteArray()) }
         } catch (e: Exception) {
             Timber.tag("saveBitmap").e("Error: ${e.message}")
+            throw e
         }
         return file
     }
