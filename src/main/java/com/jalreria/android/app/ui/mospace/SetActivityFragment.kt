@@ -116,7 +116,7 @@ class SetActivityFragment : BaseMoSpaceFragment() {
             viewModel.isDistanceRequiredLiveData.observe(viewLifecycleOwner, { isDistanceRequired ->
                 if (isDistanceRequired == true) {
                     mBinding?.cltDistance?.visibility = View.VISIBLE
-                    mBinding?.mtvErrorDuration?.visibility = View.GONE
+                    mBinding?.mtvErrorDistance?.visibility = View.GONE
                 } else {
                     mBinding?.cltDistance?.visibility = View.GONE
                     mBinding?.mtvErrorDistance?.visibility = View.GONE
