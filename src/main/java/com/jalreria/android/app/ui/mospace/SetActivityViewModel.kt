@@ -173,10 +173,12 @@ class SetActivityViewModel(
                 return@launch
             }
 
-            // Looks up the type by comparing enum values with the shown name, ignoring case; a
-            // name that matches no value gives null.
+            // Looks up the type from the selected list item; without one, it compares enum values
+            // with the shown name, ignoring case, and a name that matches no value gives null.
+            val selectedType = moveTypeLogList.value?.find { it.isSelected }
             val typeString =
-                MyowActivityType.entries.find { it.value.equals(moveTypeNameMutableLiveData.value, ignoreCase = true) }?.data
+                (selectedType?.let { sel -> MyowActivityType.entries.find { it.value == sel.id } }
+                    ?: MyowActivityType.entries.find { it.value.equals(moveTypeNameMutableLiveData.value, ignoreCase = true) })?.data
             val content = moveContentMutableLiveData.value
 
             val typeName = moveTypeNameMutableLiveData.value
