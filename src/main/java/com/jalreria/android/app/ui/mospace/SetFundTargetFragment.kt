@@ -43,10 +43,8 @@ class SetFundTargetFragment : BaseMoSpaceFragment(), View.OnClickListener {
         override fun afterTextChanged(ed: Editable?) {
             if (tvCurrentMoneyHasFocus) {
                 val s = ed?.toString() ?: ""
-                // Every "A" is removed from the symbol before the check, so the field only needs
-                // to contain the remainder.
-                val currencyS =
-                    if (viewModel.currencySymbol.contains("A")) viewModel.currencySymbol.replace("A", "") else viewModel.currencySymbol
+                // The symbol is checked as getFormattedAmount shows it, so "A$" is checked as "$".
+                val currencyS = viewModel.currencySymbol
                 if (s.contains(currencyS)) {
                     val amount = getCurrentAmount()
                     val maxReached = amount > viewModel.TARGET_MAX
@@ -76,6 +74,11 @@ class SetFundTargetFragment : BaseMoSpaceFragment(), View.OnClickListener {
     ): View? {
         mBinding = FragemntSetFundTargetBinding.inflate(inflater, container, false)
         return mBinding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -257,6 +260,7 @@ class SetFundTargetFragment : BaseMoSpaceFragment(), View.OnClickListener {
             tvCurrentMoney.apply {
                 setSelection(text.toString().length)
                 // The watcher is attached only while editing, and removeEditFocus detaches it.
+                removeTextChangedListener(listener)
                 addTextChangedListener(listener)
             }
             btnCustom.visibility = View.INVISIBLE

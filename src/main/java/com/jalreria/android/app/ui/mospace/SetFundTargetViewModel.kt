@@ -97,9 +97,9 @@ class SetFundTargetViewModel(
      * @return the current amount formatted as currency, without any "A" prefix
      */
     fun getFormattedAmount(): String {
-        // Every "A" is removed, not only a prefix, so "A$1,000" becomes "$1,000".
+        // Only an "A" before the dollar sign is removed, so "A$1,000" becomes "$1,000".
         if(currencyFormatter.format(amountMutableLiveData.value ?: 0.0).contains("A")){
-            return currencyFormatter.format(amountMutableLiveData.value ?: 0.0).replace("A","")
+            return currencyFormatter.format(amountMutableLiveData.value ?: 0.0).replace("A$","$")
         }
         return currencyFormatter.format(amountMutableLiveData.value ?: 0.0)
     }
