@@ -148,6 +148,9 @@ class SetFundTargetViewModel(
                     maximumFractionDigits = 0
                 }
             } catch (e2: Exception) {
+                currencyFormatter = NumberFormat.getCurrencyInstance().apply {
+                    maximumFractionDigits = 0
+                }
                 e2.printStackTrace()
             }
             e1.printStackTrace()
