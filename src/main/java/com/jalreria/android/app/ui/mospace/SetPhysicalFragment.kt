@@ -58,6 +58,13 @@ class SetPhysicalFragment : BaseMoSpaceFragment() {
         initView()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+        todayChip = null
+        dateSelectChip = null
+    }
+
     private fun initView() {
 
         jalreriaActivity?.addElevation(false)
@@ -179,7 +186,7 @@ class SetPhysicalFragment : BaseMoSpaceFragment() {
             var isValid = false
             val str = (mBinding?.tvCurrentDis?.text?.toString()?.replace("[\\D\u002e]".toRegex(), "")
                 ?.trim() ?: "")
-            if ((event != null && event.action == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
+            if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
 
                 // Confirming an empty field resets it to "0" plus the unit, with the caret after
                 // the single zero, and records a distance of 0.
@@ -393,6 +400,7 @@ class SetPhysicalFragment : BaseMoSpaceFragment() {
             it.tvCurrentDis.setSelection(it.tvCurrentDis.text.toString().length)
             // Typed text is filtered only while in custom entry; removeEditFocus detaches the
             // watcher again.
+            it.tvCurrentDis.removeTextChangedListener(listener)
             it.tvCurrentDis.addTextChangedListener(listener)
             it.btnCustom.visibility = View.GONE
             it.flDistance.background = context?.let { ctx -> ContextCompat.getDrawable(ctx, R.drawable.ed_border) }
