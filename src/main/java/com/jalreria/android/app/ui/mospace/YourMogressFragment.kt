@@ -450,6 +450,11 @@ class YourMogressFragment: BaseMoSpaceFragment() {
 
     private fun saveImage(bitmap: Bitmap) {
         val path = saveBitmap(bitmap)
+        if (!path.exists()) {
+            showLoader(false)
+            showSnackbarError(localiseString(R.string.localise_error))
+            return
+        }
         val filePath = arrayOf(path.toString())
         // Scanning registers the new file so gallery apps can list it.
         MediaScannerConnection.scanFile(context, filePath, null, null)
@@ -463,13 +468,14 @@ class YourMogressFragment: BaseMoSpaceFragment() {
         val storagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/Mogress_" + System.currentTimeMillis() + ".jpg"
         val file = File(storagePath)
         try {
-            val fos = FileOutputStream(file)
-            fos.write(bitmap.toJpegByteArray())
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(bitmap.toJpegByteArray())
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         }
-        // The file is returned even if the write failed and the error was only printed.
+        // A failed write removes any partial file, so the caller can check whether it exists.
         return file
     }
 
