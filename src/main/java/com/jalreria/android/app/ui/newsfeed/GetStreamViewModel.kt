@@ -22,6 +22,7 @@ import com.jalreria.android.app.ui.newsfeed.data.feed.StreamFeed
 import com.jalreria.android.app.utils.appendUTMParameter
 import com.jalreria.android.app.viewModel.BaseViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -87,6 +88,8 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
                     processReaction(ctx, false, offset, streamFeedsReaction?.toMutableList())
                 }
 
+            } catch (e : CancellationException) {
+                throw e
             } catch (e : Exception) {
                 Timber.tag("getStreamFeedList").e("Exception: %s", e)
                 showEmptyView.postValue(true)
@@ -108,7 +111,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
         pendingVideoPosition = feedPosition
         viewModelScope.launch  {
             val streamFeedsReaction = getstreamRepository.getStreamFeedDetails(configurationRepository.getStreamKey, feedId)
-            val videoStatus = streamFeedsReaction?.first()?.data?.video?.status
+            val videoStatus = streamFeedsReaction?.firstOrNull()?.data?.video?.status
             if(videoStatus == "available"){
                 isVideoStatusPending.postValue(true)
             }
@@ -211,9 +214,9 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
                     owner?.apply {
                         if (this.isEmpty()){ return@apply }  // if nothing to delete then dont process it
                         viewModelScope.launch {
-                            isDeleteLikeAPIProcessing = true
                             // delete the like API call
                             val likeId = this@apply[0].id ?: return@launch
+                            isDeleteLikeAPIProcessing = true
                             val success = getstreamRepository.deleteReaction(likeId, configurationRepository.getStreamKey)
                             // The own-like list is checked again after the suspending delete,
                             // because it can change while the request is in flight.
@@ -283,7 +286,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
         // An empty page after the first keeps the loaded list and only posts the pagination flag.
         // An empty first page shows the empty view instead.
         if (streamFeeds.isNullOrEmpty() && offset != 0){                                    // Empty page while loading more
-            enableFeedPagination.postValue(true)
+            enableFeedPagination.postValue(streamFeeds == null)
             return
         } else if (streamFeeds.isNullOrEmpty() && offset == 0){                             // Empty feed list for normal screen load
             showEmptyView.postValue(true)
