@@ -44,7 +44,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import timber.log.Timber
@@ -446,14 +447,13 @@ class NewsFeedFragment : BaseFragment() {
     }
 
     private fun postLike(feedId: String?) {
-        // runBlocking holds the calling thread until PostLikeAction completes.
-        runBlocking { PostLikeAction(feedId.orEmpty(), this@NewsFeedFragment).invoke() }
+        // PostLikeAction runs in the fragment's lifecycle scope without holding the calling thread.
+        lifecycleScope.launch { PostLikeAction(feedId.orEmpty(), this@NewsFeedFragment).invoke() }
     }
 
     private fun deleteLike(feed: StreamFeed) {
-        runBlocking {
-            // The delete call runs on Dispatchers.Default while the calling thread waits for it to
-            // finish.
+        lifecycleScope.launch {
+            // The delete call runs on Dispatchers.Default without holding the calling thread.
             withContext(Dispatchers.Default) {
                 DeleteLikeAction(this@NewsFeedFragment, feed).invoke()
             }
