@@ -306,12 +306,13 @@ class StreamCommentsFragment : BaseFragment() {
         // Runs once after 1000 ms on the main looper and reads mBinding only then, so nothing
         // happens if the input is gone. The key is ACTIVITY_ID, or "0" without one, which is the
         // same key saveDraft and removeCommentDraft use.
+        val draft = streamViewModel.getCommentDraft(
+            arguments?.getString("ACTIVITY_ID") ?: "0"
+        )
         Handler(Looper.getMainLooper()).postDelayed({
             mBinding?.etPostDescription?.apply {
                 this.setText(
-                    streamViewModel.getCommentDraft(
-                        arguments?.getString("ACTIVITY_ID") ?: "0"
-                    )
+                    draft
                 )
             }
         }, 1000)
@@ -449,10 +450,10 @@ class StreamCommentsFragment : BaseFragment() {
             showLoader(false)
         }
 
-        // Only the first element of the list is used, and an empty list throws at index 0. Each
+        // Only the first element of the list is used, and an empty list is ignored. Each
         // arrival rebuilds the adapter and description card and requests comments again.
         streamViewModel.feedDetailsLivedata.observe(viewLifecycleOwner) { feedDetails ->
-            feedDetails?.let { itDetails ->
+            feedDetails?.takeIf { it.isNotEmpty() }?.let { itDetails ->
                 streamViewModel.singleFeedDetails.value = itDetails[0]
                 streamViewModel.commentUpdatedId.value =
                     (streamViewModel.singleFeedDetails.value as StreamFeed?)?.id
@@ -551,6 +552,7 @@ class StreamCommentsFragment : BaseFragment() {
             objectAnimator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animator: Animator) {
                     super.onAnimationEnd(animator)
+                    itemView.translationX = 0f
                     dispatchRemoveFinished(holder)
                 }
             })
@@ -612,14 +614,16 @@ class StreamCommentsFragment : BaseFragment() {
         mBinding?.rcvFeedComments?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = streamCommentsAdapter
-            this.addItemDecoration(
-                ItemDecoration(
-                    ContextCompat.getDrawable(
-                        requireActivity(),
-                        R.drawable.ic_divider_extra_light
-                    ), true, true, 0
+            if (itemDecorationCount == 0) {
+                this.addItemDecoration(
+                    ItemDecoration(
+                        ContextCompat.getDrawable(
+                            requireActivity(),
+                            R.drawable.ic_divider_extra_light
+                        ), true, true, 0
+                    )
                 )
-            )
+            }
         }
 
         // Row removals use the slide-out animation above.
