@@ -197,6 +197,7 @@ class TextPostCreateFragment : BaseDonationFragment() {
         // Recorded as the previous screen for whichever screen's analytics come next.
         MixpanelConstants.MP_PREVIOUS_SCREEN = "Text Post"
         mBinding?.root?.hideKeyboard()
+        mBinding = null
     }
 
     override fun onPause() {
