@@ -121,7 +121,8 @@ class TextPostPreviewFragment : BaseDonationFragment() {
 
         val lineCount = mBinding?.tvText?.lineCount ?: 0
         val sd = mBinding?.mcvText?.layoutParams
-        val layout = sd as FrameLayout.LayoutParams
+        // The listener outlives the view; once the binding is cleared there is nothing to lay out.
+        val layout = sd as? FrameLayout.LayoutParams ?: return@addOnGlobalLayoutListener
         val oldGravity = layout.gravity
 
         // Long text fills the card vertically, short text stays centred
@@ -211,11 +212,15 @@ class TextPostPreviewFragment : BaseDonationFragment() {
           setPostToMoSpaceSuccess()
         }
 
-        false -> mBinding?.root.showSnackbar(
-          viewModel.localiseString(mContext, R.string.localise_donation_sticker_post_failed),
-          true,
-          false
-        )
+        false -> {
+          showShareMoSpaceLoader(false, false)
+          mBinding?.btnShareMoSpace?.visibility = View.VISIBLE
+          mBinding?.root.showSnackbar(
+            viewModel.localiseString(mContext, R.string.localise_donation_sticker_post_failed),
+            true,
+            false
+          )
+        }
 
         else -> {}
       }
@@ -229,11 +234,15 @@ class TextPostPreviewFragment : BaseDonationFragment() {
           setPostToTeamSpaceSuccess()
         }
 
-        false -> mBinding?.root.showSnackbar(
-          viewModel.localiseString(mContext, R.string.localise_donation_sticker_post_failed),
-          true,
-          false
-        )
+        false -> {
+          showShareMoSpaceLoader(false, true)
+          mBinding?.btnShareTeam?.visibility = View.VISIBLE
+          mBinding?.root.showSnackbar(
+            viewModel.localiseString(mContext, R.string.localise_donation_sticker_post_failed),
+            true,
+            false
+          )
+        }
 
         else -> {}
       }
@@ -413,6 +422,7 @@ class TextPostPreviewFragment : BaseDonationFragment() {
     viewModel.postTextMutableLiveData.postValue(null)
     viewModel.postFeedLiveData.postValue(null)
     viewModel.postTeamFeedLiveData.postValue(null)
+    mBinding = null
   }
 
   override fun onPause() {
