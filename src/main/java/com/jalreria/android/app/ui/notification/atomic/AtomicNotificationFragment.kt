@@ -148,9 +148,13 @@ class AtomicNotificationFragment : BaseMoSpaceFragment() {
         values?.let {
             try {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    showLoader(true)
                     @Suppress("UNCHECKED_CAST")
-                    viewModel.updateAPI(it, action.payload as Map<String, String>).observe(viewLifecycleOwner) { error ->
+                    val update = viewModel.updateAPI(it, action.payload as Map<String, String>)
+                    // The update is sent even when the view is already gone; only its result is
+                    // then not shown.
+                    if (view == null) return@postDelayed
+                    showLoader(true)
+                    update.observe(viewLifecycleOwner) { error ->
                         activity?.runOnUiThread {
                             showLoader(false)
                             if (error == null) {
