@@ -150,9 +150,9 @@ class AtomicNotificationViewModel(
         if (cardtype == "single-field-update"){
             when (apiPath){
                 "member" -> {
-                    // Throws NoSuchElementException if the payload has no "input-label-name" or
-                    // the data has no entry for that label.
-                    val inputValue = data.getValue(payload.getValue("input-label-name"))
+                    // A missing "input-label-name" in the payload, or no data entry for that
+                    // label, gives "".
+                    val inputValue: Any = data[payload["input-label-name"] ?: ""] ?: ""
                     // Doubles are rounded half to even before sending, e.g. 72.6 gives "73" and
                     // 2.5 gives "2".
                     val value = when (inputValue){
