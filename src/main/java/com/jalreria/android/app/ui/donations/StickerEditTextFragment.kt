@@ -90,7 +90,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
     ): View? {
         mBinding = FragmentStickerEditTextBinding.inflate(inflater, container, false)
         mBinding?.stickerViewModel = stickerViewModel
-        mBinding?.lifecycleOwner = this
+        mBinding?.lifecycleOwner = viewLifecycleOwner
         return mBinding?.root
     }
 

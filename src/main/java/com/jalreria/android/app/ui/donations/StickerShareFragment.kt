@@ -120,7 +120,7 @@ class StickerShareFragment : BaseDonationFragment() {
         mBinding =
             FragmentStickerShareBinding.inflate(inflater, container, false).apply {
                 this.stickerViewModel = this@StickerShareFragment.stickerViewModel
-                lifecycleOwner = this@StickerShareFragment
+                lifecycleOwner = viewLifecycleOwner
             }
         return mBinding?.root
     }

@@ -67,7 +67,7 @@ class HostEventFragment : BaseMoSpaceFragment() {
         eventId = arguments?.getString("ID") ?: ""
 
         mBinding?.hostViewModel = viewModel
-        mBinding?.lifecycleOwner = this
+        mBinding?.lifecycleOwner = viewLifecycleOwner
 
         viewModel.fetchEventTypes()
         initObservers()

@@ -52,7 +52,7 @@ class SetActivityFragment : BaseMoSpaceFragment() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         mBinding?.setActivityViewModel(viewModel)
-        mBinding?.lifecycleOwner = this
+        mBinding?.lifecycleOwner = viewLifecycleOwner
         // Missing arguments mean a new move: edit is false and the id is empty.
         isEdit = arguments?.getBoolean("EDIT") ?: false
         val id = arguments?.getString("ID") ?: ""

@@ -116,7 +116,7 @@ class SetPhysicalFragment : BaseMoSpaceFragment() {
         }
 
         mBinding?.setSetPhysicalViewModel(viewModel)
-        mBinding?.lifecycleOwner = this
+        mBinding?.lifecycleOwner = viewLifecycleOwner
 
         viewModel.configureMetrics()
 

@@ -50,7 +50,7 @@ class GoodiesFragment : BaseTeamFragment() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         mBinding?.onboardViewModel = viewModel
-        mBinding?.lifecycleOwner = this
+        mBinding?.lifecycleOwner = viewLifecycleOwner
         mBinding?.eventHandlers = EventHandler()
         mBinding?.rvGoodies?.adapter = goodiesListAdapter
         setStoryFromArgument()
@@ -241,7 +241,7 @@ class GoodiesFragment : BaseTeamFragment() {
         jalreriaViewModel.track(
             event = "screenName", parameter = mapOf(
                 "screen_name" to "Goodies Screen",
-                "screen_class" to TeamActivityFragment::class.java.simpleName
+                "screen_class" to GoodiesFragment::class.java.simpleName
             )
         )
     }

@@ -45,7 +45,7 @@ class TeamMotivateFragment : BaseTeamFragment() {
         initView()
 
         mBinding?.motivateViewModel = viewModel
-        mBinding?.lifecycleOwner = this
+        mBinding?.lifecycleOwner = viewLifecycleOwner
 
         mBinding?.apply {
             jalreriaViewModel.localiseViews(tvTitle, tvMotivation, btnSave, etMotivation)
