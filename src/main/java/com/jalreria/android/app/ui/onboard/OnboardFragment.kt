@@ -111,12 +111,14 @@ class OnboardFragment : BaseTeamFragment() {
             }
         }
         formatData()
+        mBinding?.playerViewStory?.player = simplePlayer
     }
 
     /**
      * Pages without media are dropped, so counter indexes mediaList rather than pages.
      */
     private fun formatData() {
+        mediaList.clear()
         storiesDataModel?.pages?.forEach { document ->
             document.media?.let { media ->
                 mediaList.add(media)
@@ -188,8 +190,8 @@ class OnboardFragment : BaseTeamFragment() {
         // The labels are skipped only when both the title and the description are null or empty.
         if (!(mediaItem.featureTitle.isNullOrEmpty() && mediaItem.featureDescription.isNullOrEmpty())) {
             displayTileDescription(
-                mediaItem.featureTitle!!,
-                mediaItem.featureDescription!!
+                mediaItem.featureTitle ?: "",
+                mediaItem.featureDescription ?: ""
             )
         }
         when (mediaItem.mediaType) {
@@ -379,10 +381,10 @@ class OnboardFragment : BaseTeamFragment() {
     override fun onResume() {
         // With an empty mediaList nothing is shown and the touch listeners are never attached.
         if (mediaList.isNotEmpty()) {
-            // contentPlayed lives in the view model. The first resume attaches the touch listeners
-            // and shows the current item. Later resumes restart a video from its start or reload
-            // an image.
-            if (!viewModel.contentPlayed) {
+            // contentPlayed lives in the view model. The first resume, or one without a player,
+            // attaches the touch listeners and shows the current item. Later resumes restart a
+            // video from its start or reload an image.
+            if (!viewModel.contentPlayed || simplePlayer == null) {
                 setupStoryProgressView()
                 displayData(mediaList[viewModel.counter])
                 viewModel.contentPlayed = true
