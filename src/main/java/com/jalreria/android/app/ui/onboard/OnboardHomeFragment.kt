@@ -56,11 +56,17 @@ class OnboardHomeFragment : BaseTeamFragment() {
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        mBinding?.rvStories?.adapter = null
+        mBinding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
         mBinding?.onboardViewModel = viewModel
-        mBinding?.lifecycleOwner = this
+        mBinding?.lifecycleOwner = viewLifecycleOwner
         mBinding?.eventHandlers = EventHandler()
         mBinding?.rvStories?.adapter = storiesListAdapter
         // Observers and the page callback are registered before the stories are loaded. This lets
@@ -265,6 +271,7 @@ class OnboardHomeFragment : BaseTeamFragment() {
         )
         // Insertion order sets each story's pager position and the screen name it reports to
         // analytics.
+        storyModel.clear()
         storyModel.add(storyModel1)
         storyModel.add(storyModel2)
         storyModel.add(storyModel3)
