@@ -337,6 +337,11 @@ class ProfileImagePreviewFragment : BaseDonationFragment(), View.OnClickListener
                 if (success) {
                     seUpdateSuccess()
                 } else {
+                    mBinding?.apply {
+                        loaderIndicator.visibility = View.GONE
+                        textUploadLoading.visibility = View.GONE
+                        btnUpdateProfileImage.visibility = View.VISIBLE
+                    }
                     showSnackbarError(getString(R.string.localise_mospace_photo_failure))
                 }
             }
@@ -354,6 +359,11 @@ class ProfileImagePreviewFragment : BaseDonationFragment(), View.OnClickListener
                 if (success) {
                     seUpdateSuccess()
                 } else {
+                    mBinding?.apply {
+                        loaderIndicator.visibility = View.GONE
+                        textUploadLoading.visibility = View.GONE
+                        btnUpdateProfileImage.visibility = View.VISIBLE
+                    }
                     showSnackbarError(getString(R.string.localise_teams_photo_fail))
                 }
             }
@@ -368,9 +378,9 @@ class ProfileImagePreviewFragment : BaseDonationFragment(), View.OnClickListener
         val fullPath = "$appFolder/Jalreria_Image_${generateTimestampString()}.jpg"
         val file = File(fullPath)
         try {
-            val out = FileOutputStream(file)
-            out.write(viewModel.getImageBytes())
-            out.close()
+            FileOutputStream(file).use { out ->
+                out.write(viewModel.getImageBytes())
+            }
         } catch (e: Exception) {
             Timber.tag("saveBitmap").e("Exception: $e")
             return null
