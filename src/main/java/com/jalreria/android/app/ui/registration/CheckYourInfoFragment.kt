@@ -60,6 +60,13 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        fieldCheckTimer?.cancel()
+        fieldCheckTimer = null
+        mBinding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pullDataFromRegistration()
@@ -134,6 +141,7 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
                     // fragment has no activity when the timer fires, nothing runs and the timer
                     // reference stays set.
                     activity?.runOnUiThread { delayedFieldCheck(); fieldCheckTimer = null }
+                    it.cancel()
                 }
             }, 1000)
             fieldCheckTimer = it
