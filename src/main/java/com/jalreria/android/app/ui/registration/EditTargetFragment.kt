@@ -75,6 +75,11 @@ class EditTargetFragment : BaseRegistrationFragment(), View.OnClickListener {
         mContext = context
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -335,6 +340,7 @@ class EditTargetFragment : BaseRegistrationFragment(), View.OnClickListener {
         binding.tvCurrentMoney.setSelection(binding.tvCurrentMoney.text.toString().length)
 
         // Add Listener
+        binding.tvCurrentMoney.removeTextChangedListener(listener)
         binding.tvCurrentMoney.addTextChangedListener(listener)
 
         // Hide the custom button
