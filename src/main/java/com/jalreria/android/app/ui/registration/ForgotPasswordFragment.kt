@@ -163,6 +163,12 @@ class ForgotPasswordFragment : BaseRegistrationFragment() {
         endTrackScreenTimeEvent()
     }
 
+    override fun onDestroyView() {
+        fieldCheckTimer?.cancel()
+        fieldCheckTimer = null
+        super.onDestroyView()
+    }
+
     /**
      * Debounces validation. Each keystroke cancels the pending check, so feedback appears only
      * once typing has paused for 1000 ms.
