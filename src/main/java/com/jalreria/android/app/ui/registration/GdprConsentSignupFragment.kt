@@ -36,6 +36,11 @@ class GdprConsentSignupFragment : BaseRegistrationFragment() {
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
