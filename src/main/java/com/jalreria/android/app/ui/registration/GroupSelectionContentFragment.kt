@@ -170,6 +170,12 @@ class GroupSelectionContentFragment : BaseRegistrationFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        groupSelectionAdapter = null
+        mBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The view model is shared with the activity, so its position outlives this fragment;
