@@ -66,6 +66,7 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
 
     private var mBinding: FragmentLandingScreenBinding? = null
     private var mediaPlayer: MediaPlayer? = null
+    private var surfaceCallback: SurfaceHolder.Callback2? = null
     private val viewModel: LoginViewModel by viewModels {
         JalreriaApp.from(requireContext()).graph.loginViewModelFactory()
     }
@@ -277,9 +278,11 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
     }
 
     private fun initVideoPlayer() {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
         val videoView = mBinding?.videoView
-        videoView?.holder?.addCallback(object : SurfaceHolder.Callback2 {
+        surfaceCallback?.let { videoView?.holder?.removeCallback(it) }
+        val callback = object : SurfaceHolder.Callback2 {
 
             // Playback is opened only once a surface exists, so the display is attached before
             // prepare.
@@ -300,7 +303,15 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
             override fun surfaceRedrawNeeded(holder: SurfaceHolder) {
                 mediaPlayer?.setDisplay(holder)
             }
-        })
+        }
+        surfaceCallback = callback
+        videoView?.holder?.addCallback(callback)
+        videoView?.holder?.let { holder ->
+            if (holder.surface?.isValid == true) {
+                mediaPlayer?.setDisplay(holder)
+                openVideo()
+            }
+        }
     }
 
     private fun openVideo() {
@@ -326,7 +337,6 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
         // Looping keeps the background video running for as long as the screen is visible.
         mediaPlayer?.isLooping = true
         mediaPlayer?.prepareAsync()
-        mediaPlayer?.start()
     }
 
     override fun onClick(v: View?) {
@@ -559,6 +569,7 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
         val gdprConsentPrefSaved = GdprChecker.isGdprConsentPrefSaved(requireContext())
         if (gdprConsentPrefSaved) {
             navigateToNextScreen(false)
+            return
         }
         when {
             GdprChecker.isRationalDialogShown(requireContext()) -> {
