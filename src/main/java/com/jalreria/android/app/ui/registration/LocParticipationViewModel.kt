@@ -14,7 +14,9 @@ import java.time.LocalDateTime
 import java.util.Currency
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -33,6 +35,7 @@ class LocParticipationViewModel (
     private val languagesMutableLiveData: MutableLiveData<List<ConfigurationRepository.Language>> = MutableLiveData(emptyList())
     private val localeMutableLiveData: MutableLiveData<Locale> = MutableLiveData()
     private val selectedCurrencyMutableLiveData = MutableLiveData<Currency>()
+    private var refreshJob: Job? = null
 
     val localeLiveData: LiveData<Locale>
         get() = localeMutableLiveData
@@ -71,7 +74,9 @@ class LocParticipationViewModel (
             // A locale whose country is "EX" is treated as invalid: content is not refreshed and
             // the error flag is raised.
             if (locale.isValidLocale()) {
-                viewModelScope.launch {
+                val previousJob = refreshJob
+                refreshJob = viewModelScope.launch {
+                    previousJob?.cancelAndJoin()
                     refreshData(locale)
                 }
             }
