@@ -209,6 +209,8 @@ class LoginFragment : BaseRegistrationFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        fieldCheckTimer?.cancel()
+        fieldCheckTimer = null
         _binding = null
     }
 
@@ -328,6 +330,7 @@ class LoginFragment : BaseRegistrationFragment(), View.OnClickListener {
         val fieldCheckTimer = Timer()
         fieldCheckTimer.schedule(object : TimerTask() {
             override fun run() {
+                fieldCheckTimer.cancel()
                 // TimerTask runs on the timer's background thread, so view updates are posted to
                 // the UI thread; with no activity attached, the check is skipped.
                 activity?.runOnUiThread {
@@ -525,7 +528,7 @@ class LoginFragment : BaseRegistrationFragment(), View.OnClickListener {
             else {
                 // Cancelling restarts a screen time event, since it was ended when the dialog
                 // opened.
-                passwordViewModel.startScreenTimeEvent()
+                viewModel.startScreenTimeEvent()
             }
         }
     }
@@ -570,7 +573,7 @@ class LoginFragment : BaseRegistrationFragment(), View.OnClickListener {
     }
 
     fun showPasswordChangeLabel() {
-        if (_binding?.tvNewPasswordInfo?.text.toString() == getString(R.string.login_page_login_with_new_password_info)) {
+        if (_binding?.tvNewPasswordInfo?.text.toString() != getString(R.string.login_page_login_with_new_password_info)) {
             _binding?.tvNewPasswordInfo?.text =
                 getString(R.string.login_page_login_with_new_password_info)
         }
