@@ -68,7 +68,12 @@ class LoginSignUpSetFragment : BaseRegistrationFragment() {
                 Pair("screen_class", LoginSignUpSetFragment::class.java.simpleName)
             )
         )
-        // Started on every onStart and ended in onPause, so each visible stretch is timed as its
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Started on every onResume and ended in onPause, so each visible stretch is timed as its
         // own event.
         startTrackScreenTimeEvent()
     }
