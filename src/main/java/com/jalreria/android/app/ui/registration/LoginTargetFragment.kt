@@ -28,6 +28,11 @@ class LoginTargetFragment : BaseRegistrationFragment(), View.OnClickListener {
         return mBinding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
