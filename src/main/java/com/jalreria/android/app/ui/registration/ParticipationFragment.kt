@@ -43,6 +43,11 @@ class ParticipationFragment : BaseRegistrationFragment(), View.OnClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     private fun initView() {
         mBinding?.run {
             // Inside run, registrationViewModel would resolve to the binding's property, so the
