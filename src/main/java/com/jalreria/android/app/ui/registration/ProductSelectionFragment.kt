@@ -34,6 +34,12 @@ class ProductSelectionFragment : BaseRegistrationFragment(), View.OnClickListene
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        selectionAdapter = null
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
