@@ -104,6 +104,7 @@ class RegistrationViewModel(
 
     private val selectedProductsMutableLiveData = MutableLiveData<Map<String, Boolean>>(emptyMap())
     val selectedProductsLiveData: LiveData<Map<String, Boolean>> = selectedProductsMutableLiveData
+    private var latestSelectedProducts: Map<String, Boolean> = emptyMap()
 
     val targetAmountMutableLiveData = MutableLiveData<Double>()
     val profilePhotoMutableLiveData = MutableLiveData<Bitmap?>(null)
@@ -175,18 +176,19 @@ class RegistrationViewModel(
     fun isProductSelected(key: String) = selectedProductsMutableLiveData.value?.get(key) ?: false
 
     /**
-     * Builds a new map from the current value rather than changing it in place, so observers get a
-     * new instance. A null current value starts from an empty map.
+     * Builds a new map from the latest selection, even one not yet applied by postValue, rather
+     * than changing it in place, so observers get a new instance.
      */
     fun setProductSelected(key: String, isSelected: Boolean) =
         selectedProductsMutableLiveData.postValue(
-            (selectedProductsMutableLiveData.value?.toMutableMap() ?: mutableMapOf())
+            latestSelectedProducts.toMutableMap()
                 .apply {
                     put(key, isSelected)
-                }
+                }.also { latestSelectedProducts = it }
         )
 
     fun setProducts(products: Map<String, Boolean>) {
+        latestSelectedProducts = products
         selectedProductsMutableLiveData.postValue(products)
     }
 
@@ -294,6 +296,7 @@ class RegistrationViewModel(
         fundRaisingCategoryData.value = null
         fundRaisingRoleMutableLiveData.value = null
         selectedProductsMutableLiveData.value = emptyMap()
+        latestSelectedProducts = emptyMap()
         targetAmountMutableLiveData.value = 0.0
         profilePhotoMutableLiveData.value = null
         acceptTermsMutableLiveData.value = false

@@ -28,6 +28,7 @@ class ProductSelectionViewModel(
     private val selectedProductsMutableLiveData =
         MutableLiveData<Map<String, Boolean>>(mapOf())
     val selectedProductsLiveData: LiveData<Map<String, Boolean>> = selectedProductsMutableLiveData
+    private var latestSelectedProducts: Map<String, Boolean> = mapOf()
 
     /**
      * Built once, on first access: only enabled products, ordered by `order`. Later configuration
@@ -54,14 +55,16 @@ class ProductSelectionViewModel(
     fun setProductSelected(key: String, isSelected: Boolean) {
         // Copies the current map so that a new map is posted and the one observers already hold is
         // never mutated.
-        val products = selectedProductsMutableLiveData.value?.toMutableMap() ?: mutableMapOf()
+        val products = latestSelectedProducts.toMutableMap()
         products[key] = isSelected
+        latestSelectedProducts = products
         // postValue applies later on the main thread, so isProductSelected called right after can
         // still return the previous value.
         selectedProductsMutableLiveData.postValue(products)
     }
 
     fun setProducts(products: Map<String, Boolean>) {
+        latestSelectedProducts = products
         selectedProductsMutableLiveData.postValue(products)
     }
 
