@@ -52,6 +52,11 @@ class ProfilePhotoFragment : BaseRegistrationFragment(), View.OnClickListener {
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
@@ -192,7 +197,10 @@ class ProfilePhotoFragment : BaseRegistrationFragment(), View.OnClickListener {
                         Timber.tag("TTTTTT").d("onResourceReady %s", uri.toString())
                         // The bitmap goes through the observer in initUI, which does the square
                         // crop and circular mask.
-                        viewModel.bitmapMutableLiveData.postValue(resource)
+                        // A copy is kept because Glide may reuse the loaded bitmap once the request is cleared.
+                        viewModel.bitmapMutableLiveData.postValue(
+                                resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false) ?: resource
+                        )
                         // After a successful load, later replays of the capture path or the stored
                         // URL do not reload over the photo on screen.
                         refreshPhoto = false
