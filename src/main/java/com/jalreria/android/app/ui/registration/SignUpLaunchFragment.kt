@@ -23,6 +23,8 @@ class SignUpLaunchFragment : BaseRegistrationFragment() {
 
     private var mediaPlayer: MediaPlayer? = null
 
+    private var surfaceCallback: SurfaceHolder.Callback2? = null
+
     private val viewModel: SignUpViewModel by viewModels {
         getGraph().signUpViewModelFactory()
     }
@@ -42,7 +44,6 @@ class SignUpLaunchFragment : BaseRegistrationFragment() {
         }
         mediaPlayer?.isLooping = true
         mediaPlayer?.prepareAsync()
-        mediaPlayer?.start()
 
     }
 
@@ -117,7 +118,7 @@ class SignUpLaunchFragment : BaseRegistrationFragment() {
         // free its resources.
         mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
-        mBinding?.videoView?.holder?.addCallback(object : SurfaceHolder.Callback2 {
+        val callback = object : SurfaceHolder.Callback2 {
             // The video is opened only once a surface exists to render into.
             override fun surfaceCreated(p0: SurfaceHolder) {
                 mediaPlayer?.setDisplay(p0)
@@ -135,7 +136,19 @@ class SignUpLaunchFragment : BaseRegistrationFragment() {
             override fun surfaceRedrawNeeded(p0: SurfaceHolder) {
                 mediaPlayer?.setDisplay(p0)
             }
-        })
+        }
+        surfaceCallback?.let { mBinding?.videoView?.holder?.removeCallback(it) }
+        surfaceCallback = callback
+        mBinding?.videoView?.holder?.addCallback(callback)
+        // A surface kept through the pause gets no surfaceCreated, so the new player is opened here.
+        mBinding?.videoView?.holder?.let { if (it.surface?.isValid == true) callback.surfaceCreated(it) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        surfaceCallback?.let { mBinding?.videoView?.holder?.removeCallback(it) }
+        surfaceCallback = null
+        mBinding = null
     }
 
     override fun onDestroy() {
