@@ -516,6 +516,10 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
             "screenName",
             mapOf("screen_name" to "Email Sign Up Screen", "screen_class" to this::class.java.simpleName),
         )
+    }
+
+    override fun onResume() {
+        super.onResume()
         startTrackScreenTimeEvent()
     }
 
@@ -697,13 +701,17 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
      */
     private fun scheduleFieldCheck() {
         fieldCheckTimer?.cancel()
-        fieldCheckTimer = Timer()
-        fieldCheckTimer!!.schedule(
+        val timer = Timer()
+        fieldCheckTimer = timer
+        timer.schedule(
             object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     activity?.runOnUiThread {
                         delayedFieldCheck()
-                        fieldCheckTimer = null
+                        if (fieldCheckTimer === timer) {
+                            fieldCheckTimer = null
+                        }
                     }
                 }
             },
@@ -975,6 +983,9 @@ class SignUpPageFragment : BaseRegistrationFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        fieldCheckTimer?.cancel()
+        fieldCheckTimer = null
+        mBinding = null
         // This hides the loader that was left showing after a successful sign-up.
         if (viewModel.isSignUpCompleted.value == true) {
             showLoader(false)
