@@ -44,7 +44,8 @@ class CreateOrganizationFragment : BaseRegistrationFragment(), View.OnClickListe
     private fun init() {
         viewModel.initialize(arguments, registrationViewModel)
         binding.clickHandler = this
-        binding.tieOrganization.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        binding.tieOrganization.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         binding.tieOrganization.requestFocus()
         // Skip is only offered when neither category nor role is required.
         binding.tvSkip.visibility =
