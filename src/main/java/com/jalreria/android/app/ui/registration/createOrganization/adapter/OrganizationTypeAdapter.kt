@@ -55,9 +55,7 @@ class OrganizationTypeAdapter(private val eventListener: ((data: CategoryViewMod
             binding.apply {
                 mtvName.text = data.title
 
-                if (position != itemCount - 1) {
-                    vBottom.visibility = if (position >= itemCount - 1) View.VISIBLE else View.GONE
-                }
+                vBottom.visibility = if (position != itemCount - 1) View.GONE else View.VISIBLE
 
                 // A row is highlighted when its key equals the shared selectedItemKey.
                 root.setBackgroundResource(if (data.key == selectedItemKey) R.color.category_divider_color else R.color.mo_registration_background)
