@@ -96,6 +96,7 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
                 mBinding?.rvWorkplaceList?.visibility = View.GONE
                 setNoResultsMessage()
             } else {
+                mBinding?.groupNoResults?.visibility = View.GONE
                 listAdapter?.updateList(items) // Update the list
             }
         } else {

@@ -119,6 +119,7 @@ class SearchCompanyFragment : BaseTeamFragment() {
         // including a reset to "", restores the landing page.
         if (viewModel.searchText.length > 2) {
             if (list.isNotEmpty()) {
+                mBinding?.groupNoResults?.isVisible = false
                 listAdapter?.updateList(list)
             } else {
                 mBinding?.groupNoResults?.isVisible = true
