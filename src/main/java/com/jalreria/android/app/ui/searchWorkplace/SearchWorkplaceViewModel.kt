@@ -75,6 +75,7 @@ class SearchWorkplaceViewModel(
 
 
     fun resetPageLoading() {
+        searchJob?.cancel()
         searchText = ""
         orgList.clear()
         orgListMutableLiveData.value = listOf()

@@ -74,6 +74,7 @@ class SearchCompanyViewModel(
   }
 
   fun resetPageLoading() {
+    searchJob?.cancel()
     searchText = ""
     orgList.clear()
     orgListMutableLiveData.value = emptyList()
