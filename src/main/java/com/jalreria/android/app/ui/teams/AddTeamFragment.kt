@@ -56,6 +56,12 @@ class AddTeamFragment : BaseTeamFragment() {
         mBinding?.addMemberViewModel = viewModel
     }
 
+    override fun onDestroyView() {
+        fieldCheckTimer?.cancel()
+        fieldCheckTimer = null
+        super.onDestroyView()
+    }
+
     private fun initView() {
         mBinding?.let {
             localiseViews(it.tvTitle, it.tilEmail, it.btnPositive)
@@ -98,6 +104,7 @@ class AddTeamFragment : BaseTeamFragment() {
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 // TimerTask runs on the timer's own thread, so it moves to the UI thread before
                 // touching views. If the fragment is detached, activity is null and the check is
                 // skipped.
