@@ -29,6 +29,7 @@ abstract class BaseTeamFragment : BaseFragment() {
     protected fun getCurrentMember(): Member? = jalreriaViewModel.memberLiveData.value
 
     protected fun isTeamCaptain(): Boolean {
+        if (getCurrentMember() == null) return false
         return getCurrentMember()?.team?.captainId == getCurrentMember()?.id ||
             getCurrentMember()?.team?.coCaptainId == getCurrentMember()?.id
     }
