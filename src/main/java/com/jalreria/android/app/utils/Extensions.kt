@@ -801,7 +801,7 @@ fun String.formatToDecimalStrings(): String {
 
 fun String.removeCountryCode(): String {
     return if (this.contains("A")) {
-        this.replace("A", "")
+        this.replace("A$", "$")
     } else {
         this
     }

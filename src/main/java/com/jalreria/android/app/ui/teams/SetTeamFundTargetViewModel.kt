@@ -80,6 +80,9 @@ class SetTeamFundTargetViewModel(private val memberRepository: MemberRepository,
                     maximumFractionDigits = 0
                 }
             } catch (e: Exception) {
+                currencyFormatter = NumberFormat.getCurrencyInstance().apply {
+                    maximumFractionDigits = 0
+                }
                 e.printStackTrace()
             }
             e.printStackTrace()
@@ -136,7 +139,7 @@ class SetTeamFundTargetViewModel(private val memberRepository: MemberRepository,
             // Drop the "A" prefix that some locales put before the dollar sign
             if (currency.contains("A")) {
                 return  currencyFormatter.format(amountMutableLiveData.value ?: 0.0)
-                        .replace("A", "")
+                        .replace("A$", "$")
             }
             return currencyFormatter.format(amountMutableLiveData.value ?: 0.0)
         }

@@ -236,8 +236,8 @@ class TeamSetFundTargetFragment: BaseTeamFragment(), View.OnClickListener {
         override fun afterTextChanged(ed: Editable?) {
             if(tvCurrentMoneyHasFocus){
                 val str = ed?.toString() ?: ""
-                // Any "A" is stripped from the symbol, so "A$" is checked as "$".
-                val currencySymbol = if(viewModel.currencySymbol.contains("A"))  viewModel.currencySymbol.replace("A","") else viewModel.currencySymbol
+                // The symbol is checked as formattedAmount shows it, so "A$" is checked as "$".
+                val currencySymbol = viewModel.currencySymbol
 
                 if(str.contains(currencySymbol)) {
                     val amount = currentAmount()
