@@ -20,6 +20,7 @@ import com.jalreria.android.app.ui.custom.TextInputSpinner
 import com.jalreria.android.app.utils.Region
 import com.jalreria.android.app.utils.hideKeyboard
 import com.jalreria.android.app.utils.showSnackbar
+import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlin.math.max
 import kotlin.math.min
@@ -115,11 +116,12 @@ class SetTeamPhysicalFragment : BaseTeamFragment() {
 
         binding.tvCurrentDis.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, event ->
             val tvCurrentDis = mBinding?.tvCurrentDis ?: return@OnEditorActionListener false
-            // Every non-digit character is stripped, so "1,500 KM" parses as 1500. An empty or
-            // null result counts as 0.
+            // Digits and the locale's decimal separator are kept, so "1,500.5 KM" parses as 1500.5. An
+            // empty or null result counts as 0.
+            val sep = (numberFormatter as? DecimalFormat)?.decimalFormatSymbols?.decimalSeparator ?: '.'
             tvCurrentDis.text?.toString()
-                ?.replace(Regex("[\\D.]"), "")?.trim().let { change ->
-                    viewModel.distanceChanged(if (change.isNullOrEmpty()) 0f else change.toFloat())
+                ?.filter { it in '0'..'9' || it == sep }?.replace(sep, '.').let { change ->
+                    viewModel.distanceChanged(if (change.isNullOrEmpty()) 0f else change.toFloatOrNull() ?: viewModel.distance)
                 }
             // Only Enter, Done or Go leave edit mode. Any other editor action still commits the
             // distance but keeps focus.
@@ -219,6 +221,7 @@ class SetTeamPhysicalFragment : BaseTeamFragment() {
         mBinding?.run {
             // Moves the cursor to the end of the current text.
             tvCurrentDis.setSelection(tvCurrentDis.text.toString().length)
+            tvCurrentDis.removeTextChangedListener(listener)
             tvCurrentDis.addTextChangedListener(listener)
             flDistance.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.ed_border)
@@ -289,10 +292,11 @@ class SetTeamPhysicalFragment : BaseTeamFragment() {
 
         override fun afterTextChanged(ed: Editable?) {
             if (ed != null) {
-                // Uses the same digit-only parsing as the editor action. Clearing the text sets
+                // Keeps digits and the locale's decimal separator. Clearing the text sets
                 // the distance to 0.
-                ed.toString().replace(Regex("[\\D.]"), "").trim().let { change ->
-                    val convertedFloat = if (change.isEmpty()) 0f else change.toFloat()
+                val sep = (numberFormatter as? DecimalFormat)?.decimalFormatSymbols?.decimalSeparator ?: '.'
+                ed.toString().filter { it in '0'..'9' || it == sep }.replace(sep, '.').let { change ->
+                    val convertedFloat = if (change.isEmpty()) 0f else change.toFloatOrNull() ?: return
                     viewModel.distanceChanged(convertedFloat)
                 }
             }
