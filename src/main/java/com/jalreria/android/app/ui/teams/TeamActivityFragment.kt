@@ -43,9 +43,12 @@ class TeamActivityFragment : BaseTeamFragment() {
 
         // Each emission holds every item loaded so far, so the page counter moves on only after a
         // result arrives.
+        // A list already held from before the view was rebuilt is shown without moving the counter.
+        var cached = viewModel.activityMutableLiveData.value
         viewModel.activityMutableLiveData.observe(viewLifecycleOwner) { value ->
             updateData(value)
-            page++
+            if (value !== cached) page++
+            cached = null
         }
         viewModel.fetchTeamActivity(page)
     }
