@@ -22,6 +22,13 @@ class TeamFundraiserFragment : BaseTeamFragment() {
     private var mBinding: FragmentViewAllBinding? = null
     private var page: Int = 1
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            page = savedInstanceState.getInt(STATE_PAGE, page)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = FragmentViewAllBinding.inflate(inflater, container, false)
         return mBinding?.root
@@ -30,15 +37,27 @@ class TeamFundraiserFragment : BaseTeamFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        val storedList = viewModel.fundraisingMutableLiveData.value
+        if (storedList == null) {
+            page = 1
+        }
+        var redelivery = storedList != null
         viewModel.fundraisingMutableLiveData.observe(viewLifecycleOwner) { donationDataList ->
             updateData(donationDataList)
-            // The page number advances once per delivered list, so the next scroll fetch asks for
+            // The page number advances once per newly delivered list, so the next scroll fetch asks for
             // the page after the one just shown.
-            page++
+            if (redelivery) redelivery = false else page++
         }
-        // The first fetch runs only after the observer is attached, starting at page 1; the team
-        // amount is null while the member is not yet loaded.
-        viewModel.fetchTeamAmountRaised(page, jalreriaViewModel.memberLiveData.value?.team?.amountRaised)
+        // The first fetch runs only after the observer is attached and only when no list is stored
+        // yet, starting at page 1; the team amount is null while the member is not yet loaded.
+        if (storedList == null) {
+            viewModel.fetchTeamAmountRaised(page, jalreriaViewModel.memberLiveData.value?.team?.amountRaised)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_PAGE, page)
     }
 
     private fun initView() {
@@ -91,5 +110,9 @@ class TeamFundraiserFragment : BaseTeamFragment() {
         teamsFundAdapter?.list = list
         // Redraws every row after the whole list is handed to the adapter.
         teamsFundAdapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        private const val STATE_PAGE = "page"
     }
 }
