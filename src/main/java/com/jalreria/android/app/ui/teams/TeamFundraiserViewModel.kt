@@ -31,7 +31,7 @@ class TeamFundraiserViewModel @Inject constructor(
         if (fundraisingList.size < (page - 1) * 10) return
 
         viewModelScope.launch {
-            val currencySign = amountRaised?.convertedCurrencySymbol
+            val currencySign = amountRaised?.convertedCurrencySymbol ?: ""
             // A null result adds nothing and posts nothing.
             memberRepository.getAmountRaised(page)?.map {
                 var amount = "-"
