@@ -2,6 +2,7 @@ package com.jalreria.android.app.ui.teams
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
@@ -92,6 +93,17 @@ class TeamsTest {
         activity.findViewById<View>(R.id.btn_continue)!!.performClick()
 
         assertTrue(AppTestSupport.waitFor { target(teamId) == shown })
+    }
+
+    @Test fun teamHoursTargetShowsTheLoggedTimeInHours() {
+        teamOf("ann@example.org", "Ann")
+        AppTestSupport.postAs(backend, "ann@example.org", "team-target", """{"move":{"unit":"hours","value":2,"type":"physical"}}""")
+        AppTestSupport.postAs(backend, "ann@example.org", "newsfeed", """{"moveData":{"moveTypeName":"Walking","duration":5400}}""")
+        val activity = openTeamsTab("ann@example.org", "Ann", R.id.cl_teams)
+        val covered = { activity.findViewById<TextView>(R.id.tv_team_distance_covered)?.text?.toString().orEmpty() }
+
+        AppTestSupport.waitFor { covered().startsWith("1.5 / 2 ") }
+        assertTrue(covered(), covered().startsWith("1.5 / 2 "))
     }
 
     /** The team's fundraising target as the backend holds it. */
