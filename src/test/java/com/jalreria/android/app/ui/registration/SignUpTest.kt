@@ -78,4 +78,33 @@ class SignUpTest {
         assertNotNull(backend.checkPassword("ann@example.org", "Secret123!"))
         assertTrue(URL("${backend.apiBaseUrl}member/${member.id}").readText().contains("\"gender\":\"f\""))
     }
+
+    /** Consent given once, the member goes back to the landing screen and taps sign up again: sign-up opens once. */
+    @Test fun signUpAgainAfterConsentGoesOnOnce() {
+        val activity = AppTestSupport.openLanding()
+        val nav = Navigation.findNavController(activity, R.id.nav_login)
+        activity.findViewById<View>(R.id.btn_sign_up)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_close)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.gdprConsentSignupFragment })
+        AppTestSupport.waitFor(300) { false }
+        activity.findViewById<View>(R.id.btn_allow_data_collection)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.signUpLaunchFragment })
+        AppTestSupport.waitFor(300) { false }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.gdprConsentSignupFragment })
+        AppTestSupport.waitFor(300) { false }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.landingScreenFragment })
+        AppTestSupport.waitFor(300) { false }
+
+        val signUp = activity.findViewById<View>(R.id.btn_sign_up)!!
+        assertTrue(signUp.isEnabled)
+        signUp.performClick()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.signUpLaunchFragment })
+        AppTestSupport.waitFor(1_000) { false }
+        // It was opened once: one back returns to the landing screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.landingScreenFragment })
+    }
 }
