@@ -65,6 +65,25 @@ class PostReactionsTest {
         assertEquals(backend.findMemberByEmail("ann@example.org")!!.id, comment["user_id"].asString)
     }
 
+    @Test fun unsentCommentIsRestoredWhenThePostIsOpenedAgain() {
+        val activity = AppTestSupport.openFeedWithAnnsAndBobsPosts(backend)
+        val root = activity.window.decorView
+        val nav = Navigation.findNavController(activity, R.id.fragm_nav)
+        fun openComments() {
+            AppTestSupport.rowOf(root, "Bob's hill run").findViewById<View>(R.id.img_comment)!!.tap()
+            assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.streamFeedComments && activity.findViewById<View>(R.id.card_description) != null })
+            AppTestSupport.waitFor(1_500) { false }            // the screen restores the draft after 1 s
+        }
+        openComments()
+        activity.findViewById<EditText>(R.id.et_post_description)!!.setText("Almost at the top")
+        activity.findViewById<View>(R.id.iv_back)!!.tap()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.newsFeedFragment && AppTestSupport.shows(root, "Bob's hill run") })
+        openComments()
+        assertEquals("Almost at the top", activity.findViewById<EditText>(R.id.et_post_description)!!.text.toString())
+    }
+
+    private fun View.tap() { assertTrue(isEnabled); performClick() }
+
     /** Taps [id] on the feed row that shows [text]. */
     private fun tapInRow(root: View, text: String, id: Int) = AppTestSupport.rowOf(root, text).findViewById<View>(id)!!.performClick()
 
