@@ -107,6 +107,20 @@ class ChatTest {
         assertEquals(message.id, nav.currentBackStackEntry!!.arguments!!.getString("messageId"))
     }
 
+    @Test fun groupChatInfoMarksOnlyTheTeamCaptain() {
+        val annId = startAppAsTeamMember()
+        ChatServer.upsertUser("1$annId", "Dan Hill", teams = listOf("team_other"))   // a user whose id holds Ann's
+        val cid = ChatServer.createChannel("messaging", "", listOf(annId, "1$annId"), emptyMap(), "bob-1").cid
+        val root = activity.window.decorView
+
+        // Ann, the team's captain, opens the group chat and its info: the member list marks her alone as captain
+        nav.navigate(JalreriaNavigationDirections.openMoUserChat(cid))
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.chatFragment })
+        openChatInfo()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.groupChatInfoFragment && AppTestSupport.shows(root, "Ann Lee [Team captain]") })
+        assertTrue(AppTestSupport.shows(root, "Dan Hill") && AppTestSupport.shows(root, "Bob Stone"))
+    }
+
     @Test fun newChatToTwoUsersSendsTheMessageToEachInTheirOwnChat() {
         val annId = startAppAsTeamMember()
         ChatServer.upsertUser("cat-1", "Cat Moss", teams = listOf("team_other"))
