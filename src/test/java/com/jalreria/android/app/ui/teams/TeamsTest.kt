@@ -1,6 +1,7 @@
 package com.jalreria.android.app.ui.teams
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
@@ -109,6 +110,23 @@ class TeamsTest {
     /** The team's fundraising target as the backend holds it. */
     private fun target(teamId: String) = JsonParser.parseString(URL("${backend.apiBaseUrl}team-target?team_id=$teamId").readText())
         .asJsonObject["fundraisingTarget"]?.takeIf { !it.isJsonNull }?.asInt
+
+    @Test fun captainTypesADecimalTeamDistanceTarget() {
+        val teamId = teamOf("ann@example.org", "Ann")
+        val activity = openTeamsTab("ann@example.org", "Ann", R.id.cl_teams)
+        val edit = activity.findViewById<View>(R.id.cl_physical)!!.findViewById<View>(R.id.iv_edit)!!
+        assertTrue(AppTestSupport.waitFor { edit.isShown && edit.isEnabled })
+        edit.performClick()
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.setTeamPhysicalFragment })
+        activity.findViewById<EditText>(R.id.tv_current_dis)!!.run { requestFocus(); setText("12.4"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val save = activity.findViewById<View>(R.id.btn_negative)!!
+        assertTrue(save.isEnabled)
+        save.performClick()
+
+        val move = { JsonParser.parseString(URL("${backend.apiBaseUrl}team-target?team_id=$teamId").readText()).asJsonObject["move"].asJsonObject["value"] }
+        assertTrue(AppTestSupport.waitFor { move()?.takeIf { !it.isJsonNull } != null })
+        assertEquals(12, move().asInt)                         // the app sends whole numbers
+    }
 
     /** Opens the menu on the row of [name] in the team management list, then taps its action [label]. */
     private fun memberAction(list: RecyclerView, name: String, label: String) {
