@@ -56,4 +56,12 @@ class AppLinkTest {
         assertEquals("1001", next.getStringExtra("RESET_PASSWORD_ID"))
         assertEquals("tok-42", next.getStringExtra("RESET_PASSWORD_TOKEN"))
     }
+
+    @Test fun languageHomeLinkStartsTheAppForASignedOutUser() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${backend.baseUrl}/en"))
+        val linkActivity = Robolectric.buildActivity(AppLinkActivity::class.java, link).setup().get()
+        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java, shadowOf(linkActivity).nextStartedActivity).setup().get()
+        assertTrue(AppTestSupport.waitFor { shadowOf(launch).peekNextStartedActivity() != null })
+        assertEquals(LoginSignUpActivity::class.java.name, shadowOf(launch).peekNextStartedActivity().component?.className)
+    }
 }
