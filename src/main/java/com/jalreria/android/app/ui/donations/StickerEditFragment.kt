@@ -1442,6 +1442,7 @@ class StickerEditFragment : BaseDonationFragment() {
     }
 
     private fun adjustVideoAspectRatio(videoWidth: Int, videoHeight: Int) {
+        if (videoWidth <= 0 || videoHeight <= 0) return
         val videoAspectParams = mBinding?.videoViewCollapse?.layoutParams
         val displayHeight = mBinding?.videoViewCollapse?.height ?: 0
         // Keeps the video's aspect ratio at the view's current height, e.g. height 600 with a
@@ -1462,6 +1463,7 @@ class StickerEditFragment : BaseDonationFragment() {
 
             this@StickerEditFragment.videoWidth = videoWidth
             this@StickerEditFragment.videoHeight = videoHeight
+            if (videoWidth <= 0 || videoHeight <= 0) return
             val displayHeight = containerHeight
             // Same height-based scaling, e.g. container height 800 with a 720x1280 video gives
             // width 800 * 720 / 1280 = 450.
@@ -1470,7 +1472,7 @@ class StickerEditFragment : BaseDonationFragment() {
             mBinding?.videoView?.layoutParams = lp
 
             originalVideoWidth = lp?.width ?: 0
-            originalVideoHeight = lp?.width ?: 0
+            originalVideoHeight = lp?.height ?: 0
 
             val stickerWidthParams =
                 mBinding?.rlStickers?.layoutParams
@@ -1570,7 +1572,7 @@ class StickerEditFragment : BaseDonationFragment() {
             }
             // Only untagged children of the collapsed layout are removed. Tagged children are kept
             // so they can be swapped for previousLayout further down.
-            mBinding?.rlStickersCollapsed?.children?.forEach {
+            mBinding?.rlStickersCollapsed?.children?.toList()?.forEach {
                 if (it.tag == null) {
                     mBinding?.rlStickersCollapsed?.removeView(it)
                 }
@@ -1691,6 +1693,7 @@ class StickerEditFragment : BaseDonationFragment() {
                 // that hasn't been measured yet is reported to the user instead.
                 if (mRelativeLayout.width <= 0 || mRelativeLayout.height <= 0) {
                     withContext(localMainScope) {
+                        showLoader(false)
                         MaterialDialog(requireContext()).show {
                             title(text = "Alert")
                             message(text = "Please try again after walking few steps")
@@ -1731,6 +1734,7 @@ class StickerEditFragment : BaseDonationFragment() {
                 saveVideoWithStickersOrMonochrome(watermarkBuilder, watermarkFilter)
             } else {
                 withContext(localMainScope) {
+                    showLoader(false)
                     MaterialDialog(requireContext()).show {
                         title(text = "Alert")
                         message(text = "Please add Sticker or use Filter to Share")

@@ -90,7 +90,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
     ): View? {
         mBinding = FragmentStickerEditTextBinding.inflate(inflater, container, false)
         mBinding?.stickerViewModel = stickerViewModel
-        mBinding?.lifecycleOwner = this
+        mBinding?.lifecycleOwner = viewLifecycleOwner
         return mBinding?.root
     }
 
@@ -269,6 +269,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
         // snackbar and navigation; only showLoader(false) runs.
         viewModel.postFeedLiveData.value = null
         super.onDestroyView()
+        mBinding = null
     }
 
 
@@ -526,6 +527,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
                 // video in a 1920 px tall view gives 1080x1920. Before layout both sizes are 0.
                 val parentWidth: Int = mBinding?.videoView?.width ?: 0
                 val parentHeight: Int = mBinding?.videoView?.height ?: 0
+                if (videoWidth <= 0 || videoHeight <= 0) return
                 if (videoWidth > videoHeight) {
                     params.width = parentWidth
                     params.height = parentWidth * videoHeight / videoWidth
@@ -535,7 +537,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
                 }
             }
         }
-        mBinding?.ivPreview?.layoutParams = params
+        mBinding?.videoView?.layoutParams = params
     }
 
     private fun initImageRatio(ratio: Int,isGif : Boolean = false) {
@@ -626,6 +628,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
 
     private fun clearMediaPlayer() {
         mediaPlayer?.release()
+        mediaPlayer = null
     }
 
 }

@@ -39,6 +39,7 @@ class TeamFundraisingLeaderboardViewModel(
     fun fetchTeamAmountRaised(page: Int, amountRaised: AmountRaised?) {
         if (page == 1) {
             fundraisingList.clear()
+            isAllDataLoaded = false
         }
         // Only request the next page once every earlier page (100 entries each) has arrived
         if (fundraisingList.size <  (page - 1) * 100) {
@@ -55,7 +56,7 @@ class TeamFundraisingLeaderboardViewModel(
                     if ((team.amountRaised ?: 0.0) > 0) {
                         // Teams with nothing raised, or no amount at all, show "-" instead of an
                         // amount.
-                        currencyCode + (team.amountRaised?: 0.0).roundDownToInteger()
+                        currencyCode.orEmpty() + (team.amountRaised?: 0.0).roundDownToInteger()
                     }else { "-" },
                     team.fullName ?: "",
                     team.thumbnailUrl

@@ -52,7 +52,7 @@ class SetActivityFragment : BaseMoSpaceFragment() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         mBinding?.setActivityViewModel(viewModel)
-        mBinding?.lifecycleOwner = this
+        mBinding?.lifecycleOwner = viewLifecycleOwner
         // Missing arguments mean a new move: edit is false and the id is empty.
         isEdit = arguments?.getBoolean("EDIT") ?: false
         val id = arguments?.getString("ID") ?: ""
@@ -116,7 +116,7 @@ class SetActivityFragment : BaseMoSpaceFragment() {
             viewModel.isDistanceRequiredLiveData.observe(viewLifecycleOwner, { isDistanceRequired ->
                 if (isDistanceRequired == true) {
                     mBinding?.cltDistance?.visibility = View.VISIBLE
-                    mBinding?.mtvErrorDuration?.visibility = View.GONE
+                    mBinding?.mtvErrorDistance?.visibility = View.GONE
                 } else {
                     mBinding?.cltDistance?.visibility = View.GONE
                     mBinding?.mtvErrorDistance?.visibility = View.GONE

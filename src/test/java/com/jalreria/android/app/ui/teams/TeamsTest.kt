@@ -1,7 +1,9 @@
 package com.jalreria.android.app.ui.teams
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
@@ -94,9 +96,37 @@ class TeamsTest {
         assertTrue(AppTestSupport.waitFor { target(teamId) == shown })
     }
 
+    @Test fun teamHoursTargetShowsTheLoggedTimeInHours() {
+        teamOf("ann@example.org", "Ann")
+        AppTestSupport.postAs(backend, "ann@example.org", "team-target", """{"move":{"unit":"hours","value":2,"type":"physical"}}""")
+        AppTestSupport.postAs(backend, "ann@example.org", "newsfeed", """{"moveData":{"moveTypeName":"Walking","duration":5400}}""")
+        val activity = openTeamsTab("ann@example.org", "Ann", R.id.cl_teams)
+        val covered = { activity.findViewById<TextView>(R.id.tv_team_distance_covered)?.text?.toString().orEmpty() }
+
+        AppTestSupport.waitFor { covered().startsWith("1.5 / 2 ") }
+        assertTrue(covered(), covered().startsWith("1.5 / 2 "))
+    }
+
     /** The team's fundraising target as the backend holds it. */
     private fun target(teamId: String) = JsonParser.parseString(URL("${backend.apiBaseUrl}team-target?team_id=$teamId").readText())
         .asJsonObject["fundraisingTarget"]?.takeIf { !it.isJsonNull }?.asInt
+
+    @Test fun captainTypesADecimalTeamDistanceTarget() {
+        val teamId = teamOf("ann@example.org", "Ann")
+        val activity = openTeamsTab("ann@example.org", "Ann", R.id.cl_teams)
+        val edit = activity.findViewById<View>(R.id.cl_physical)!!.findViewById<View>(R.id.iv_edit)!!
+        assertTrue(AppTestSupport.waitFor { edit.isShown && edit.isEnabled })
+        edit.performClick()
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.setTeamPhysicalFragment })
+        activity.findViewById<EditText>(R.id.tv_current_dis)!!.run { requestFocus(); setText("12.4"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val save = activity.findViewById<View>(R.id.btn_negative)!!
+        assertTrue(save.isEnabled)
+        save.performClick()
+
+        val move = { JsonParser.parseString(URL("${backend.apiBaseUrl}team-target?team_id=$teamId").readText()).asJsonObject["move"].asJsonObject["value"] }
+        assertTrue(AppTestSupport.waitFor { move()?.takeIf { !it.isJsonNull } != null })
+        assertEquals(12, move().asInt)                         // the app sends whole numbers
+    }
 
     /** Opens the menu on the row of [name] in the team management list, then taps its action [label]. */
     private fun memberAction(list: RecyclerView, name: String, label: String) {
