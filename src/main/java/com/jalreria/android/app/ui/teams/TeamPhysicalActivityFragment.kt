@@ -44,9 +44,11 @@ class TeamPhysicalActivityFragment : BaseTeamFragment() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         // Each emission carries the whole list loaded so far, not only the newest page.
+        // A value already held is redelivered to the new view and was counted before.
+        var skipRedelivery = viewModel.physicalMutableLiveData.value != null
         viewModel.physicalMutableLiveData.observe(viewLifecycleOwner) {
             updateData(it)
-            page += 1
+            if (skipRedelivery) skipRedelivery = false else page += 1
         }
         viewModel.fetchTeamPhysicalActivity(page = page)
     }
