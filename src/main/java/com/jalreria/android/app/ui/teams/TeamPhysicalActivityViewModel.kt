@@ -35,7 +35,7 @@ class TeamPhysicalActivityViewModel @Inject constructor(
             if (result != null) {
                 val dataList = result.map {
                     PhysicalData(
-                        amount = it.moveStats?.target?.currentTotal.toString(),
+                        amount = it.moveStats?.target?.currentTotal?.toString() ?: "",
                         date = "",
                         name = it.fullName ?: "",
                         image = it.thumbnailUrl ?: "",
