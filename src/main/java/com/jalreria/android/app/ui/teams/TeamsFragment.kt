@@ -64,8 +64,8 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
 
     /**
      * Checked by the delayed photo refresh in the member observer. It is true from the time a
-     * cropped image is previewed until the upload result arrives, so a stale server thumbnail is
-     * not drawn over the new local image.
+     * cropped image is previewed until the upload result arrives or the image fails to load, so a
+     * stale server thumbnail is not drawn over the new local image.
      */
     var isUploading = false
     /**
@@ -75,9 +75,9 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
      */
     private var postDelay:Long = 0
     /**
-     * Set in handleCropImageResult and cleared when the upload result arrives. While it is true,
-     * the member observer skips every team view refresh, so the local photo preview is not
-     * replaced by the old thumbnail.
+     * Set in handleCropImageResult and cleared when the upload result arrives or the image fails
+     * to load. While it is true, the member observer skips every team view refresh, so the local
+     * photo preview is not replaced by the old thumbnail.
      */
     private var updatePhoto = false
 
@@ -89,6 +89,11 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
         mBinding = FragmentTeamsBinding.inflate(inflater, container, false)
         // mBinding was assigned on the line above, so the !! cannot fail here.
         return mBinding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     override fun onAttach(context: Context) {
@@ -214,36 +219,36 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
             getCurrentMember()?.let {
                 mBinding?.clFund?.updateData(it, isTeamCaptain())
             }
+        }
 
-            viewModel.topFundraisersMutableLiveData.observe(viewLifecycleOwner) {
-                // Exactly two entries selects the "add more people" label. Any other count,
-                // including 0 or 1, selects the "add people to see leaderboard" label.
-                val button =
-                    if (it.size == 2) localiseString(R.string.add_more_people_space_to_life)
-                    else localiseString(R.string.add_people_to_see_leaderboard)
-                mBinding?.clFund?.updateTopFundraisersList(
-                    getCurrentMember()?.id ?: "",
-                    it,
-                    button,
-                    getCurrentMember()?.team?.numMembers ?: 0
-                )
-            }
+        viewModel.topFundraisersMutableLiveData.observe(viewLifecycleOwner) {
+            // Exactly two entries selects the "add more people" label. Any other count,
+            // including 0 or 1, selects the "add people to see leaderboard" label.
+            val button =
+                if (it.size == 2) localiseString(R.string.add_more_people_space_to_life)
+                else localiseString(R.string.add_people_to_see_leaderboard)
+            mBinding?.clFund?.updateTopFundraisersList(
+                getCurrentMember()?.id ?: "",
+                it,
+                button,
+                getCurrentMember()?.team?.numMembers ?: 0
+            )
+        }
 
-            viewModel.topMoversMutableLiveData.observe(viewLifecycleOwner) {
-                val button =
-                    if (it.size == 2) localiseString(R.string.add_more_people_space_to_life)
-                    else localiseString(R.string.add_people_to_see_leaderboard)
-                mBinding?.clPhysical?.updateTopMoversList(
-                    getCurrentMember()?.id ?: "",
-                    it,
-                    button,
-                    getCurrentMember()?.team?.numMembers ?: 0
-                )
-            }
+        viewModel.topMoversMutableLiveData.observe(viewLifecycleOwner) {
+            val button =
+                if (it.size == 2) localiseString(R.string.add_more_people_space_to_life)
+                else localiseString(R.string.add_people_to_see_leaderboard)
+            mBinding?.clPhysical?.updateTopMoversList(
+                getCurrentMember()?.id ?: "",
+                it,
+                button,
+                getCurrentMember()?.team?.numMembers ?: 0
+            )
+        }
 
-            viewModel.activityMutableLiveData.observe(viewLifecycleOwner) {
-                mBinding?.clActivity?.updateData(it)
-            }
+        viewModel.activityMutableLiveData.observe(viewLifecycleOwner) {
+            mBinding?.clActivity?.updateData(it)
         }
 
         val activity = jalreriaViewModel.teamActivityLiveData
@@ -765,7 +770,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                         jalreriaViewModel.reloadCurrentMember()
 
                         if(updatePhoto) {
-                            mBinding?.root?.showSnackbar(localiseString(R.string.localise_teams_picture_updated_success), false)
+                            if (isSuccess) mBinding?.root?.showSnackbar(localiseString(R.string.localise_teams_picture_updated_success), false)
                             updatePhoto = false
                             isUploading = false
                             // The path is removed from the saved state so that when the view is
@@ -780,6 +785,11 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
                             mBinding?.root?.showSnackbar(localiseString(R.string.localise_teams_photo_fail))
                         showLoader(false)
                     }
+                }
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    updatePhoto = false
+                    isUploading = false
                 }
                 // This target keeps no reference to the bitmap, so there is nothing to release.
                 override fun onLoadCleared(placeholder: Drawable?) {
