@@ -255,6 +255,7 @@ class TeamsInfoCard : ConstraintLayout {
     private fun handleMotivation(motivation: String) {
         // Every update collapses the motivation again, dropping any earlier expansion.
         mBinding?.tvMotivation?.maxLines = if (isTeamCaptain) 2 else 4
+        mBinding?.tvShowMore?.text = showMore
 
         if (motivation.isNotEmpty()) {
             mBinding?.tvMotivation?.text = motivation
@@ -267,6 +268,7 @@ class TeamsInfoCard : ConstraintLayout {
 
         if (this.measuredHeight == 0 || this.measuredWidth == 0) {
             // Not measured yet, wait for the next layout pass
+            pendingMotivationEmpty = motivation.trim().isEmpty()
             mBinding?.tvMotivation?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
         } else {
             // The 500 ms delay lets tvMotivation lay out the new text before ellipsis is checked;
@@ -300,12 +302,16 @@ class TeamsInfoCard : ConstraintLayout {
         }
     }
 
+    private var pendingMotivationEmpty = true
+
     /**
-     * Removes itself on its first callback, so each registration fires at most once.
+     * Removes itself on its first callback, so each registration fires at most once, then checks
+     * the ellipsis as the measured path does.
      */
     private val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             mBinding?.tvMotivation?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+            handleMotivation(pendingMotivationEmpty)
         }
     }
 
