@@ -968,6 +968,13 @@ class NewsFeedFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rvStreamFeed = null
+        streamFeedAdapter = null
+        mBinding = null
+    }
+
     override fun onDestroy() {
         if (streamViewModel.singleFeedDetails.value != null) {
             streamViewModel.singleFeedDetails.value = null

@@ -38,6 +38,12 @@ class NotificationFragment : BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mAdapter = null
+        binding = null
+    }
+
     override fun onStart() {
         super.onStart()
         // Sent from onStart, so it fires again each time the screen returns to the foreground.

@@ -46,6 +46,12 @@ class GoodiesFragment : BaseTeamFragment() {
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding?.rvGoodies?.adapter = null
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()

@@ -165,6 +165,12 @@ class GroupSelectionFragment : BaseRegistrationFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        groupSelectionAdapter = null
+        mBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Reset so the next instance of this screen starts from -1 rather than this screen's last

@@ -81,6 +81,11 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
         return mBinding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding?.apply {
@@ -773,9 +778,9 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
         val videoProportion =
             videoWidth.toFloat() / videoHeight.toFloat()
 
-        // The cast requires videoView to sit directly in a FrameLayout and the binding to be
-        // present; otherwise it throws.
-        val lp = mBinding?.videoView?.layoutParams as FrameLayout.LayoutParams
+        // The cast requires videoView to sit directly in a FrameLayout; otherwise it throws. Once
+        // the view is destroyed nothing is resized.
+        val lp = (mBinding ?: return).videoView.layoutParams as FrameLayout.LayoutParams
         if (screenProportion > videoProportion) {
             lp.height = (screenWidth / videoProportion).toInt()
         } else {

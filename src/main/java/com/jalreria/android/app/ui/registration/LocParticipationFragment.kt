@@ -30,6 +30,11 @@ class LocParticipationFragment : BaseRegistrationFragment(), View.OnClickListene
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding?.clickHandler = this

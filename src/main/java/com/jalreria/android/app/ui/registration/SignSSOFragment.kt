@@ -39,6 +39,11 @@ class SignSSOFragment: BaseRegistrationFragment(), View.OnClickListener{
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

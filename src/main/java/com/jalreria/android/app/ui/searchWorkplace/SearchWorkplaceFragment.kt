@@ -59,6 +59,12 @@ class SearchWorkplaceFragment : BaseRegistrationFragment(), View.OnClickListener
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        listAdapter = null
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding?.clickHandler = this

@@ -32,6 +32,11 @@ class CreateTeamFragment : BaseTeamFragment(), View.OnClickListener {
     return mBinding?.root
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    mBinding = null
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 

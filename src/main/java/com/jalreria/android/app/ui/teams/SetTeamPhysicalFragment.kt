@@ -68,6 +68,11 @@ class SetTeamPhysicalFragment : BaseTeamFragment() {
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()

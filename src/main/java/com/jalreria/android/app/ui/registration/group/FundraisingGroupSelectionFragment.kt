@@ -285,6 +285,12 @@ class FundraisingGroupSelectionFragment : BaseRegistrationFragment() {
         })
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        groupSelectionAdapter = null
+        mBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Clears the saved position so a fresh instance of this screen starts with no highlighted

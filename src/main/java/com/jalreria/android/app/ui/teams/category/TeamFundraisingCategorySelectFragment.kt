@@ -136,6 +136,13 @@ class TeamFundraisingCategorySelectFragment : BaseTeamFragment() {
         findNavController().navigate(R.id.searchCompanyFragment, bundle)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+        // The adapter's observer holds the old RecyclerView.
+        categoryAdapter = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The activity-scoped model outlives this fragment, so the stored position is overwritten
