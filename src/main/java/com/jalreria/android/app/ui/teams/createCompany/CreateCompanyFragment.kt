@@ -50,7 +50,7 @@ class CreateCompanyFragment : BaseTeamFragment(), View.OnClickListener {
     private fun init() {
         viewModel.initialize(arguments)
         binding.clickHandler = this
-        binding.tieOrganization.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        binding.tieOrganization.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         binding.tieOrganization.requestFocus()
     }
 
