@@ -79,7 +79,7 @@ class TeamManageFragment : BaseTeamFragment() {
 
     private fun fetchTeamList() {
         viewModel.fetchTeamList(mContext)
-        // The loader is hidden once teamListMutableLiveData delivers a list.
+        // The loader is hidden once teamListMutableLiveData delivers a list or error a failure.
         showLoader(true)
     }
 
@@ -125,6 +125,7 @@ class TeamManageFragment : BaseTeamFragment() {
         }
 
         viewModel.error.observe(viewLifecycleOwner) {
+            showLoader(false)
             mBinding?.root.showSnackbar(it, isError = true)
         }
 
@@ -364,6 +365,7 @@ class TeamManageFragment : BaseTeamFragment() {
             if (isSuccess == null) {
                 // Navigate away after a one second delay
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (!isAdded) return@postDelayed
                     showLoader(false)
 
                     if (captainAction == "CAPTAIN_JOIN") {

@@ -46,7 +46,9 @@ class TeamManageViewModel(
             val member = memberRepository.getMember()
             val teamId = member?.team?.id ?: ""
             val response = memberRepository.getTeamsMembers(teamId, 100, 1, 1)
-            // A null response leaves the posted list, the message and teamList untouched.
+            // A null response posts an error and leaves the posted list, the message and teamList
+            // untouched.
+            if (response == null) error.postValue(localisationRepository.string(mContext, R.string.localise_error))
             response?.let {
                 // postValue delivers on the main thread later, so helpers reading .value may still
                 // see the previous list just after this.
