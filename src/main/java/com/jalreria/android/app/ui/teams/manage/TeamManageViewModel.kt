@@ -74,7 +74,7 @@ class TeamManageViewModel(
 
                 // An empty message is still posted, so observers replace any earlier text.
                 var currentTeamMemberMessage = ""
-                if (teamList.size == 1) {
+                if (it.data.size == 1) {
                     currentTeamMemberMessage =
                         localisationRepository.string(mContext, R.string.add_more_members_message) + "\n\n" +
                                 localisationRepository.string(mContext, R.string.tap_settings_message)
