@@ -162,6 +162,7 @@ class TeamSearchFragment : BaseTeamFragment() {
         // Once the view model reports that all data is loaded, the scroll listener stops asking
         // for more pages.
         isLastPage = viewModel.isAllDataLoaded
+        isLoading = false
     }
 
     /**
@@ -217,6 +218,7 @@ class TeamSearchFragment : BaseTeamFragment() {
                 // later. By then the fragment may have left the screen, which is why the sign-up
                 // path checks isVisible.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (!isAdded || view == null) return@postDelayed
                     showLoader(false)
                     // Only the exact lowercase values "school" and "uni" count. A null category
                     // counts as neither.
