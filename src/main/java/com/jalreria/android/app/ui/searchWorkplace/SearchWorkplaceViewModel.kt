@@ -56,7 +56,7 @@ class SearchWorkplaceViewModel(
                 // receives them with memberCountText already set.
                 val newList = it.map {data->
                     val string = if (data.memberCount?.toInt() ?: 0 > 1) mContext.getString(R.string.members) else mContext.getString(R.string.member)
-                    data.memberCountText = "${data.memberCount}  ${localiseString(string)}"
+                    data.memberCountText = "${data.memberCount ?: "0"}  ${localiseString(string)}"
                     data
                 }
                 orgList.clear()

@@ -52,7 +52,7 @@ class SearchCompanyViewModel(
               com.jalreria.android.app.R.string.members
           ) else mContext.getString(com.jalreria.android.app.R.string.member))
 
-          data.memberCountText = data.memberCount + "  " + memStr
+          data.memberCountText = (data.memberCount ?: "0") + "  " + memStr
           newDataWithCount.add(data)
         }
         orgList.clear()
