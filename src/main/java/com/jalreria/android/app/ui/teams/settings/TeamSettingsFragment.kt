@@ -184,6 +184,7 @@ class TeamSettingsFragment : BaseTeamFragment() {
             if (exception == null) {
                 // The loader stays visible and navigation waits 1000 ms after a successful leave.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (!isAdded || view == null) return@postDelayed
                     showLoader(false)
                     if (captainAction == "CAPTAIN_JOIN") {
                         val bundle = Bundle()
