@@ -78,11 +78,11 @@ class TeamSettingsViewModel (
     }
 
     /**
-     * Enabled only when the team has more than one captain. The description stays the same whether
-     * the row is enabled or not.
+     * Enabled only when the team has more than one captain. When it is disabled, the description
+     * says another captain must be added first.
      */
     private fun getResignAsCaptainSettings(ctx: Context, hasMultipleCaptain: Boolean): TeamSettings {
-        val descriptionRes = R.string.you_must_add_another_captain_first
+        val descriptionRes = if(hasMultipleCaptain) R.string.you_no_longer_captain_of_team else R.string.you_must_add_another_captain_first
         return TeamSettings(
             TeamSettingsTag.RESIGN_AS_CAPTAIN,
             localisationRepository.string(ctx, R.string.settings_title_resign_as_captain),
