@@ -20,6 +20,6 @@ class AsteriskTransformation : PasswordTransformationMethod() {
         override fun subSequence(
             startIndex: Int,
             endIndex: Int
-        ): CharSequence = source.subSequence(startIndex, endIndex)
+        ): CharSequence = CharSequenceChange(source.subSequence(startIndex, endIndex))
     }
 }
