@@ -93,7 +93,7 @@ class ChatInitializer(
             user = User(
                 id = member?.getstreamId ?: "",
                 name = member?.fullName ?: "",
-                image = profilePictureURL.toString(),
+                image = profilePictureURL?.toString() ?: "",
                 invisible = storage.bool(StorageKey.CHAT_ONLINE, true),
                 online = !storage.bool(StorageKey.CHAT_ONLINE, true)
             ),
