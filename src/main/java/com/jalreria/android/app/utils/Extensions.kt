@@ -282,20 +282,26 @@ fun TextView.addTextChangedListener(
     // The watcher is returned so the caller can remove it later; all three callbacks default to
     // doing nothing.
     val watcher = object : TextWatcher {
+        private var busy = false
+
         override fun afterTextChanged(s: Editable?) {
-            // The watcher detaches itself while the callback runs, so text changes made inside
-            // afterTextChanged do not re-enter it, and it is attached again afterwards.
-            this@addTextChangedListener.removeTextChangedListener(this)
-            afterTextChanged.invoke(s)
-            this@addTextChangedListener.addTextChangedListener(this)
+            // The watcher ignores calls while the callback runs, so text changes made inside
+            // afterTextChanged do not re-enter it.
+            if (busy) return
+            busy = true
+            try {
+                afterTextChanged.invoke(s)
+            } finally {
+                busy = false
+            }
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            beforeTextChanged.invoke(s, start, count, after)
+            if (!busy) beforeTextChanged.invoke(s, start, count, after)
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            onTextChanged.invoke(s, start, before, count)
+            if (!busy) onTextChanged.invoke(s, start, before, count)
         }
     }
 
@@ -525,9 +531,13 @@ fun Context?.getDateSelection(
     Timber.w("Saved date: ${selectedDate ?: "null"}")
     val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     val calendar = Calendar.getInstance()
+    if (!showToday) {
+        calendar.add(Calendar.DATE, 1)
+    }
     if (selectedDate != null) {
         try {
-            // A date that does not parse as dd/MM/yyyy leaves the calendar on today.
+            // A date that does not parse as dd/MM/yyyy leaves the calendar on today (tomorrow
+            // without showToday).
             formatter.parse(selectedDate)?.let { calendar.time = it }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -543,9 +553,6 @@ fun Context?.getDateSelection(
         calendar[Calendar.MONTH],
         calendar[Calendar.DATE]
     )
-    if (!showToday) {
-        calendar.add(Calendar.DATE, 1)
-    }
     return datePickerDialog
 }
 
@@ -573,7 +580,7 @@ fun Context.createStickerVideoFile(): File {
 }
 
 fun Context?.bitmapToTempFile(byteArray: ByteArray?, fileExt: String = ".jpg"): String {
-    val filepath = this?.getExternalFilesDir(null)?.absolutePath?.plus(System.currentTimeMillis()) + fileExt
+    val filepath = this?.getExternalFilesDir(null)?.absolutePath?.plus("/")?.plus(System.currentTimeMillis()) + fileExt
     val tempFile = File(filepath)
     if (tempFile.exists()) tempFile.delete()
     val fos = FileOutputStream(filepath)
@@ -600,6 +607,7 @@ fun File.toByteArray(): String {
     while (fis.read(b).also { readNum = it } > 0) {
         bos.write(b, 0, readNum)
     }
+    fis.close()
     // Returns Base64 text on one line (NO_WRAP), not raw bytes.
     return Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP)
 }
@@ -777,7 +785,7 @@ fun String.capitalizeWords(): String {
 
 fun Double.formatToDecimals(format: String): String {
     return try {
-        val formattedNum = String.format(format, this)
+        val formattedNum = String.format(Locale.US, format, this)
         return if (formattedNum.toDouble() % 1 == 0.0) {
             String.format(Locale.getDefault(), "%.0f", this)
         } else {
