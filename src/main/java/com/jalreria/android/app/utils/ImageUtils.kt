@@ -397,7 +397,6 @@ fun rotateImage(imageToOrient: Bitmap, degreesToRotate: Int, xFlip: Boolean, yFl
  * Copies the raw video only once. An existing file is returned without checking its content.
  */
 fun copyVideoToLocal(context: Context): File {
-    val inputStream = context.resources.openRawResource(R.raw.bg_comp)
     val fileSavingLocation = File((context?.getExternalFilesDir(null)?.absolutePath + "/video"))
     fileSavingLocation.mkdirs()
 
@@ -407,7 +406,9 @@ fun copyVideoToLocal(context: Context): File {
     if (destinationFile.exists()) {
         return destinationFile
     } else {
-        val out = FileOutputStream(destinationFile)
+        val tempFile = File("$moGressImagePath.tmp")
+        val out = FileOutputStream(tempFile)
+        val inputStream = context.resources.openRawResource(R.raw.bg_comp)
         val buff = ByteArray(1024)
         var read = 0
         try {
@@ -419,6 +420,7 @@ fun copyVideoToLocal(context: Context): File {
             inputStream.close()
             out.close()
         }
+        tempFile.renameTo(destinationFile)
     }
 
     return destinationFile
@@ -446,14 +448,14 @@ fun getSavedPosterImagePath(context: Context, memberId: String?): String {
         }
     }
     // A null memberId gives "Graphic_poster_.jpg".
-    val path = File(dir, "Graphic_poster_${memberId ?: ""}.jpg").absolutePath
+    val path = File(dir, "Graphic_poster_${memberId?.removePrefix(File.separator) ?: ""}.jpg").absolutePath
     return path
 }
 
 fun getSavedFundPosterImagePath(context: Context, memberId: String?): String {
     // Concatenated without a separator, so memberId needs a leading one. The Image folder is not
     // created here.
-    val savingDirectory = (memberId ?: MOGRESS) + File.separator + "Image/Graphic_fund_poster_${memberId ?: ""}.jpg"
+    val savingDirectory = (memberId ?: MOGRESS) + File.separator + "Image/Graphic_fund_poster_${memberId?.removePrefix(File.separator) ?: ""}.jpg"
     val path = context.getExternalFilesDir(null)?.absolutePath?.plus(savingDirectory) ?: ""
 
     return File(path).absolutePath ?: ""
