@@ -121,13 +121,14 @@ public class RotateZoomImageView extends AppCompatImageView implements View.OnTo
                     if (event.getPointerCount() == 2) {
                         float newRot = rotation(event);
                         angle = (newRot - d);
+                        d = newRot;
                         x = event.getRawX();
                         y = event.getRawY();
 
                         float newDist = spacing(event);
                         if (newDist > 10f) {
-                            // The ratio is measured against the spacing at second-finger down and
-                            // multiplied by the current scale. Going from 100 to 150 at scale 1
+                            // The ratio is measured against the spacing at the last applied move
+                            // and multiplied by the current scale. Going from 100 to 150 at scale 1
                             // gives 1.5.
                             float scale = (newDist / oldDist) * view1.getScaleX();
 
@@ -135,6 +136,7 @@ public class RotateZoomImageView extends AppCompatImageView implements View.OnTo
                             // place.
                             if (scale > 0.1) {
                                 scaleDiff = scale;
+                                oldDist = newDist;
 
                                 view1.setScaleX(scale);
                                 view1.setScaleY(scale);
