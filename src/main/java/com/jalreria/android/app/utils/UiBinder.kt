@@ -53,6 +53,7 @@ fun showStoryIcon(imageView: ImageView, storyModel: StoryModel?) {
     if (storyModel?.storyType.isNullOrEmpty()) {
         imageView.visibility = View.INVISIBLE
     } else {
+        imageView.visibility = View.VISIBLE
         if (storyModel?.isSelected == true) {
             // The tint is set on both branches, so a recycled view never keeps the previous item's
             // tint.
