@@ -6,14 +6,14 @@ import android.view.inputmethod.InputMethodManager
 import android.content.res.Resources
 
 fun View?.showKeyboard() {
-    val inputMethodManager = this?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    val inputMethodManager = this?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
 
     inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 
 }
 
 fun View?.hideKeyboard() {
-    val inputMethodManager = this?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    val inputMethodManager = this?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
 
     inputMethodManager.hideSoftInputFromWindow(this?.windowToken, 0)
 
