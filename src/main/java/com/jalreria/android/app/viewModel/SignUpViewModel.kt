@@ -224,7 +224,7 @@ class SignUpViewModel(
     fun getGenderValue(): String? = genderMutableLiveData.value?.takeIf { it != Gender.None }?.value
 
     private val isGenderValid
-        get() = genderMutableLiveData.value != Gender.None
+        get() = (genderMutableLiveData.value ?: Gender.None) != Gender.None
 
     /**
      * Matches the shifted positions from localisedGenders. Index 0 gives Male and 2 gives
