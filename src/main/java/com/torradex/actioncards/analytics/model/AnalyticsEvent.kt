@@ -28,7 +28,7 @@ open class AnalyticsEvent(
     @Json(name = "endUserId") val userId: String,
     @Embedded
     @Json(name = "properties") val properties: Properties? = Properties(),
-    @Json(name = "properties") val customEventProperties: Map<String, Any?>? = null,
+    @Json(name = "customEventProperties") val customEventProperties: Map<String, Any?>? = null,
     @Embedded
     @Json(name = "streamContext") val streamContext: StreamContext? = null,
     @Embedded

@@ -17,7 +17,7 @@ class AnalyticsEventJsonAdapter(
    * The index of each name here is the branch number that selectName returns in fromJson.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("siteId", "analyticsEvent",
-      "endUserId", "properties", "properties", "streamContext", "cardContext", "eventContext",
+      "endUserId", "properties", "customEventProperties", "streamContext", "cardContext", "eventContext",
       "hostContext", "sdkContext", "metadata", "id", "eventType", "timestamp")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -212,7 +212,7 @@ class AnalyticsEventJsonAdapter(
     stringAdapter.toJson(writer, value.userId)
     writer.name("properties")
     propertiesAdapter.toJson(writer, value.properties)
-    writer.name("properties")
+    writer.name("customEventProperties")
     customEventPropertiesAdapter.toJson(writer, value.customEventProperties)
     writer.name("streamContext")
     streamContextAdapter.toJson(writer, value.streamContext)
