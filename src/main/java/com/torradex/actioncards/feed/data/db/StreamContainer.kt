@@ -16,7 +16,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * The composite key lets the same container be stored once per instance and user, so one container
@@ -40,7 +40,7 @@ data class StreamContainer (
         variableResolutionHandler: (cardInstances: List<AACCardInstance>, completion: CardInstancesCompletionHandler) -> Unit?,
         cardsToResolve: List<AACCardInstance>,
     ): List<AACCardInstance> =
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             variableResolutionHandler(cardsToResolve) { cardsWithResolvedVariables ->
                 continuation.resume(cardsWithResolvedVariables)
             }
