@@ -16,14 +16,16 @@ class FileUploadStateAdapter : JsonAdapter<FileUploadState>() {
      */
     @FromJson
     override fun fromJson(reader: JsonReader): FileUploadState {
-        // Keys other than "fileName" and "targetBucketId" match no branch.
+        // Keys other than "fileName" and "targetBucketId" are skipped.
         reader.beginObject()
         var fileName: String? = null
         var targetBucketId: Any? = null
         while (reader.hasNext()) {
             when (reader.nextName()) {
                 "fileName" -> fileName = reader.nextString()
-                "targetBucketId" -> targetBucketId = reader.nextInt()
+                "targetBucketId" -> targetBucketId =
+                    if (reader.peek() == JsonReader.Token.NULL) reader.nextNull<String>() else reader.nextString()
+                else -> reader.skipValue()
             }
         }
         reader.endObject()
