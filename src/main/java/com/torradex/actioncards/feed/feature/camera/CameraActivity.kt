@@ -106,6 +106,8 @@ class CameraActivity : AppCompatActivity(), ActionCardKoinComponent {
 
     private var previousBrightness: Float = -1f
 
+    private var settingsDialog: Dialog? = null
+
     private lateinit var flashOverlayAnimation: View
 
     val viewModel: CameraViewModel by viewModel {
@@ -149,6 +151,15 @@ class CameraActivity : AppCompatActivity(), ActionCardKoinComponent {
         setupCameraControls()
         setupOutputDirectory()
         setupExecutor()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (settingsDialog?.isShowing == true && allPermissionsGranted()) {
+            settingsDialog?.dismiss()
+            settingsDialog = null
+            startCamera()
+        }
     }
 
     override fun onDestroy() {
@@ -313,8 +324,8 @@ class CameraActivity : AppCompatActivity(), ActionCardKoinComponent {
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Every touch is consumed and fed to the pinch detector.
-        scaleGestureDetector.onTouchEvent(event)
+        // Every touch is consumed and fed to the pinch detector once it exists.
+        if (::scaleGestureDetector.isInitialized) scaleGestureDetector.onTouchEvent(event)
         return true
     }
 
@@ -394,6 +405,11 @@ class CameraActivity : AppCompatActivity(), ActionCardKoinComponent {
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
                     Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
+                    if (flashMode == ImageCapture.FLASH_MODE_ON
+                        && cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
+                    ) {
+                        restoreScreenBrightness()
+                    }
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -435,15 +451,21 @@ class CameraActivity : AppCompatActivity(), ActionCardKoinComponent {
 
     private fun maximizeScreenBrightness() {
         window?.attributes?.apply {
-            // The brightness is captured again just before overriding it, so
-            // restoreScreenBrightness returns to the value in effect at capture time.
-            previousBrightness = screenBrightness
+            // The brightness is captured again just before overriding it, unless a capture still
+            // holds it at full, so restoreScreenBrightness returns to the value before the captures.
+            if (screenBrightness != WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL) {
+                previousBrightness = screenBrightness
+            }
             screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
             window.attributes = this
         }
     }
 
     private fun flashEffect() {
+        if (::flashOverlayAnimation.isInitialized) {
+            animator.cancel()
+            removeFlash()
+        }
         flashOverlayAnimation = View(this).apply {
             setBackgroundColor(Color.WHITE)
             alpha = 1f
@@ -554,6 +576,7 @@ class CameraActivity : AppCompatActivity(), ActionCardKoinComponent {
 
     private fun showSettingsDialog() {
         val dialog = Dialog(this)
+        settingsDialog = dialog
         dialog.setTitle("Open permission settings")
         dialog.setContentView(R.layout.aac_open_permission_settings)
         val window: Window? = dialog.window
