@@ -290,9 +290,13 @@ internal class ActionCardListAdapter(
             // Dismiss uses the card captured at bind time.
             actionView.setSnoozeHandler {
                 val position = adapterPosition
-                val card = currentList[position]
-                actionHandler.onSnooze(card, true)
+                currentList.getOrNull(position)?.let { card ->
+                    actionHandler.onSnooze(card, true)
+                }
             }
+
+            kebabMenu.visibility = ConstraintLayout.VISIBLE
+            itemView.findViewById<ImageView>(R.id.aac_cardItemDismissMenuButton)!!.visibility = ConstraintLayout.GONE
 
             // With no overflow actions, the menu is hidden and none of the dropdown wiring below
             // is set up.
@@ -482,11 +486,16 @@ internal class ActionCardListAdapter(
                 val colorLayerAnimator = colorLayer.animate().scaleXBy(size.toFloat()).scaleYBy(size.toFloat()).setDuration(duration)
 
                 colorLayerAnimator.setListener(object : AnimatorListenerAdapter(){
+                    private var isCancelled = false
+                    override fun onAnimationCancel(animation: Animator) {
+                        super.onAnimationCancel(animation)
+                        isCancelled = true
+                    }
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         // A single-step completion chains straight into the fade-out. Otherwise
                         // the fade-out waits for the Completed state.
-                        if(singleSelection) {
+                        if(singleSelection && !isCancelled) {
                             animateCompletionFinish(itemView, card,useAnimation )
                         }
                     }
@@ -548,6 +557,7 @@ internal class ActionCardListAdapter(
         icon?.animate()?.cancel()
         colorLayer?.animate()?.cancel()
         cardView.alpha = 1.0f
+        icon.alpha = 0f
 
         if(holder is CardViewHolder) {
             val cardViewOld = itemView.findViewById<CardView>(R.id.aac_cardItemCardView)!!
@@ -571,7 +581,7 @@ internal class ActionCardListAdapter(
         if(position != -1) {
             val actionCard =
                 recyclerView.findViewHolderForLayoutPosition(position)?.itemView?.findViewById<CardActionRevealLayout>(
-                    R.id.aac_cardItemActionLayout)!!
+                    R.id.aac_cardItemActionLayout)
             actionCard?.animateSnooze()
         }
     }
