@@ -96,6 +96,7 @@ internal class CardFeedFooterAdapter(
             // background thread.
             timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     /**
                      * Run on the main thread
                      */
