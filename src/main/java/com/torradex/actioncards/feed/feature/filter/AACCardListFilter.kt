@@ -215,7 +215,7 @@ class AACCardListFilter private constructor(val filter: String, val value: Any) 
                 // A new formatter is built on each call because SimpleDateFormat instances are not
                 // thread-safe. The output uses the device's default time zone and carries no zone
                 // offset.
-                val serverDateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
+                val serverDateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'", Locale.getDefault())
                 val dateString = serverDateFormatter.format(input)
                 return dateString
             }
@@ -234,7 +234,7 @@ class AACCardListFilter private constructor(val filter: String, val value: Any) 
                     throw AACStreamFilterError("${it::class.java} is not an available type for this filter")
                 }
             }
-            val value = JSONArray(rhs)
+            val value = JSONArray(rhs.map { convertValue(it) })
             val filter = "$lhs$operator"
             return AACCardListFilter(filter, value)
         }
