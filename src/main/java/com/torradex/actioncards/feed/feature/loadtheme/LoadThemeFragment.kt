@@ -54,6 +54,11 @@ internal class LoadThemeFragment : Fragment(), ActionCardKoinComponent {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
