@@ -53,7 +53,9 @@ internal class ModalCardActionOverlay : AppCompatActivity(), ActionCardKoinCompo
         // Waits for the dialog's dismiss animation before closing the overlay.
         dialog.onDismissHandler = {
             // The 200 ms delay runs on a Timer thread, after the dialog reports dismissal.
-            Timer("DismissAnimation", false).schedule(200L) {
+            val timer = Timer("DismissAnimation", false)
+            timer.schedule(200L) {
+                timer.cancel()
                 finish()
             }
         }
