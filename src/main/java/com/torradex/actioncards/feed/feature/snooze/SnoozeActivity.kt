@@ -239,7 +239,7 @@ internal class SnoozeActivity : AppCompatActivity(), ActionCardKoinComponent {
             setResult(Activity.RESULT_OK, intent)
             finish()
         } else {
-            resources.getString(R.string.aac_snooze_error)
+            binding.snoozeValidationError.setInfoText(resources.getString(R.string.aac_snooze_error))
             binding.snoozeValidationError.show()
         }
     }
