@@ -71,6 +71,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
@@ -195,7 +196,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
                                     != PackageManager.PERMISSION_GRANTED
                                 ) {
                                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-                                            Manifest.permission.READ_MEDIA_IMAGES)) {
+                                            Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                         ActivityCompat.requestPermissions(
                                             this,
                                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
@@ -432,9 +433,9 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
                 binding.cancelUpload.setTextColor(ColorStateList.valueOf(cancelButtonTextColor))
                 viewModel.themeManager.applyTextStyling(binding.cancelUpload, Text.processingStateButtonLabel)
 
-                // The upload runs on a fresh IO scope, and the cancel button below is the only
-                // place shown that cancels it.
-                val job = CoroutineScope(Dispatchers.IO).launch {
+                // The upload runs on IO within the activity's scope, and is cancelled by the
+                // cancel button below or when the activity is destroyed.
+                val job = mainThreadScope.launch(Dispatchers.IO) {
                     uploadFiles(fileUploadInputs, cardResponse, buttonAttributes,event)
                 }
 
@@ -732,5 +733,10 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
         super.onSaveInstanceState(outState)
         // Saved here so onCreate can restore it after recreation.
         outState.putParcelable(FORM_STATE_MANAGER, formStateManager)
+    }
+
+    override fun onDestroy() {
+        mainThreadScope.cancel()
+        super.onDestroy()
     }
 }
