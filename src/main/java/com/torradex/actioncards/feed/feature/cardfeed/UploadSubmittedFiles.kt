@@ -66,12 +66,12 @@ internal suspend fun CoroutineScope.uploadSubmittedFiles(
             fragment.analyticsViewModel.onUserFileUpload(it, response = responseToSend, eventName = "user-file-uploads-started")
         }
     } else {
-        // On a retry, every submitted key must already be in the not-uploaded list, because
-        // first() throws when no entry matches.
+        // On a retry, a submitted key missing from the not-uploaded list was uploaded before and
+        // is skipped.
         filesToSubmit.forEach { filesToSubmitUpdated ->
-            val findNotUploadedFile = listOfNotUploadedFiles.first { file ->
+            val findNotUploadedFile = listOfNotUploadedFiles.firstOrNull { file ->
                 file.key == filesToSubmitUpdated.key
-            }
+            } ?: return@forEach
             // Only a file whose name changed is replaced. Unchanged files keep their pending
             // entry.
             if (findNotUploadedFile.fileName != filesToSubmitUpdated.fileName) {

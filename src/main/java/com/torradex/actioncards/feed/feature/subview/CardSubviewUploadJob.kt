@@ -55,7 +55,7 @@ internal suspend fun CardSubviewActivity.uploadFiles(
         false -> {
             fileUploadPayloads.forEach { fileWithBucketId ->
                 val filePayload = filesNotUploaded
-                    .first { filePayload -> filePayload.key == fileWithBucketId.key }
+                    .firstOrNull { filePayload -> filePayload.key == fileWithBucketId.key } ?: return@forEach
                 if (filePayload.fileName != fileWithBucketId.fileName) {
                     viewModel.replaceFile(fileWithBucketId)
                 }
