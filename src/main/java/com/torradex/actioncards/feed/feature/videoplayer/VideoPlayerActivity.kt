@@ -36,6 +36,7 @@ internal class VideoPlayerActivity : AppCompatActivity(), ActionCardKoinComponen
         }
     private lateinit var player: ExoPlayer
     private var videoPosition: Long = 0
+    private var listenerAdded = false
     /**
      * Throws IllegalStateException if used before onCreate inflates the layout.
      */
@@ -146,11 +147,18 @@ internal class VideoPlayerActivity : AppCompatActivity(), ActionCardKoinComponen
         player.stop()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        player.release()
+    }
+
     private fun initPlayback() {
         player.playWhenReady = true
         player.prepare()
 
         binding.progressBar.visibility = View.VISIBLE
+        if (listenerAdded) return
+        listenerAdded = true
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 // STATE_READY can be reached more than once, for example after buffering, and each
