@@ -31,7 +31,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @MainThread
     public void observeOnce(LifecycleOwner owner, final Observer<T> observer) {
         if (hasActiveObservers()) {
-            Logger.warn("${TAG}: Multiple observers registered but only one will be notified of changes.", "", "");
+            Logger.warn("SingleLiveEvent: Multiple observers registered but only one will be notified of changes.", "", "");
         }
 
         // Observe the internal MutableLiveData
