@@ -181,6 +181,7 @@ class AACToastActionView @JvmOverloads constructor(
     }
 
     private fun startHideTimer() {
+        hideToastTimer.cancel()
         hideToastTimer = Timer()
         hideToastTimer.schedule(createTimerTask(), TOAST_DURATION)
         timerIsRunning = true
