@@ -140,13 +140,14 @@ class CardActionRevealLayout @JvmOverloads constructor(
     }
 
     /**
-     * Without animation the surface is shifted by targetLeft from its current left. With animation
+     * Without animation the surface is moved straight to targetLeft. With animation
      * it settles at targetLeft, driven frame by frame from computeScroll.
      */
     private fun close(xPos: Float, animated: Boolean = true) {
         val targetLeft = xPos.toInt()
         if (!animated) {
-            ViewCompat.offsetLeftAndRight(getSurfaceView(), targetLeft)
+            ViewCompat.offsetLeftAndRight(getSurfaceView(), targetLeft - getSurfaceView().left)
+            invalidate()
         } else if (dragHelper.smoothSlideViewTo(getSurfaceView(), targetLeft, 0)) {
             ViewCompat.postInvalidateOnAnimation(this@CardActionRevealLayout)
         }
@@ -213,7 +214,7 @@ class CardActionRevealLayout @JvmOverloads constructor(
         else
             right - threshold.toInt() + buttonMargin + shiftAdjust
         val snoozeRight = snoozeLeft + scaledButtonSize
-        val dismissLeft = snoozeLeft + scaledButtonSize + (buttonSpacing + shiftAdjust)
+        val dismissLeft = snoozeLeft + scaledButtonSize + (buttonSpacing + 2 * shiftAdjust)
         val dismissRight = dismissLeft + scaledButtonSize
 
         val top = (surfaceViewRect.height - scaledButtonSize) / 2
