@@ -202,8 +202,10 @@ class AacsdkGlobal private constructor(
         try {
             streamContainerRepository.reset()
             cardFeedRepository.disconnect()
-            schedulers.values.forEach { it?.stop() }
-            schedulers.clear()
+            synchronized(schedulers) {
+                schedulers.values.forEach { it?.stop() }
+                schedulers.clear()
+            }
         } catch (e: Exception) {
             Logger.error(e)
         }
@@ -248,19 +250,21 @@ class AacsdkGlobal private constructor(
 
             // Schedulers are keyed by the container's instanceId. removeScheduler and cancel-style
             // calls use that same key.
-            schedulers[aacStreamContainer.instanceId] = AACSDKUpdateEventsScheduler(
-                aacStreamContainer.cardListRefreshInterval,
-                {
-                    // NonCancellable lets a refresh that has started finish even if the launching
-                    // job is cancelled.
-                    launch(dispatcher + NonCancellable) {
-                        cardFeedRepository.refreshCardFeed(aacStreamContainer, false, SyncState.Synced)
-                    }
-                },
-                {},
-            )
+            synchronized(schedulers) {
+                schedulers[aacStreamContainer.instanceId] = AACSDKUpdateEventsScheduler(
+                    aacStreamContainer.cardListRefreshInterval,
+                    {
+                        // NonCancellable lets a refresh that has started finish even if the launching
+                        // job is cancelled.
+                        launch(dispatcher + NonCancellable) {
+                            cardFeedRepository.refreshCardFeed(aacStreamContainer, false, SyncState.Synced)
+                        }
+                    },
+                    {},
+                )
 
-            schedulers[aacStreamContainer.instanceId]?.start()
+                schedulers[aacStreamContainer.instanceId]?.start()
+            }
         }
     }
 
@@ -418,8 +422,10 @@ class AacsdkGlobal private constructor(
      */
     fun removeScheduler(containerId: String, instanceId: String) {
         cardFeedRepository.subscribe(containerId, instanceId)
-        schedulers[instanceId]?.stop()
-        schedulers.remove(instanceId)
+        synchronized(schedulers) {
+            schedulers[instanceId]?.stop()
+            schedulers.remove(instanceId)
+        }
     }
 
     fun cancelJob(token: String) {
@@ -433,12 +439,12 @@ class AacsdkGlobal private constructor(
      */
     fun pause() {
         cardFeedRepository.pause()
-        schedulers.values.forEach { it?.stop() }
+        synchronized(schedulers) { schedulers.values.forEach { it?.stop() } }
     }
 
     fun resume() {
         cardFeedRepository.connect()
-        schedulers.values.forEach { it?.start() }
+        synchronized(schedulers) { schedulers.values.forEach { it?.start() } }
     }
 
     /**
