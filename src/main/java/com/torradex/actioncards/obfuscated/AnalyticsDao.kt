@@ -25,10 +25,10 @@ interface AnalyticsDao {
     suspend fun deleteEventsByIds(idList: List<String>)
 
     /**
-     * Keeps only rows timestamped like the 500 newest untyped events, so typed rows go too; 600
-     * untyped events leave 500.
+     * Keeps only untyped rows timestamped like the 500 newest untyped events, leaving typed rows
+     * in place; 600 untyped events leave 500.
      */
-    @Query("DELETE FROM analytics_event where timestamp NOT IN (SELECT timestamp FROM analytics_event WHERE eventType is NULL ORDER BY timestamp DESC LIMIT 500)")
+    @Query("DELETE FROM analytics_event where eventType is NULL AND timestamp NOT IN (SELECT timestamp FROM analytics_event WHERE eventType is NULL ORDER BY timestamp DESC LIMIT 500)")
     suspend fun deleteOldEvents()
 
     fun getUntypedEventList(): AnalyticsEventList = AnalyticsEventList(getUntypedEvents().toMutableList())
