@@ -308,13 +308,13 @@ public final class AnalyticsEventDaoImpl implements AnalyticsDao {
     this.deleteOverflowStatement = new SharedSQLiteStatement(database) {
         @Override
         public String createQuery() {
-          // Removes every row, typed or untyped, whose timestamp is not among the 500 newest
-          // untyped timestamps. Timestamps are bound as text, so "newest" follows string ordering.
-          // Rows that share a kept timestamp all survive, so more than 500 rows can remain. Under
-          // SQL NOT IN rules a row with a NULL timestamp is never deleted here. For example, with
-          // 520 untyped rows that have distinct timestamps, the 20 lowest-sorting untyped rows go,
-          // plus any typed row that matches none of the 500 kept timestamps.
-          return "DELETE FROM analytics_event where timestamp NOT IN (SELECT timestamp FROM analytics_event WHERE eventType is NULL ORDER BY timestamp DESC LIMIT 500)";
+          // Removes every untyped row whose timestamp is not among the 500 newest untyped
+          // timestamps. Typed rows are never removed here. Timestamps are bound as text, so
+          // "newest" follows string ordering. Rows that share a kept timestamp all survive, so
+          // more than 500 rows can remain. Under SQL NOT IN rules a row with a NULL timestamp is
+          // never deleted here. For example, with 520 untyped rows that have distinct timestamps,
+          // the 20 lowest-sorting untyped rows go.
+          return "DELETE FROM analytics_event where eventType is NULL AND timestamp NOT IN (SELECT timestamp FROM analytics_event WHERE eventType is NULL ORDER BY timestamp DESC LIMIT 500)";
         }
       };
   }
