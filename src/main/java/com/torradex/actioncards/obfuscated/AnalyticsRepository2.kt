@@ -52,7 +52,7 @@ class AnalyticsRepository2(
                     try {
                         val instanceId = AacsdkGlobal.instance?.instanceId ?: ""
                         val response = api.sendEvents(siteId, instanceId, siteEvents)
-                        Logger.debug("AnalyticsRepository.sendCustomEvents Response: $response.code")
+                        Logger.debug("AnalyticsRepository.sendCustomEvents Response: ${(response as? ApiResult.HttpErrorResult)?.apiCallDetails?.statusCode ?: response::class.simpleName}")
                         // Deleting only on success leaves failed or thrown batches for the next
                         // poll. An error body is tracked as a new event, which also reschedules
                         // the poll.
@@ -107,7 +107,7 @@ class AnalyticsRepository2(
                     try {
                         val instanceId = AacsdkGlobal.instance?.instanceId ?: ""
                         val response = api.sendAnalyticsEvents(siteId, instanceId, siteEvents)
-                        Logger.debug("AnalyticsRepository.sendAnalyticsEvents Response: $response.code")
+                        Logger.debug("AnalyticsRepository.sendAnalyticsEvents Response: ${(response as? ApiResult.HttpErrorResult)?.apiCallDetails?.statusCode ?: response::class.simpleName}")
                         if (response.isSuccess) {
                             analyticsDb.deleteEventsByIds(siteEvents.getEventNames())
                         } else {
