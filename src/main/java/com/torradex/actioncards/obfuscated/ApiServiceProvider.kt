@@ -33,11 +33,13 @@ internal class ApiServiceProvider(
 
     fun updateUrl(url: String) {
         // Retrofit and the service are rebuilt on every call, even when the URL is unchanged.
+        val previousUrl = this.apiUrl
         if (this.apiUrl != url) this.apiUrl = url
         try {
             this.retrofit = createRetrofit()
             this.apiService = createService()
         } catch (e: Exception) {
+            this.apiUrl = previousUrl
             Logger.error(AACSDKInvalidApiHostException(e))
         }
     }
