@@ -192,8 +192,8 @@ internal class CardFeedRepository3(
     }
 
     override val isConnected: Boolean
-        /* Returns true whenever the current protocol is not websockets. */
-        get() = apiProtocol != AACSDK.ApiProtocol.WEBSOCKETS
+        /* Returns true whenever the current protocol is websockets. */
+        get() = apiProtocol == AACSDK.ApiProtocol.WEBSOCKETS
 
     /**
      * Add or replace a card in the cached feed.
@@ -1235,7 +1235,7 @@ internal class CardFeedRepository3(
 
                             if (value.error) {
                                 Logger.debug("♥️ CardFeedRepository TwoWay Disconnected WITH ERROR")
-                                repository.setApiProtocol(AACSDK.ApiProtocol.HTTP)
+                                repository.apiProtocol = AACSDK.ApiProtocol.HTTP
                                 ActionCardsFacade.factory
                                     .getConfig().getProtocolListener()?.let {
                                         repository.notifyRevertedToHttp(container, sourceId)
