@@ -2,6 +2,7 @@ package com.torradex.actioncards.obfuscated
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.Collections
 
 /**
  * Events move ready -> queued (requeueReady) -> in flight (moveQueuedToInFlight), and back to
@@ -11,7 +12,7 @@ internal class EventQueue {
     private val lock = Mutex()
     private val queuedEvents = mutableSetOf<StreamInstanceIds>()
     private val readyEvents = mutableSetOf<StreamInstanceIds>()
-    val inFlightEvents = mutableSetOf<StreamInstanceIds>()
+    val inFlightEvents: MutableSet<StreamInstanceIds> = Collections.synchronizedSet(mutableSetOf())
 
     suspend fun addEvent(instance: StreamInstanceIds) {
         lock.withLock { readyEvents.add(instance) }
@@ -29,7 +30,7 @@ internal class EventQueue {
     }
 
     fun getInFlightEvents(): List<StreamInstanceIds> {
-        return inFlightEvents.toList()
+        return synchronized(inFlightEvents) { inFlightEvents.toList() }
     }
 
     suspend fun removeEvents(instanceId: String) {
@@ -38,8 +39,10 @@ internal class EventQueue {
             queuedEvents.addAll(queued.filter { it.instanceId != instanceId })
             val ready = readyEvents.toList().also { readyEvents.clear() }
             readyEvents.addAll(ready.filter { it.instanceId != instanceId })
-            val inFlight = inFlightEvents.toList().also { inFlightEvents.clear() }
-            inFlightEvents.addAll(inFlight.filter { it.instanceId != instanceId })
+            synchronized(inFlightEvents) {
+                val inFlight = inFlightEvents.toList().also { inFlightEvents.clear() }
+                inFlightEvents.addAll(inFlight.filter { it.instanceId != instanceId })
+            }
         }
     }
 
