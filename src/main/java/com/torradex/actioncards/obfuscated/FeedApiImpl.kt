@@ -225,10 +225,14 @@ internal class FeedApiImpl(
             return ExceptionResult()
         }
         Logger.debug(message = "File upload url request response:", detail = response.body().toString())
-        // The status code is not passed through buildResult here. Any response that arrives
-        // becomes DataSuccess holding the body, and Retrofit leaves that body null for non-2xx
-        // responses.
-        return DataSuccess(response.body())
+        // The status code is passed through buildResult here, so only a 2xx response becomes
+        // DataSuccess holding the body.
+        return buildResult(
+            code = response.code(),
+            details = ApiCallDetails(response.code())
+        ) {
+            DataSuccess(response.body())
+        }
     }
 
     override suspend fun fetchFeed(
@@ -252,6 +256,7 @@ internal class FeedApiImpl(
                 response.headers()["eTag"]
             } catch (e: NullPointerException) {
                 Logger.error(e, "User Metrics received by Http")
+                null
             }
             Logger.debug(message = "User Metrics received by Http")
             buildResult(
@@ -265,7 +270,7 @@ internal class FeedApiImpl(
             ) {
                 DataSuccess(
                     data = response.body(),
-                    eTag = newTag.toString()
+                    eTag = newTag ?: ""
                 )
             }
         } catch (e: Exception) {
