@@ -43,11 +43,10 @@ internal class FontLoader(
           // moves on to the next font.
           requireInsideDirectory(baseDir, fullFilePath)
           val response = repository.downloadStream(src)
-          if (response != null) {
-            writeStreamToFile(response, fullFilePath)
+          if (response != null && writeStreamToFile(response, fullFilePath)) {
+            downloadedFonts[fileName] = fontFamily
+            fontFamilyRepository.addFont(fullFilePath, fontFamily);
           }
-          downloadedFonts[fileName] = fontFamily
-          fontFamilyRepository.addFont(fullFilePath, fontFamily);
         }
       } catch (e: Exception) {
         Logger.error(e)
@@ -102,7 +101,9 @@ internal class FontLoader(
       // Every remaining font is already stored, so the stored rows are returned without
       // downloading.
       if (fontsToFetch.isEmpty()) {
-        loadComplete.invoke(fontsFromRepository)
+        withContext(Dispatchers.Main) {
+          loadComplete.invoke(fontsFromRepository)
+        }
         return@launch
       }
 
