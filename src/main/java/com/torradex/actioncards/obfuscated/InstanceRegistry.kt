@@ -1,10 +1,11 @@
 package com.torradex.actioncards.obfuscated
 
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class InstanceRegistry {
-    private val instanceIds: MutableSet<String> = mutableSetOf()
+    private val instanceIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private val mutex = Mutex()
 
     /**
