@@ -31,7 +31,11 @@ class MapTypeConverters() {
 
     @TypeConverter
     fun serializeStringMap(aMap: Map<String, String>?): String? {
-        return stringMapAdapter.toJson(aMap)
+        return if (aMap != null) {
+            stringMapAdapter.toJson(aMap)
+        } else {
+            null
+        }
     }
 
     @TypeConverter
