@@ -30,7 +30,7 @@ internal class ThemeRepository2 constructor(
         // A success without data leaves this initial state in place
         var state = OperationRecord.defaultInstance()
         try {
-            withTimeout(20_000_000L) {
+            withTimeout(timeoutMillis) {
                 val localTheme = themeDao.getThemeByStreamContainerIdBlocking(getContainerId())
                 // The cached tag is sent with the fetch; no cached row sends an empty tag
                 val etag = localTheme?.eTag ?: ""
