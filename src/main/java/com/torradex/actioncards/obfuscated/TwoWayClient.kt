@@ -81,7 +81,9 @@ class TwoWayClient(
                         token
                     ).toJsonString().orEmpty()
                 )
-                resetErrorCounters()
+                // errorCount is kept until AuthSuccess, so a server that closes with 1011 before
+                // authenticating stops the retries after three.
+                authRetryCount = 0
             }
         }
     }
@@ -111,9 +113,11 @@ class TwoWayClient(
                 } else {
                     // Drop the current socket before authenticating again.
                     this.socket = null
-                    // socket is null at this point, so the Auth message inside authenticate is not
-                    // delivered by this call.
-                    authenticate()
+                    // A new socket and collector replace this one; the new collector sends Auth
+                    // when the new socket opens.
+                    if (initiateSocketConnection()) {
+                        startCollecting()
+                    }
                 }
                 return
             }
@@ -488,7 +492,7 @@ class TwoWayClient(
                     }
                     status = ConnectionState.AUTHENTICATED
                     if (authenticating) subscribeCardUpdates()
-                    authRetryCount = 0
+                    resetErrorCounters()
                 }
                 is AACWebsocketServerMessage.TokenExpiry -> {
                     // A token expiry during re-authentication is tolerated twice (authRetryCount 0
@@ -505,7 +509,7 @@ class TwoWayClient(
                     // Only an "expired-token" error is treated as retryable. Every other error
                     // type emits Disconnected.
                     if (message.data?.errorType == "expired-token") {
-                        if(status == ConnectionState.REAUTHENTICATING || authRetryCount < 2){
+                        if(status == ConnectionState.REAUTHENTICATING && authRetryCount < 2){
                             authRetryCount++
                         } else {
                             emitEvent(SocketState.Loading)
