@@ -40,7 +40,7 @@ class TwoWayClient2 private constructor(client: OkHttpClient, request: Request) 
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 channel.trySend(WebSocketMessage.Closing(code))
-                webSocket.close(code, null)
+                webSocket.close(if (code == NO_STATUS_CODE) NORMAL_CLOSURE else code, null)
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -76,5 +76,6 @@ class TwoWayClient2 private constructor(client: OkHttpClient, request: Request) 
 
     companion object {
         private const val NORMAL_CLOSURE = 1000
+        private const val NO_STATUS_CODE = 1005
     }
 }
