@@ -40,9 +40,13 @@ fun DimensionsHelper.calculateImageHeightForView(view: View, dimensions: ImageDi
     return pxFloor(heightDp)
 }
 
+// Picasso holds targets weakly, so pending aspect-ratio targets are kept here until they report.
+private val aspectRatioTargets = mutableSetOf<Target>()
+
 fun Picasso.getAspectRatioOfOriginalImage(src: String, onComplete: (Float?) -> Unit) {
-    this.load(src).into(object : Target {
+    val target = object : Target {
         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+            aspectRatioTargets.remove(this)
             var width: Int? = null
             var height: Int? = null
             if (bitmap != null) {
@@ -60,10 +64,13 @@ fun Picasso.getAspectRatioOfOriginalImage(src: String, onComplete: (Float?) -> U
         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
         }
         override fun onBitmapFailed(exception: Exception?, drawable: Drawable?) {
+            aspectRatioTargets.remove(this)
             Logger.warn("getAspectRatioOfOriginalImage onBitmapFailed $exception")
             onComplete(null)
         }
-    })
+    }
+    aspectRatioTargets.add(target)
+    this.load(src).into(target)
 }
 
 fun MediaBannerBinding.setImageHeight(height: Int) {
