@@ -46,6 +46,7 @@ internal class CardDescription(attributes: ComponentAttributes) : Component(attr
     private fun isValidSVG(svgHelper: SVGImageHelper): Boolean = props.iconUrl.isNotEmpty() && svgHelper.isValidSVGFile()
 
     private fun renderText() {
+        renderJob?.cancel()
         renderJob = CoroutineScope(Dispatchers.Main).launch {
             svgComponentFlowState.collect { svgComponentState ->
                 svgComponentState?.let {
@@ -141,6 +142,7 @@ internal class CardDescription(attributes: ComponentAttributes) : Component(attr
                         }
 
                         val newSVG = SVG.getFromString(svg.getSVGContentString())
+                        binding.icon.setSVG(newSVG)
 
                         if (iconSize != null) {
                             // Width is the SVG document width taken as dp, for example 24 at

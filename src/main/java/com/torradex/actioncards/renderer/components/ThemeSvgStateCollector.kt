@@ -75,8 +75,7 @@ internal class ThemeSvgStateCollector(
 
                         svgImageHelper.replaceAllTagsWithCurrentColorValueWith(iconColorBody)
                     }
-                    // With no fill, black is added to the content but no new drawable is set here.
-                    // Only a coloured SVG is re-rendered into the image view.
+                    // With no fill, black is added to the content; the drawable is set below.
                     if (noColorsUsed) {
                         svgImageHelper.addAllTagsWithFillColorValueOf("black")
                     } else {
@@ -86,6 +85,7 @@ internal class ThemeSvgStateCollector(
 
                     // Parsed after all rewrites, so sizing and opacity work on the final content.
                     val svg = SVG.getFromString(svgImageHelper.getSVGContentString())
+                    binding.aacTextContentImageIcon.setSVG(svg)
 
                     // Width comes from the SVG document width and height from the body font size,
                     // both treated as dp. For example, "16px" becomes 16 dp, which is 32 px at
