@@ -21,16 +21,25 @@ class CheckBoxGroup(attributes: ComponentAttributes) : ValidatableComponent<Map<
    */
   private var name: String = props.attributes["name"].toString()
   private var checkedValues: MutableMap<String, Boolean> = mutableMapOf()
+  private var checkboxItems: MutableList<CheckBoxItem> = mutableListOf()
 
   override val value: Map<String, Boolean> get() {
     return this.checkedValues;
   }
 
   override fun applyTheme(theme: ThemeManager) {
+    // Items already shown keep their views and toggles; only the theme is applied again.
+    val group = this.rootView?.checkboxGroup
+    if (group != null && checkboxItems.isNotEmpty() && group.childCount == checkboxItems.size) {
+      checkboxItems.forEach { it.applyTheme(theme) }
+      this.rootView?.errorMessage?.setTextColor(theme.getTextColor(TextColor.error))
+      return
+    }
+    checkboxItems.clear()
     // Remove all previous views before adding new children
     this.rootView?.checkboxGroup?.removeAllViews()
     props.node.children.forEach {
-      // Each applyTheme call re-seeds every key from the item's attributes and overwrites any
+      // Building the items re-seeds every key from the item's attributes and overwrites any
       // earlier toggles held in checkedValues.
       val attr = CheckBoxItemAttributes(this.attributes, it.attributes["key"].toString())
       this.checkedValues[attr.key] = attr.checked
@@ -57,6 +66,7 @@ class CheckBoxGroup(attributes: ComponentAttributes) : ValidatableComponent<Map<
       checkbox.applyTheme(theme)
       checkboxView.id = View.generateViewId()
       this.rootView?.checkboxGroup?.addView(checkboxView)
+      checkboxItems.add(checkbox)
     }
     val checkboxCount = props.node.children.size
     // Exactly one child gets singular wording.

@@ -120,8 +120,8 @@ class CheckBoxItem(attributes: ComponentAttributes,
   override fun applyTheme(theme: ThemeManager) {
     super.applyTheme(theme)
     this.theme = theme
-    // This themes from the attribute value, not the checkbox's current checked state.
-    updateCheckBoxTheme(theme, props.checked);
+    // A shown checkbox keeps its current checked state; before render the attribute value is used.
+    updateCheckBoxTheme(theme, _binding?.checkbox?.isChecked ?: props.checked);
   }
 
   override fun componentDidRender(rootView: View) {
