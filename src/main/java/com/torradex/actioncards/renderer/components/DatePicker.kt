@@ -192,7 +192,7 @@ class DatePicker(attributes: ComponentAttributes) : ValidatableComponent<LocalDa
         stateManager.setState(
             props.cardId,
             props.name,
-            currentSelectedDate.toString()
+            currentSelectedDate?.toString() ?: ""
         )
         // Show picker on click
         binding.root.setOnClickListener { binding.aacDropdownSpinner.performClick() }
@@ -379,7 +379,7 @@ class DatePicker(attributes: ComponentAttributes) : ValidatableComponent<LocalDa
                 else -> R.layout.aac_dropdown_item
             }
             // Text and styling are applied only when a row is freshly inflated. A recycled
-            // convertView is returned as it is.
+            // convertView only gets the selected date again.
             var view: View = convertView ?: layoutInflater.inflate(layoutId, parent, false)
             // Render dropdown item
             if (convertView == null) {
@@ -406,6 +406,7 @@ class DatePicker(attributes: ComponentAttributes) : ValidatableComponent<LocalDa
                     view.setPadding(0, 0, 0, 0)
                 }
             }
+            currentSelectedDate?.let { view.findViewById<TextView>(R.id.aac_dropdownItemTitle)!!.text = formatDate(it) }
             // Return view
             return view
         }
