@@ -152,7 +152,7 @@ class Dropdown(attributes: ComponentAttributes) :
     private fun updateSelectedValue() {
         // A stored String response takes precedence over props.defaultValue; a missing or
         // non-String entry falls back to the default.
-        currentValue = stateManager.getState(attributes.cardInstanceId).responseValues.get(props.name) as? String ?: props.defaultValue
+        currentValue = (stateManager.getState(attributes.cardInstanceId).responseValues.get(props.name) as? String ?: props.defaultValue)?.takeIf { it.isNotBlank() }
         currentValue?.let {  
             // Writes the resolved value back to state, so a default counts as a response even if
             // the user never picks an option.
