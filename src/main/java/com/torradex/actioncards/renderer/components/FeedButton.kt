@@ -296,6 +296,7 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
                             }
 
                             val svg = SVG.getFromString(svgImageHelper.getSVGContentString())
+                            aacIconAndTextView.imageView.setSVG(svg)
                             // SVG document units are treated as dp, e.g. a width of 24 at density
                             // 2.0 gives 48 px.
                             val svgWidth = TypedValue.applyDimension(
