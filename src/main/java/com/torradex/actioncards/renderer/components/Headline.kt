@@ -224,6 +224,7 @@ internal class Headline(attributes: ComponentAttributes): Component(attributes) 
                             }
 
                             val resultSVG = SVG.getFromString(svgHelper.getSVGContentString())
+                            binding.icon.setSVG(resultSVG)
 
                             // Width is the SVG's document width read as dp. Height is the headline
                             // font size read as dp. For example, size "20px" at density 2.0 gives
