@@ -119,11 +119,8 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
      * Sets a new height once the aspect ratio of an image without a given height is known
      */
     private fun loadImage(onComplete: () -> Unit) {
-        // With a blank thumbnail, onComplete is never invoked, so onFinishRender and the layout
-        // listener are skipped.
+        // With a blank thumbnail nothing is loaded and onComplete is called directly.
         if (props.thumbnailSrc.isNotBlank()) {
-            // Paired with onFinishRender, which runs in onComplete on both success and error.
-            onStartRender()
             picasso
                 .load(props.thumbnailSrc)
                 .noFade()
@@ -161,6 +158,8 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
                     }
 
                 })
+        } else {
+            onComplete()
         }
     }
 
@@ -180,7 +179,7 @@ class BannerVideo(attributes: ComponentAttributes): Component(attributes) {
             needsLayoutAfterUpdatingHeight = true
         }
         loadImage(onComplete = {
-            onFinishRender()
+            if (firstTime) onFinishRender()
             if (firstTime) {
                 addLayoutChangeListener()
             }

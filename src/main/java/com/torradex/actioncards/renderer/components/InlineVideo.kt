@@ -74,8 +74,6 @@ internal class InlineVideo : Component {
 
     private fun loadImage(onComplete: () -> Unit) {
         if (props.thumbnailSrc.isNotBlank()) {
-            onStartRender()
-
             picasso
                 .load(props.thumbnailSrc)
                 .fit()
@@ -107,9 +105,9 @@ internal class InlineVideo : Component {
                                     }
                                 }
                             }
-                            // Runs on both success and error, so onFinishRender follows every load
-                            // attempt. With a blank thumbnail URL nothing is loaded and this never
-                            // runs.
+                            // Runs on both success and error, so onComplete follows every load
+                            // attempt. With a blank thumbnail URL nothing is loaded and onComplete
+                            // is called directly.
                             onComplete()
                         }
 
@@ -118,6 +116,8 @@ internal class InlineVideo : Component {
                         }
                     },
                 )
+        } else {
+            onComplete()
         }
     }
 
@@ -138,7 +138,7 @@ internal class InlineVideo : Component {
         }
 
         loadImage {
-            onFinishRender()
+            if (firstTime) onFinishRender()
             // The listener is added only on the first render so repeated renders do not stack
             // listeners.
             if (firstTime) addLayoutChangeListener()
