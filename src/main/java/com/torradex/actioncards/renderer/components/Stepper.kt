@@ -31,6 +31,7 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
      */
     private val binding get() = _binding!!
     var currentValue: Int? = null
+    private var textWatcher: TextWatcher? = null
 
     /**
      * Both colours stay 0 until applyTheme fills them in.
@@ -111,9 +112,10 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
 
     private fun renderStepper() {
 
-        binding.aacStepperTextInput.setText(currentValue.toString())
+        binding.aacStepperTextInput.setText(currentValue?.toString() ?: "")
         binding.aacStepperTextInput.contentDescription = currentValue.toString()
-        binding.aacStepperTextInput.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { binding.aacStepperTextInput.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -128,7 +130,7 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
                 // toInt() throws for text that is not a plain integer within Int range.
                 val currentValueAsInt = s.toString().toInt();
 
-                if (currentValueAsInt <= props.maximumValue || currentValueAsInt >= props.minimumValue) {
+                if (currentValueAsInt <= props.maximumValue && currentValueAsInt >= props.minimumValue) {
                     stateManager.setState(attributes.cardInstanceId, props.name, currentValueAsInt)
                     currentValue = currentValueAsInt;
                 }
@@ -139,7 +141,9 @@ internal class Stepper(attributes: ComponentAttributes, ) : ValidatableComponent
             override fun afterTextChanged(s: Editable) {
 
             }
-        })
+        }
+        textWatcher = watcher
+        binding.aacStepperTextInput.addTextChangedListener(watcher)
 
         binding.aacStepperTextInput
             .setOnFocusChangeListener { _, hasFocus ->
