@@ -45,6 +45,7 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
   private lateinit var iconHelper: IconHelper
   private lateinit var iconTypeface: Typeface
   private var iconUrl: String = ""
+  private var isUpperText = false
   /**
    * replay = 1 lets renderButton() and applyTheme() pick up the state from onCreate() even if they
    * start after it was emitted. renderButton() re-emits after drawing, which the applyTheme()
@@ -117,7 +118,7 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
 
   fun hideProgress() {
     // This restores the text and glyph cleared by showProgress().
-    aacIconAndTextView.text = props.text
+    aacIconAndTextView.text = if (isUpperText) props.text.uppercase() else props.text
     aacIconAndTextView.icon = iconText
     progressIndicatorView.visibility = View.GONE
   }
@@ -264,7 +265,8 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
           progressIndicatorView,
           theme.getTextColor(TextColor.button)
         )
-        if (theme.isUpper(isPrimary, false)) {
+        isUpperText = theme.isUpper(isPrimary, false)
+        if (isUpperText) {
           // This runs on every emitted state. Text set by renderButton() is uppercased here after
           // it is set.
           aacIconAndTextView.text = aacIconAndTextView.text.uppercase()
@@ -304,6 +306,8 @@ class SubviewButton(attributes: ComponentAttributes) : Component(attributes),
               // An SVG with no fill gets a black fill.
               if (hasNoFill) {
                 svgHelper.addAllTagsWithFillColorValueOf(value = "black")
+                val svg = SVG.getFromString(svgHelper.getSVGContentString())
+                aacIconAndTextView.imageView.setSVG(svg)
               } else {
                 val svg = SVG.getFromString(svgHelper.getSVGContentString())
                 aacIconAndTextView.imageView.setSVG(svg)
