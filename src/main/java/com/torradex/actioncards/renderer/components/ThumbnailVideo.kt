@@ -173,7 +173,6 @@ class ThumbnailVideo : Component {
         binding.actionLink.visibility =
                 if (props.src.isNotEmpty()) View.VISIBLE else View.GONE
 
-        binding.actionLink.contentDescription = context.getString(R.string.aac_video_accessible_description)
         binding.thumbnailLayout.setOnClickListener { dispatch.handleEvent(Event("click", this, props.attributes)) }
     }
 }
