@@ -200,6 +200,9 @@ class TimePicker constructor(attributes: ComponentAttributes) :
 
                 if (props.thumbnailSrc.isBlank()) view.setPadding(0, 0, 0, 0)
             }
+            // The shown time is refreshed on every call, including for a reused view.
+            view.findViewById<TextView>(R.id.aac_dropdownItemTitle)!!.text =
+                formatTime(selectedHours, selectedMinutes)
 
             return view
         }
