@@ -40,5 +40,5 @@ abstract class ValidatableComponent<ValueType>(attributes: ComponentAttributes) 
      * Examples: "1.50" becomes "1.5", and "2.0" becomes "2".
      */
     protected fun removeTrailingZeros(it: String) =
-        it.replace(Regex("([.]*0)(?!.*\\d)"), "")
+        it.replace(Regex("([.]0|(?<=[.]\\d{0,20})0)(?!.*\\d)"), "")
 }
