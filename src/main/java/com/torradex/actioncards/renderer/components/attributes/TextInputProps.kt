@@ -11,12 +11,11 @@ class TextInputProps(attributes: ComponentAttributes) {
     val cardInstanceId: String = attributes.cardInstanceId
     
     /**
-     * The line counts are read as Doubles but maxLength as Int. A Double maxLength fails the cast
-     * and yields 0.
+     * The line counts are read as Doubles and maxLength as any Number, converted to Int.
      */
     private val numberOfLinesRaw: Double? = attributes.attributes["numberOfLines"] as? Double
     private val maxNumberOfLinesRaw: Double? = attributes.attributes["maxNumberOfLines"] as? Double
-    private val maxLengthRaw: Int? = attributes.attributes["maxLength"] as? Int
+    private val maxLengthRaw: Int? = (attributes.attributes["maxLength"] as? Number)?.toInt()
     
     /**
      * A 3.7 line count truncates to 3. numberOfLines defaults to 1 and the maximums default to 0.
