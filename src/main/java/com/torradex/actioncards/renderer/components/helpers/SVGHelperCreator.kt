@@ -28,7 +28,7 @@ class SVGHelperCreator {
                 withContext(Dispatchers.IO) {
                     val response = client.newCall(request).execute()
                     val svgDocument: Document? =
-                        documentBuilder.parse(InputSource(response.body?.byteStream()))
+                        response.use { documentBuilder.parse(InputSource(it.body?.byteStream())) }
                     // Merges adjacent text nodes so readers of the tree see each run of text as
                     // one node.
                     svgDocument?.documentElement?.normalize()
