@@ -16,6 +16,7 @@ import org.w3c.dom.NodeList
  */
 class SVGImageHelper(document: Document?) {
   private var doc = document
+  private var monoOldColor: String? = null
   private val regexRGBFill = Regex("fill:(?<value>rgb\\(\\d+,\\d+,\\d+\\))", setOf(RegexOption.IGNORE_CASE))
   private val regexRGBStroke = Regex("stroke:(?<value>rgb\\(\\d+,\\d+,\\d+\\))", setOf(RegexOption.IGNORE_CASE))
   /**
@@ -75,6 +76,7 @@ class SVGImageHelper(document: Document?) {
 
   fun replaceMonoChromeWithColorValueOf(value: String) {
     doc?.let {
+      monoOldColor = allColors.first()
       replaceOldColorOfTagWith(it.getElementsByTagName("path"), value)
       replaceOldColorOfTagWith(it.getElementsByTagName("circle"), value)
       replaceOldColorOfTagWith(it.getElementsByTagName("rect"), value)
@@ -83,6 +85,7 @@ class SVGImageHelper(document: Document?) {
       replaceOldColorOfTagWith(it.getElementsByTagName("polyline"), value)
       replaceOldColorOfTagWith(it.getElementsByTagName("polygon"), value)
       replaceColorOfStyleTagWith(value)
+      monoOldColor = null
     }
   }
 
@@ -185,9 +188,9 @@ class SVGImageHelper(document: Document?) {
 
   private fun replaceOldColorOfTagWith(path: NodeList, newValue: String) {
     // Takes the first value in discovery order, which is path colors before other shapes and style
-    // blocks. allColors scans the document again on every call, including after earlier tag groups
-    // have been rewritten. first() throws if nothing was collected.
-    val oldColor = allColors.first()
+    // blocks. During a monochrome replace it is taken once, before any tag group is rewritten.
+    // first() throws if nothing was collected.
+    val oldColor = monoOldColor ?: allColors.first()
     if (oldColor.isEmpty()) return
     replaceColorOfTagWithFromTo(path, oldColor, newValue)
   }
@@ -230,7 +233,7 @@ class SVGImageHelper(document: Document?) {
   }
 
   private fun replaceColorOfStyleTagWith(newValue: String) {
-    val oldColor = allColors.first()
+    val oldColor = monoOldColor ?: allColors.first()
     // An empty first color leaves the style blocks untouched.
     if (oldColor.isEmpty()) return
     replaceOldColorOfStyleTagWith(oldColor, newValue)
@@ -316,9 +319,9 @@ class SVGImageHelper(document: Document?) {
                 if (rgbStrokeValue.isNotEmpty()) {
                   allValues.addAll(rgbStrokeValue)
                 }
-                // The match runs on lowercased text, so rgba fill values from style blocks are
-                // stored in lowercase, unlike the other patterns.
-                val rgbaValue = collectColorsFromRegex(regexRGBAFill, node.textContent.lowercase())
+                // The match runs on the original text, so rgba fill values from style blocks keep
+                // their case, like the other patterns.
+                val rgbaValue = collectColorsFromRegex(regexRGBAFill, node.textContent)
                 if (rgbaValue.isNotEmpty()) {
                   allValues.addAll(rgbaValue)
                 }
