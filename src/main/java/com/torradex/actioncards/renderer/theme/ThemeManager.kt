@@ -347,7 +347,8 @@ open class ThemeManager(private val theme: ThemePayload,
             val textType =
                 if (isPrimary) if (isFeedView) Text.action
                 else Text.button
-                else Text.actionSecondary
+                else if (isFeedView) Text.actionSecondary
+                else Text.buttonSecondary
             val textAlign = this.getTypography(textType)?.align
             if (textAlign != null) {
                 return when (textAlign) {
@@ -889,7 +890,11 @@ open class ThemeManager(private val theme: ThemePayload,
                 Text.button
             }
         } else {
-            Text.actionSecondary
+            if (isFeedView) {
+                Text.actionSecondary
+            } else {
+                Text.buttonSecondary
+            }
         }
         val iconSize =
             getTextSize(
@@ -1099,7 +1104,7 @@ open class ThemeManager(private val theme: ThemePayload,
 
         checkBox.setLineSpacing(lineSpacing, 1f)
         checkBox.setTextSize(
-            TypedValue.COMPLEX_UNIT_SP, getTextSize(
+            TypedValue.COMPLEX_UNIT_DIP, getTextSize(
                 textStyle, fontScale
             ).toFloat()
         )
