@@ -17,6 +17,7 @@ internal class FileUploadValidation(validation: Validation) : ComponentValidatio
         } else {
             "File size must be no more than ${bytesToMB(maxSizeBytes.toFloat()).toInt()}MB"
         }
+    private val sizeErrorMessage: String = errorMessage
 
     /**
      * Converts bytes to Megabytes
@@ -43,6 +44,7 @@ internal class FileUploadValidation(validation: Validation) : ComponentValidatio
             errorMessage = "Invalid file or unsupported image format selected"
             return false
         }
+        errorMessage = sizeErrorMessage
         // Strictly less: a file of exactly maxSizeBytes bytes fails.
         return fileValidation.size < maxSizeBytes.toFloat()
     }
