@@ -15,7 +15,7 @@ class MaximumDateValidation(validation: Validation, zoneId: ZoneId = ZoneId.syst
     private val maximumDateString: String = validation.attributes["maximumDate"]?.toString()
         ?: LocalDateTime.now(zoneId).format(DateTimeFormatter.ISO_DATE_TIME).toString()
 
-    private val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM YYYY")
+    private val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
 
     private val isoFormatter: DateTimeFormatter = DateTimeFormatter.ISO_DATE_TIME
     /**
