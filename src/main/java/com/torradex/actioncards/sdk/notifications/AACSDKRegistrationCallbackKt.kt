@@ -12,8 +12,8 @@ import com.torradex.actioncards.obfuscated.ApiResult
 fun ApiResult<*>.toAACSDKRegistrationCallback(): AACSDKRegistrationCallback =
     when (this) {
         is ApiResult.UnknownFailure -> AACSDKRegistrationCallback.Undefined
-        is ApiResult.EventIdsFailure -> AACSDKRegistrationCallback.Success
-        is ApiResult.EmptyFailure -> AACSDKRegistrationCallback.Success
+        is ApiResult.EventIdsFailure -> AACSDKRegistrationCallback.DataError
+        is ApiResult.EmptyFailure -> AACSDKRegistrationCallback.DataError
         is ApiResult.HttpErrorResult -> AACSDKRegistrationCallback.DataError
         is ApiResult.ExceptionResult -> AACSDKRegistrationCallback.NetworkError
         is ApiResult.DataSuccess<*> -> AACSDKRegistrationCallback.Success
