@@ -123,7 +123,7 @@ class TeamsContentViewModel(
         viewModelScope.launch {
             val response = memberRepository.getAmountRaised(null, 100)
             response?.let {
-                val currency = amountRaised?.convertedCurrencySymbol
+                val currency = amountRaised?.convertedCurrencySymbol ?: ""
                 val list = ArrayList<DonationData>(response.size)
                 response.forEach {
                     val localisedAmountRaised =
@@ -204,7 +204,7 @@ class TeamsContentViewModel(
                     val imageUrl = teamMember.thumbnailUrl ?: ""
                     // 0 is used as the resource id when the target has no unit.
                     val unitResId = teamMember.moveStats?.target?.unit?.localisationResId ?: 0
-                    val currentTotal = teamMember.moveStats?.target?.currentTotal.toString()
+                    val currentTotal = teamMember.moveStats?.target?.currentTotal?.toString() ?: "0"
                     val activityType = teamMember.moveStats?.target?.let {
                         it.activityTypes?.joinToString("/") { type -> type.name }
                     } ?: ""
