@@ -14,6 +14,7 @@ import com.jalreria.android.app.ui.activity.JalreriaActivity
 import local.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,6 +106,25 @@ class TeamsTest {
 
         AppTestSupport.waitFor { covered().startsWith("1.5 / 2 ") }
         assertTrue(covered(), covered().startsWith("1.5 / 2 "))
+    }
+
+    @Test fun motivationToggleReadsMoreAgainWhenTheCardRefreshes() {
+        backend.addMember("ann@example.org", "Secret123!", "Ann", "Ray")
+        AppTestSupport.postAs(backend, "ann@example.org", "team", """{"name":"Harbour Runners","motivation":"${"We run the harbour loop every week. ".repeat(12)}"}""")
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        val controller = Robolectric.buildActivity(JalreriaActivity::class.java).setup()
+        val activity = controller.get()
+        AppTestSupport.waitFor(3_000) { false }
+        activity.switchTab(R.id.teamsFragment)
+        val card = { activity.findViewById<View>(R.id.cl_user)!! }
+        assertTrue(AppTestSupport.waitFor { card().isShown && card().findViewById<TextView>(R.id.tv_motivation)!!.text.startsWith("We run") })
+        val toggle = card().findViewById<TextView>(R.id.tv_show_more)!!
+        toggle.performClick()
+        val less = toggle.text.toString()
+
+        controller.pause().resume()                             // back to the app: the member reloads, the card collapses
+        assertTrue(AppTestSupport.waitFor { card().findViewById<TextView>(R.id.tv_motivation)!!.maxLines != Int.MAX_VALUE })
+        assertNotEquals(less, toggle.text.toString())
     }
 
     /** The team's fundraising target as the backend holds it. */
