@@ -103,7 +103,7 @@ class SearchCompanyFragment : BaseTeamFragment() {
         // Any result ends the loading state that onTextChanged started by showing the progress
         // bar.
         mBinding?.progressBarSearch?.visibility = View.GONE
-        mBinding?.tvToolbarTitle?.isVisible = isTeamFlow
+        mBinding?.tvToolbarTitle?.isVisible = isTeamFlow && viewModel.searchText.length <= 2
 
 
         // A result swaps the landing group for the list. The no-results branch below may hide the
