@@ -155,6 +155,15 @@ class TeamsTest {
         AppTestSupport.rowOf(ShadowDialog.getLatestDialog().window!!.decorView, label).performClick()
     }
 
+    @Test fun loneCaptainIsAskedToAddMembers() {
+        teamOf("ann@example.org", "Ann")
+        val activity = openTeamsTab("ann@example.org", "Ann", R.id.cl_teams)
+        activity.findViewById<View>(R.id.cl_user)!!.findViewById<View>(R.id.btn_manage_team)!!.performClick()
+        val message = { activity.findViewById<TextView>(R.id.tv_add_more_and_settings) }
+
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.teamManageFragment && message()?.isShown == true })
+    }
+
     @Test fun captainRemovesAMemberThenLeavesTheTeam() {
         val teamId = teamOf("bob@example.org", "Bob")
         backend.addMember("cat@example.org", "Secret123!", "Cat", "Lee")
