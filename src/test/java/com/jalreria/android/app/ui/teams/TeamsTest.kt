@@ -164,6 +164,17 @@ class TeamsTest {
         assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.teamManageFragment && message()?.isShown == true })
     }
 
+    @Test fun manageScreenLetsGoWhenItsTeamListCannotLoad() {
+        teamOf("ann@example.org", "Ann")
+        val activity = openTeamsTab("ann@example.org", "Ann", R.id.cl_teams)
+        AppTestSupport.postAs(backend, "ann@example.org", "team-member", "{}", "DELETE")   // left on another device: the team goes
+        activity.findViewById<View>(R.id.cl_user)!!.findViewById<View>(R.id.btn_manage_team)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.teamManageFragment })
+        val loader = ShadowDialog.getLatestDialog()!!
+
+        assertTrue(AppTestSupport.waitFor { !loader.isShowing })
+    }
+
     @Test fun captainRemovesAMemberThenLeavesTheTeam() {
         val teamId = teamOf("bob@example.org", "Bob")
         backend.addMember("cat@example.org", "Secret123!", "Cat", "Lee")
