@@ -1,7 +1,10 @@
 package com.jalreria.android.app.ui.donations
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -19,6 +22,7 @@ import com.jalreria.android.app.utils.isMogressImageAvailable
 import com.jalreria.android.app.utils.getVideoFileName
 import local.backend.BackendServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -123,6 +127,24 @@ class StickerTest {
         tap(R.id.btn_next)
         shareToMoSpace()
         assertTrue(AppTestSupport.waitFor { moSpacePosts(annId).size == 2 })
+    }
+
+    /** With Instagram on the phone, the fundraising poster's "share as Instagram story" hands Instagram the poster. */
+    @Test fun fundraisingPosterSharesAsAnInstagramStory() {
+        openCreateTab()
+        Robolectric.buildContentProvider(FileProvider::class.java).create(activity.packageManager.resolveContentProvider("com.jalreria.android.app.fileprovider", PackageManager.GET_META_DATA)!!)
+        val instagram = ComponentName("com.instagram.android", "com.instagram.share.StoryActivity")
+        shadowOf(activity.packageManager).run {
+            installPackage(PackageInfo().apply { packageName = instagram.packageName })
+            addActivityIfNotPresent(instagram)
+            addIntentFilterForActivity(instagram, IntentFilter("com.instagram.share.ADD_TO_STORY").apply { addDataType("video/mp4") })
+        }
+        tap(R.id.clt_progress)
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.fundraisingGenFragment })
+        tap(R.id.btn_next)
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.stickerShareFragment })
+        tap(R.id.btn_share_instagram)
+        assertEquals("com.instagram.share.ADD_TO_STORY", shadowOf(activity).nextStartedActivityForResult?.intent?.action)
     }
 
     @Test fun watchVideoThenNextOpensPosterShareWithTheVideo() {
