@@ -1,6 +1,8 @@
 package com.jalreria.android.app.ui.notification.atomic
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.JsonParser
@@ -48,6 +50,14 @@ class ActionCardsTest {
         return activity to shown(activity, text)
     }
 
+    private fun tap(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    private fun editText(root: View): EditText? = when (root) {
+        is EditText -> root.takeIf { it.isShown }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { editText(root.getChildAt(it)) }
+        else -> null
+    }
+
     @Test fun unseenCardLightsTheBellAndShowsInTheFeed() {
         cards.addCard("Log your first walk", "Every step counts", userId = member)
         assertNotNull(openFeed("Log your first walk").second)
@@ -61,5 +71,18 @@ class ActionCardsTest {
         generateSequence<View>(button) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         AppTestSupport.waitFor { cards.received("dismiss").isNotEmpty() }
         assertEquals("dismissed", cards.cardStatus(member, id))
+    }
+
+    @Test fun numberErrorShowsTheLimitAsWritten() {
+        cards.addCard(JsonParser.parseString("""{"defaultView":{"nodes":[
+            {"type":"headline","attributes":{"text":"How far today?"}},
+            {"type":"numberInput","attributes":{"name":"km","placeholder":"Kilometres"},
+             "validations":{"maximum":{"attributes":{"maximum":10,"errorMessage":"Enter 10 km or less"}}}},
+            {"type":"submitButton","attributes":{"text":"Send"}}]}}""").asJsonObject, member)
+        val (activity, send) = openFeed("Send")
+        editText(activity.window.decorView)!!.setText("50")
+        tap(send!!)
+        AppTestSupport.waitFor { shown(activity, "Enter 10 km or less") != null || shown(activity, "Enter 1 km or less") != null }
+        assertNotNull(shown(activity, "Enter 10 km or less"))
     }
 }
