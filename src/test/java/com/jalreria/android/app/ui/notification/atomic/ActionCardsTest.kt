@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
@@ -13,6 +14,7 @@ import local.actioncards.ActionCardServer
 import local.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +60,12 @@ class ActionCardsTest {
         else -> null
     }
 
+    private fun valueOf(json: JsonElement, key: String): JsonElement? = when {
+        json.isJsonObject -> json.asJsonObject.get(key) ?: json.asJsonObject.entrySet().firstNotNullOfOrNull { valueOf(it.value, key) }
+        json.isJsonArray -> json.asJsonArray.firstNotNullOfOrNull { valueOf(it, key) }
+        else -> null
+    }
+
     @Test fun unseenCardLightsTheBellAndShowsInTheFeed() {
         cards.addCard("Log your first walk", "Every step counts", userId = member)
         assertNotNull(openFeed("Log your first walk").second)
@@ -84,5 +92,17 @@ class ActionCardsTest {
         tap(send!!)
         AppTestSupport.waitFor { shown(activity, "Enter 10 km or less") != null || shown(activity, "Enter 1 km or less") != null }
         assertNotNull(shown(activity, "Enter 10 km or less"))
+    }
+
+    @Test fun skippedDateIsNotSentAsTheWordNull() {
+        cards.addCard(JsonParser.parseString("""{"defaultView":{"nodes":[
+            {"type":"headline","attributes":{"text":"Plan a walk"}},
+            {"type":"datePicker","attributes":{"name":"walkDate","label":"Walk date","placeholder":"Pick a day"}},
+            {"type":"submitButton","attributes":{"text":"Plan it"}}]}}""").asJsonObject, member)
+        tap(openFeed("Plan it").second!!)
+        AppTestSupport.waitFor { cards.received("response").isNotEmpty() }
+        val sent = valueOf(cards.received("response").single().body, "walkDate")
+        assertNotNull(sent)
+        assertNotEquals("null", sent!!.asString)
     }
 }
