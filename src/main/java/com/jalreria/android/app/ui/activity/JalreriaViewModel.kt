@@ -184,7 +184,7 @@ class JalreriaViewModel(
                     )
                 )
 
-                // Data permission settings are offered only once GDPR consent has been stored
+                // Data permission settings are offered once GDPR consent is stored, or before then in a GDPR country
                 GdprChecker.isGdprConsentSaved(application.applicationContext) { given ->
                     if (given) {
                         bottomMenu.add(
