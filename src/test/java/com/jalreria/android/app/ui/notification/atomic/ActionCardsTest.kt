@@ -105,4 +105,14 @@ class ActionCardsTest {
         assertNotNull(sent)
         assertNotEquals("null", sent!!.asString)
     }
+
+    @Test fun textInputKeepsTheCardsMaxLength() {
+        cards.addCard(JsonParser.parseString("""{"defaultView":{"nodes":[
+            {"type":"headline","attributes":{"text":"Your goal"}},
+            {"type":"textInput","attributes":{"name":"goal","maxLength":5}}]}}""").asJsonObject, member)
+        val (activity, _) = openFeed("Your goal")
+        val input = editText(activity.window.decorView)!!
+        input.setText("Walk 10 km")
+        assertEquals("Walk ", input.text.toString())
+    }
 }
