@@ -14,6 +14,7 @@ import com.jalreria.android.app.ui.activity.JalreriaActivity
 import local.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,6 +108,25 @@ class TeamsTest {
         assertTrue(covered(), covered().startsWith("1.5 / 2 "))
     }
 
+    @Test fun motivationToggleReadsMoreAgainWhenTheCardRefreshes() {
+        backend.addMember("ann@example.org", "Secret123!", "Ann", "Ray")
+        AppTestSupport.postAs(backend, "ann@example.org", "team", """{"name":"Harbour Runners","motivation":"${"We run the harbour loop every week. ".repeat(12)}"}""")
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        val controller = Robolectric.buildActivity(JalreriaActivity::class.java).setup()
+        val activity = controller.get()
+        AppTestSupport.waitFor(3_000) { false }
+        activity.switchTab(R.id.teamsFragment)
+        val card = { activity.findViewById<View>(R.id.cl_user)!! }
+        assertTrue(AppTestSupport.waitFor { card().isShown && card().findViewById<TextView>(R.id.tv_motivation)!!.text.startsWith("We run") })
+        val toggle = card().findViewById<TextView>(R.id.tv_show_more)!!
+        toggle.performClick()
+        val less = toggle.text.toString()
+
+        controller.pause().resume()                             // back to the app: the member reloads, the card collapses
+        assertTrue(AppTestSupport.waitFor { card().findViewById<TextView>(R.id.tv_motivation)!!.maxLines != Int.MAX_VALUE })
+        assertNotEquals(less, toggle.text.toString())
+    }
+
     /** The team's fundraising target as the backend holds it. */
     private fun target(teamId: String) = JsonParser.parseString(URL("${backend.apiBaseUrl}team-target?team_id=$teamId").readText())
         .asJsonObject["fundraisingTarget"]?.takeIf { !it.isJsonNull }?.asInt
@@ -133,6 +153,26 @@ class TeamsTest {
         AppTestSupport.rowOf(list, name).findViewById<View>(R.id.iv_menu)!!.performClick()
         AppTestSupport.waitFor(1_000) { false }
         AppTestSupport.rowOf(ShadowDialog.getLatestDialog().window!!.decorView, label).performClick()
+    }
+
+    @Test fun loneCaptainIsAskedToAddMembers() {
+        teamOf("ann@example.org", "Ann")
+        val activity = openTeamsTab("ann@example.org", "Ann", R.id.cl_teams)
+        activity.findViewById<View>(R.id.cl_user)!!.findViewById<View>(R.id.btn_manage_team)!!.performClick()
+        val message = { activity.findViewById<TextView>(R.id.tv_add_more_and_settings) }
+
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.teamManageFragment && message()?.isShown == true })
+    }
+
+    @Test fun manageScreenLetsGoWhenItsTeamListCannotLoad() {
+        teamOf("ann@example.org", "Ann")
+        val activity = openTeamsTab("ann@example.org", "Ann", R.id.cl_teams)
+        AppTestSupport.postAs(backend, "ann@example.org", "team-member", "{}", "DELETE")   // left on another device: the team goes
+        activity.findViewById<View>(R.id.cl_user)!!.findViewById<View>(R.id.btn_manage_team)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.teamManageFragment })
+        val loader = ShadowDialog.getLatestDialog()!!
+
+        assertTrue(AppTestSupport.waitFor { !loader.isShowing })
     }
 
     @Test fun captainRemovesAMemberThenLeavesTheTeam() {

@@ -46,7 +46,9 @@ class TeamManageViewModel(
             val member = memberRepository.getMember()
             val teamId = member?.team?.id ?: ""
             val response = memberRepository.getTeamsMembers(teamId, 100, 1, 1)
-            // A null response leaves the posted list, the message and teamList untouched.
+            // A null response posts an error and leaves the posted list, the message and teamList
+            // untouched.
+            if (response == null) error.postValue(localisationRepository.string(mContext, R.string.localise_error))
             response?.let {
                 // postValue delivers on the main thread later, so helpers reading .value may still
                 // see the previous list just after this.
@@ -72,7 +74,7 @@ class TeamManageViewModel(
 
                 // An empty message is still posted, so observers replace any earlier text.
                 var currentTeamMemberMessage = ""
-                if (teamList.size == 1) {
+                if (it.data.size == 1) {
                     currentTeamMemberMessage =
                         localisationRepository.string(mContext, R.string.add_more_members_message) + "\n\n" +
                                 localisationRepository.string(mContext, R.string.tap_settings_message)
