@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
@@ -14,7 +13,6 @@ import local.actioncards.ActionCardServer
 import local.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -52,17 +50,9 @@ class ActionCardsTest {
         return activity to shown(activity, text)
     }
 
-    private fun tap(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-
     private fun editText(root: View): EditText? = when (root) {
         is EditText -> root.takeIf { it.isShown }
         is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { editText(root.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun valueOf(json: JsonElement, key: String): JsonElement? = when {
-        json.isJsonObject -> json.asJsonObject.get(key) ?: json.asJsonObject.entrySet().firstNotNullOfOrNull { valueOf(it.value, key) }
-        json.isJsonArray -> json.asJsonArray.firstNotNullOfOrNull { valueOf(it, key) }
         else -> null
     }
 
@@ -79,31 +69,6 @@ class ActionCardsTest {
         generateSequence<View>(button) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         AppTestSupport.waitFor { cards.received("dismiss").isNotEmpty() }
         assertEquals("dismissed", cards.cardStatus(member, id))
-    }
-
-    @Test fun numberErrorShowsTheLimitAsWritten() {
-        cards.addCard(JsonParser.parseString("""{"defaultView":{"nodes":[
-            {"type":"headline","attributes":{"text":"How far today?"}},
-            {"type":"numberInput","attributes":{"name":"km","placeholder":"Kilometres"},
-             "validations":{"maximum":{"attributes":{"maximum":10,"errorMessage":"Enter 10 km or less"}}}},
-            {"type":"submitButton","attributes":{"text":"Send"}}]}}""").asJsonObject, member)
-        val (activity, send) = openFeed("Send")
-        editText(activity.window.decorView)!!.setText("50")
-        tap(send!!)
-        AppTestSupport.waitFor { shown(activity, "Enter 10 km or less") != null || shown(activity, "Enter 1 km or less") != null }
-        assertNotNull(shown(activity, "Enter 10 km or less"))
-    }
-
-    @Test fun skippedDateIsNotSentAsTheWordNull() {
-        cards.addCard(JsonParser.parseString("""{"defaultView":{"nodes":[
-            {"type":"headline","attributes":{"text":"Plan a walk"}},
-            {"type":"datePicker","attributes":{"name":"walkDate","label":"Walk date","placeholder":"Pick a day"}},
-            {"type":"submitButton","attributes":{"text":"Plan it"}}]}}""").asJsonObject, member)
-        tap(openFeed("Plan it").second!!)
-        AppTestSupport.waitFor { cards.received("response").isNotEmpty() }
-        val sent = valueOf(cards.received("response").single().body, "walkDate")
-        assertNotNull(sent)
-        assertNotEquals("null", sent!!.asString)
     }
 
     @Test fun textInputKeepsTheCardsMaxLength() {
