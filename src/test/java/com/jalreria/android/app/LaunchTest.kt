@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the app starts from its launcher and routes a signed-out user to login, a signed-in member to the main screen. */
+/** The app starts from its launcher and routes a signed-out user to login, a signed-in member to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     private lateinit var backend: BackendServer

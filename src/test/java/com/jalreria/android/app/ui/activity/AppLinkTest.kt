@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: a member's link opens their mini Mo Space in the main screen; a reset-password link opens the password screen. */
+/** A member's link opens their mini Mo Space in the main screen; a reset-password link opens the password screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppLinkTest {
     private lateinit var backend: BackendServer

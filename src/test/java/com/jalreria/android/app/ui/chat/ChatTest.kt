@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 14: from the main screen a team member opens team chat, starts a new chat with a user (or sends one message to several) and writes in the conversation, replying to a message; the messages reach the chat server; the chat's header opens its info and pinned messages. */
+/** From the main screen a team member opens team chat, starts a new chat with a user (or sends one message to several) and writes in the conversation, replying to a message; the messages reach the chat server; the chat's header opens its info and pinned messages. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
     private lateinit var backend: BackendServer

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 
-/** Job 9, the image paths from the Create tab: camera screen's gallery -> edit -> caption -> share for a post and a story, the poster editor (its picture replaced from the gallery) and the fundraising poster -> share; the backend holds each image post; the Mogress video, made from an image saved through Your Mogress, whose Next leads to poster share. */
+/** The image paths from the Create tab: camera screen's gallery -> edit -> caption -> share for a post and a story, the poster editor (its picture replaced from the gallery) and the fundraising poster -> share; the backend holds each image post; the Mogress video, made from an image saved through Your Mogress, whose Next leads to poster share. */
 @RunWith(RobolectricTestRunner::class)
 class StickerTest {
     private lateinit var backend: BackendServer

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: the Team Space's fundraising and physical cards open the team leaderboards, members ranked by amount raised or distance moved. */
+/** The Team Space's fundraising and physical cards open the team leaderboards, members ranked by amount raised or distance moved. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardTest {
     private lateinit var backend: BackendServer

@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 11: tapping another member's name on a feed post opens their mini Mo Space: their posts, then their fundraising.
- * Job 18: sharing it from there asks the system share sheet for their Mo Space link.
+ * Tapping another member's name on a feed post opens their mini Mo Space: their posts, then their fundraising.
+ * Sharing it from there asks the system share sheet for their Mo Space link.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniMoSpaceTest {

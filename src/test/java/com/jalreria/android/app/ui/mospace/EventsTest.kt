@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** Job 8: a member hosts an event from Mo Space; it then appears in their list of events. */
+/** A member hosts an event from Mo Space; it then appears in their list of events. */
 @RunWith(RobolectricTestRunner::class)
 class EventsTest {
     private lateinit var backend: BackendServer

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** Job 7: on their own Mo Space a member sets a fundraising target; the backend keeps it, the screen returns to Mo Space and its fundraising card shows the new goal; she sets a distance target (the backend gets its activity type's key) and logs a move. */
+/** On their own Mo Space a member sets a fundraising target; the backend keeps it, the screen returns to Mo Space and its fundraising card shows the new goal; she sets a distance target (the backend gets its activity type's key) and logs a move. */
 @RunWith(RobolectricTestRunner::class)
 class MoSpaceTest {
     private lateinit var backend: BackendServer

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** Job 9: from the Create tab a member writes a text post, previews it and shares it to Mo Space; the backend holds it and the feed shows it. */
+/** From the Create tab a member writes a text post, previews it and shares it to Mo Space; the backend holds it and the feed shows it. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostTest {
     private lateinit var backend: BackendServer

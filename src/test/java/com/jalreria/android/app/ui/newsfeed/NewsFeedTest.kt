@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: the news feed shows the backend's posts under its filters. */
+/** The news feed shows the backend's posts under its filters. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedTest {
     private lateinit var backend: BackendServer

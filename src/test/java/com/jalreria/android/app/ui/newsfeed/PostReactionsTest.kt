@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** Job 10: a member likes another member's post from the feed and comments on it in the post detail; reports another's post, edits and deletes her own. */
+/** A member likes another member's post from the feed and comments on it in the post detail; reports another's post, edits and deletes her own. */
 @RunWith(RobolectricTestRunner::class)
 class PostReactionsTest {
     private lateinit var backend: BackendServer

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: after joining a team at sign-up, the member sees the team, goes on to the goodies (title and six items), then through the onboarding slides to the end of sign-up. */
+/** After joining a team at sign-up, the member sees the team, goes on to the goodies (title and six items), then through the onboarding slides to the end of sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private lateinit var backend: BackendServer

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: log in from the app's start, here with a social (Google) account of a registered member, or try the app first. */
+/** Log in from the app's start, here with a social (Google) account of a registered member, or try the app first. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private lateinit var backend: BackendServer
@@ -48,7 +48,7 @@ class LoginTest {
         assertEquals(JalreriaActivity::class.java.name, shadowOf(landing).peekNextStartedActivity()?.component?.className)
     }
 
-    /** Job 5: the reset link from the "forgot password" mail opens the reset screen, and the new password takes. */
+    /** The reset link from the "forgot password" mail opens the reset screen, and the new password takes. */
     @Test fun resetLinkSetsANewPassword() {
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         // The request the forgot-password dialog makes (that dialog sits on the email form, which the fitness SDK stops)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: a new member signs up by email from the landing screen, through consent and the registration steps. */
+/** A new member signs up by email from the landing screen, through consent and the registration steps. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
     private lateinit var backend: BackendServer

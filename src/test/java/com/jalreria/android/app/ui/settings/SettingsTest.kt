@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 16: from the main screen's More tab, the settings menu's "logout" signs the member out and returns to login;
- * a web-view link opens its page in the app's web view (job 18);
+ * From the main screen's More tab, the settings menu's "logout" signs the member out and returns to login;
+ * a web-view link opens its page in the app's web view;
  * its app data permissions screen saves a changed consent choice; its notification settings, all turned off, take the
  * phone's push device off the chat server and save both choices.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** Job 12: a member with no team creates one from the Teams tab; another searches for it and joins; a captain sets the team target, sees the team's activity (its members' posts), removes a member and leaves. */
+/** A member with no team creates one from the Teams tab; another searches for it and joins; a captain sets the team target, sees the team's activity (its members' posts), removes a member and leaves. */
 @RunWith(RobolectricTestRunner::class)
 class TeamsTest {
     private lateinit var backend: BackendServer

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 17: Mo Space's fitness-tracker button opens the connect screen, which starts for the signed-in member.
+ * Mo Space's fitness-tracker button opens the connect screen, which starts for the signed-in member.
  * Listing, connecting and revoking sources can't run here: the fitness SDK's key store (its Encryption class)
  * does not load with the placeholder decryption key, so the screen gets no SDK instance (see README).
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: the main screen's bell shows unseen action cards; its feed shows the card server's cards and sends dismissals back. */
+/** The main screen's bell shows unseen action cards; its feed shows the card server's cards and sends dismissals back. */
 @RunWith(RobolectricTestRunner::class)
 class ActionCardsTest {
     private lateinit var backend: BackendServer
