@@ -1,6 +1,0 @@
-package com.garlerex.sdk
-
-/**
- * Log text for a failed save of ID and credentials.
- */
-internal fun GarlerexSDK.Companion.saveCredentialsToKeychain2() = "❌ Failed to save end user ID and credentials to keychain."

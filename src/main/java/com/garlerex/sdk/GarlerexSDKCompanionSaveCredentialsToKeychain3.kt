@@ -1,6 +1,0 @@
-package com.garlerex.sdk
-
-/**
- * Log text confirming the ID and credentials reached the keychain.
- */
-internal fun GarlerexSDK.Companion.saveCredentialsToKeychain3() = "✅ End user ID and credentials saved to keychain successfully."

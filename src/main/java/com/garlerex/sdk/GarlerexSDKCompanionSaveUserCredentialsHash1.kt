@@ -1,6 +1,0 @@
-package com.garlerex.sdk
-
-/**
- * Log text written before the credentials hash is stored with the alias.
- */
-internal fun GarlerexSDK.Companion.saveUserCredentialsHash1() = "ℹ️ Saving user credentials hash with end user alias..."

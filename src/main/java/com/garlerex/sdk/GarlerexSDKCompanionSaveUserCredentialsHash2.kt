@@ -1,6 +1,0 @@
-package com.garlerex.sdk
-
-/**
- * Log text for a failed save of the credentials hash.
- */
-internal fun GarlerexSDK.Companion.saveUserCredentialsHash2() = "❌ Failed to save user credentials hash with end user alias."
