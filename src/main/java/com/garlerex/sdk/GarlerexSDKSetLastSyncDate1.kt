@@ -1,6 +1,0 @@
-package com.garlerex.sdk
-
-/**
- * Message for setLastSyncDate called before HealthConnect is initialized.
- */
-internal fun GarlerexSDK.setLastSyncDate1() = "HealthConnect module is not initialized - cannot set last sync date"
