@@ -246,18 +246,18 @@ class CoreConnector @JvmOverloads constructor(
     internal fun getConnectDataSourceUrl(dataSourceId: Int, redirectUri: String? = null): GarlerexResponse<String> {
         // The init check happens inside getDataSourceScreenUrl(). On failure that response is
         // returned unchanged, so the caller sees its original error.
-        val coreConnector = this.getDataSourceScreenUrl()
-        val dataSourceScreenUrl = coreConnector.data
+        val screenUrlResponse = this.getDataSourceScreenUrl()
+        val dataSourceScreenUrl = screenUrlResponse.data
 
-        return if (coreConnector.successful && dataSourceScreenUrl != null) {
+        return if (screenUrlResponse.successful && dataSourceScreenUrl != null) {
             val url = DirectConnection.buildConnectionUrl(dataSourceScreenUrl, dataSourceId, redirectUri)
 
             GarlerexResponse(url).also {
                 Logger.d(TAG) { "Getting connect data source url: ${it.data}" }
             }
         } else {
-            Logger.e(TAG) { "Getting connect data source url failed: ${coreConnector.error}" }
-            coreConnector
+            Logger.e(TAG) { "Getting connect data source url failed: ${screenUrlResponse.error}" }
+            screenUrlResponse
         }
     }
 
@@ -272,18 +272,18 @@ class CoreConnector @JvmOverloads constructor(
     internal fun getRevokeDataSourceUrl(dataSourceId: Int, redirectUri: String? = null, requireUserAction: Boolean = true): GarlerexResponse<String> {
         // Same flow as getConnectDataSourceUrl. requireUserAction defaults to true, so the user
         // confirms the disconnection unless told otherwise.
-        val coreConnector = this.getDataSourceScreenUrl()
-        val dataSourceScreenUrl = coreConnector.data
+        val screenUrlResponse = this.getDataSourceScreenUrl()
+        val dataSourceScreenUrl = screenUrlResponse.data
 
-        return if (coreConnector.successful && dataSourceScreenUrl != null) {
+        return if (screenUrlResponse.successful && dataSourceScreenUrl != null) {
             DirectConnection.buildRevokeUrl(dataSourceScreenUrl, dataSourceId, redirectUri, requireUserAction).let {
                 GarlerexResponse<String>(it).also {
                     Logger.d(TAG) { "Getting revoke data source url: ${it.data}" }
                 }
             }
         } else {
-            Logger.e(TAG) { "Getting revoke data source url failed: ${coreConnector.error}" }
-            coreConnector
+            Logger.e(TAG) { "Getting revoke data source url failed: ${screenUrlResponse.error}" }
+            screenUrlResponse
         }
     }
 
