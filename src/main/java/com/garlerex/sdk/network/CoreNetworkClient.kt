@@ -246,7 +246,7 @@ internal class CoreNetworkClient(
         // optString with a null fallback yields null for an absent key, so these fields stay
         // nullable.
         val birthDate = dictionary.optString("birthdate", null)
-        val postalCodeBackingField = dictionary.optString("postalCode", null)
+        val postalCode = dictionary.optString("postalCode", null)
         val partnerUserId = dictionary.optString("partnerUserID", null)
 
         // A missing height reads as -1 and becomes null, so a stored value of exactly -1 also
@@ -278,7 +278,7 @@ internal class CoreNetworkClient(
             weight = weight,
             birthDate = birthDate,
             gender = Gender.initWith(dictionary.optString("gender", null)),
-            postalCode = postalCodeBackingField,
+            postalCode = postalCode,
             connectedSources = connectedSources
         )
     }
