@@ -226,8 +226,7 @@ internal open class Connection(private val context: Context) {
                 // The pin belongs to the stored backend; a replacement (garlerex.api.url) is plain HTTP.
                 if (Http.replacementUrl == null) checkServerCertificate(connection = connection as HttpsURLConnection)
                 addContentToConnection(data)
-                val response = createResponse(connection = connection!!)
-                return response
+                return createResponse(connection = connection!!)
             } else {
                 return GarlerexResponse(
                     data = null,
