@@ -368,8 +368,8 @@ internal open class Connection(private val context: Context) {
      */
     private fun getBasicAuthorizationHeader(name: String, password: String): String {
         val userPassword = String.format("%s:%s", name, password)
-        val encoder = Base64.encodeToString(userPassword.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
-        val basicAuth = String.format("Basic %s", encoder)
+        val encoded = Base64.encodeToString(userPassword.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
+        val basicAuth = String.format("Basic %s", encoded)
         // Base64.DEFAULT adds line breaks, and a header value must be one line. For example, "a:b"
         // becomes "Basic YTpi".
         return basicAuth.replace("(?:\\r\\n|\\n\\r|\\n|\\r)".toRegex(), "")
