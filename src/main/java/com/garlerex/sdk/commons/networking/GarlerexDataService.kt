@@ -9,8 +9,8 @@ import com.garlerex.sdk.commons.DeleteDataSourceDispatcher
 import com.garlerex.sdk.commons.DuplicateRemovalLog
 import com.garlerex.sdk.commons.DynamicValuesUploadFailureLog
 import com.garlerex.sdk.commons.DynamicValuesUploadSuccessLog
-import com.garlerex.sdk.commons.LogDeviceConfigUpload
-import com.garlerex.sdk.commons.LoggingMessages
+import com.garlerex.sdk.commons.DeviceConfigNotUploadedLog
+import com.garlerex.sdk.commons.RequestNotSentLog
 import com.garlerex.sdk.commons.PostDataSourceDispatcher
 import com.garlerex.sdk.commons.UniqueEpochUploadDispatcher
 import com.garlerex.sdk.exception.NoCredentialsException
@@ -87,7 +87,7 @@ internal class GarlerexDataService(
             function(getNetworkClient())
         } catch (ex: NoCredentialsException) {
             // Missing credentials are logged at info level and reported as ACCESS_TOKEN_INVALID.
-            Logger.i(TAG, ex, LoggingMessages)
+            Logger.i(TAG, ex, RequestNotSentLog)
             callback?.invoke(
                 GarlerexResponse(
                     data = false,
@@ -161,7 +161,7 @@ internal class GarlerexDataService(
         return try {
             getNetworkClient().uploadDeviceConfiguration(sourceDeviceConfiguration)
         } catch (ex: NoCredentialsException) {
-            Logger.i(TAG, ex, LogDeviceConfigUpload)
+            Logger.i(TAG, ex, DeviceConfigNotUploadedLog)
             false
         } catch (ex: NullPointerException) {
             Logger.e(TAG, ex)
