@@ -20,7 +20,7 @@ internal class ConnectionStatusDispatcher(
     override operator fun invoke(client: ServiceNetworkClient) {
         doInBackground(
             background = ConnectionStatusCheck(client, service),
-            callback = NullableResponseForwarderCopy(callback)
+            callback = ConnectionStatusResponseForwarder(callback)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.garlerex.sdk.commons
 
 import com.garlerex.sdk.model.GarlerexResponse
 
-internal class NullableResponseForwarderCopy(
+internal class ConnectionStatusResponseForwarder(
     val callback: ((GarlerexResponse<*>) -> Unit)?
 ) : (GarlerexResponse<*>) -> Unit {
     /**
