@@ -144,8 +144,7 @@ internal class KeychainAssistant(context: Context, unitTest: Boolean = false) {
     fun getCipherPassKeys() = String(PreferencesManager.getCipherPassKeys(), Charsets.UTF_8)
 
     fun getEndUserId(): String {
-        val endUserId = credentials?.substringBefore(COLON_DELIMITER) ?: throw NoCredentialsException()
-        return endUserId
+        return credentials?.substringBefore(COLON_DELIMITER) ?: throw NoCredentialsException()
     }
 
     /**
@@ -156,19 +155,16 @@ internal class KeychainAssistant(context: Context, unitTest: Boolean = false) {
     }
 
     fun getAppId(): String {
-        val appId = credentials?.substringAfter(COLON_DELIMITER)?.substringBefore(COLON_DELIMITER) ?: throw NoCredentialsException()
-        return appId
+        return credentials?.substringAfter(COLON_DELIMITER)?.substringBefore(COLON_DELIMITER) ?: throw NoCredentialsException()
     }
 
     fun getAppSecret(): String {
         val appSecretStrings = credentials ?: throw NoCredentialsException()
         // A trailing "&true" or "&false" is cut off, e.g. "tok:app:sec&true" gives "sec".
         if (appSecretStrings.contains("&false") || appSecretStrings.contains("&true")) {
-            val appSecret = appSecretStrings.substringAfterLast(COLON_DELIMITER).substringBefore("&")
-            return appSecret
+            return appSecretStrings.substringAfterLast(COLON_DELIMITER).substringBefore("&")
         } else {
-            val appSecret = appSecretStrings.substringAfterLast(COLON_DELIMITER)
-            return appSecret
+            return appSecretStrings.substringAfterLast(COLON_DELIMITER)
         }
     }
 
