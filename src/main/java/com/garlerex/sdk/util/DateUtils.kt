@@ -178,8 +178,7 @@ class DateUtils {
             val startOfDayDate: LocalDate = zonedDateTime.toLocalDate()
             // Midnight at the start of that date in the device's default zone, with the wall-clock
             // time dropped.
-            val startOfDayLocalDateTime: LocalDateTime = startOfDayDate.atStartOfDay()
-            return startOfDayLocalDateTime
+            return startOfDayDate.atStartOfDay()
         }
 
         @RequiresApi(Build.VERSION_CODES.O)
@@ -187,8 +186,7 @@ class DateUtils {
             // A local time inside a daylight-saving gap is moved forward by the gap. In an
             // overlap, the earlier offset is used.
             val instant: Instant = localDateTime.atZone(ZoneId.systemDefault()).toInstant()
-            val date: Date = Date.from(instant)
-            return date
+            return Date.from(instant)
         }
 
         const val YYYY_MM_DD = "yyyy-MM-dd"
