@@ -17,9 +17,8 @@ fun randomAlphanumeric(length: Int): String {
 
 internal fun <T> Iterable<T>.concatenate(separator: CharSequence = ",", transform: ((T) -> String)? = null): String {
   val buffer = StringBuilder()
-  val noOfReserved = MINIMUM_STRING_BUILDER_CAPACITY
 
-  buffer.ensureCapacity(noOfReserved)
+  buffer.ensureCapacity(MINIMUM_STRING_BUILDER_CAPACITY)
   val iterator = iterator()
   while (iterator.hasNext()) {
     val element = iterator.next()
