@@ -25,6 +25,6 @@ data class GarlerexError(
          * dataSourceId; null when unset.
          */
         val dataSourceName: String?
-            get() = dataSourceId?.let { Source.initWith(it.toInt()).name }
+            get() = dataSourceId?.let { Source.initWith(it).name }
     }
 }
