@@ -43,7 +43,7 @@ enum class Source(val rawValue: Int) {
     fun getPrefKey(): String {
         // These entries use fixed keys; every other source uses its lowercased enum name, e.g.
         // GARMIN gives "garmin", using locale-independent case rules.
-        val key: String = when (this) {
+        return when (this) {
             GARLEREX_CONNECTOR -> "GarlerexConnector"
             GFIT_NATIVE -> "GoogleFitNative"
             SAMSUNG -> "Shealth"
@@ -56,7 +56,6 @@ enum class Source(val rawValue: Int) {
                 Locale.ROOT
             )
         }
-        return key
     }
 
     /**
