@@ -81,14 +81,14 @@ class GarlerexDataSourceConnectionWidget private constructor(
 
         val availableSources = getAvailableNativeDataSourceIds()
         // The configured SDK locale wins, and the device language is the fallback.
-        val getLanguage = GarlerexSDK.currentGarlerexSDKConfig.locale ?: Locale.getDefault().language
+        val language = GarlerexSDK.currentGarlerexSDKConfig.locale ?: Locale.getDefault().language
         val uri = baseUrl.toUri()
 
         // Available sources 1 and 3 give availableNativeDataSource=1,3 (URL-encoded). If none are
         // available, the parameter is sent with an empty value.
         uri.buildUpon()
             .appendQueryParameter("platform", "sdk")
-            .appendQueryParameter("lang", getLanguage)
+            .appendQueryParameter("lang", language)
             .appendQueryParameter(
                 "availableNativeDataSource",
                 availableSources.joinToString(","),
