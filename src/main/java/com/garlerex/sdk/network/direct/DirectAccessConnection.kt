@@ -18,12 +18,12 @@ class DirectAccessConnection(context: Context?, dataSourceUrl: String, dataSourc
             }
         }
 
-        val outUrl: Map<String, String>? = url?.let { getQueryParams(it) }
+        val queryParams: Map<String, String>? = url?.let { getQueryParams(it) }
         // Stops only when the URL has no query parameters and names none of the allowed sources.
-        if ((outUrl == null || outUrl.isEmpty()) && allowedInParams.none { url?.contains(it) == true }) {
+        if ((queryParams == null || queryParams.isEmpty()) && allowedInParams.none { url?.contains(it) == true }) {
             return
         }
-        outUrl?.get("connected")?.let {
+        queryParams?.get("connected")?.let {
             // Any "connected" value containing "true" counts as success. Any other value reports a
             // cancel.
             if (it.contains("true")) {

@@ -6,12 +6,12 @@ import com.garlerex.sdk.network.ConnectorCallback
 
 class DirectAccessRevoke(context: Context?, dataSourceUrl: String, isInstantRevoke: Boolean, dataSourceId: Int, webView: WebView?, callback: ConnectorCallback) : DirectAccess(context, dataSourceUrl, dataSourceId, isInstantRevoke, webView, callback) {
     override fun onUrlChanged(url: String?) {
-        val outUrl: Map<String, String>? = url?.let { getQueryParams(it) }
+        val queryParams: Map<String, String>? = url?.let { getQueryParams(it) }
         // A null URL or one without query parameters is ignored.
-        if (outUrl == null || outUrl.isNullOrEmpty()) {
+        if (queryParams == null || queryParams.isNullOrEmpty()) {
             return
         }
-        outUrl.get("connected")?.let {
+        queryParams.get("connected")?.let {
             // This is the reverse of connecting: a "false" value means the revoke succeeded. Any
             // other value reports the revoke as canceled.
             if (it.contains("false")) {
