@@ -3,11 +3,12 @@ package com.garlerex.sdk.network.direct
 import android.content.Context
 import android.webkit.WebView
 import com.garlerex.sdk.network.ConnectorCallback
+import com.garlerex.sdk.network.Source
 
 class DirectAccessConnection(context: Context?, dataSourceUrl: String, dataSourceId: Int, webView: WebView?, callback: ConnectorCallback) : DirectAccess(context, dataSourceUrl, dataSourceId, false, webView, callback) {
     private val allowedInParams = listOf("suunto", "strava", "misfit")
     private val socialLoginUrls = listOf("appleid.apple.com", "accounts.google.com")
-    private val socialLoginDatasources = listOf(1, 8)
+    private val socialLoginDatasources = listOf(Source.FITBIT.rawValue, Source.WITHINGS.rawValue)
 
     override fun onUrlChanged(url: String?) {
         // Data sources 1 and 8 report an error when the page reaches an Apple or Google sign-in
