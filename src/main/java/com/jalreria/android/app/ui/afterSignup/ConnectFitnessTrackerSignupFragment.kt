@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalreria.android.app.R
 import com.jalreria.android.app.analytics.MixpanelConstants
 import com.jalreria.android.app.databinding.FragmentConnectFitnessTrackerSignupBinding
-import com.jalreria.android.app.model.Member
 import com.jalreria.android.app.ui.mospace.fitnesstracker.FitnessTrackerConnectionViewModel
 import com.jalreria.android.app.ui.mospace.fitnesstracker.GarlerexCredentials
 import com.jalreria.android.app.ui.mospace.fitnesstracker.GarlerexSdkSingleton
@@ -306,8 +305,8 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
             // In the sign-in or reactivation flow, navigation does not depend on a connected
             // tracker, and the method returns before the canContinue check.
             if (registrationViewModel.isSignInOrReactivationFlow()) {
-                if ((registrationViewModel.memberLiveData.value as Member?)?.team != null) {
-                    val team = (registrationViewModel.memberLiveData.value as Member?)?.team
+                if (registrationViewModel.memberLiveData.value?.team != null) {
+                    val team = registrationViewModel.memberLiveData.value?.team
                     // The member counts as a student when the team captain's fundraising category
                     // is "school" or "uni".
                     val isStudent =
@@ -348,8 +347,8 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
             )
 
             if (registrationViewModel.isSignInOrReactivationFlow()) {
-                if ((registrationViewModel.memberLiveData.value as Member?)?.team != null) {
-                    val team = (registrationViewModel.memberLiveData.value as Member?)?.team
+                if (registrationViewModel.memberLiveData.value?.team != null) {
+                    val team = registrationViewModel.memberLiveData.value?.team
                     val isStudent =
                         (team?.Captain?.fundraising_category == "school" || team?.Captain?.fundraising_category == "uni")
                     findNavController().navigate(
