@@ -84,7 +84,7 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
         handleBackPressAction()
         // Listeners must be set up before fetchFitnessTrackerList, because that call passes
         // garlerexEventListener to the SDK singleton; swapping the order would pass null.
-        intListeners()
+        initListeners()
         initLocalisation()
         initAuthSourceList()
         fetchFitnessTrackerList()
@@ -290,7 +290,7 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
         binding.nsvFitnessTracker.requestLayout()
     }
 
-    private fun intListeners() {
+    private fun initListeners() {
         binding.btnContinue.setOnClickListener {
             MixpanelConstants.MP_PREVIOUS_SCREEN = "Fitness Tracker"
             fitnessViewModel.trackMixPanel(
