@@ -224,7 +224,7 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
                         mContext = applicationContext,
                         credentials =
                             GarlerexCredentials(
-                                appId = fitnessViewModel.aapId,
+                                appId = fitnessViewModel.appId,
                                 appSecretKey = fitnessViewModel.appSecretKey,
                                 partnerUserId = fitnessViewModel.partnerUserId
                             ),

@@ -306,7 +306,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         if (connector == null && fitnessViewModel.partnerUserId.isNotNullOrBlank()) {
             connector = GarlerexSdkSingleton.getInstance(
                 context?.applicationContext, GarlerexCredentials(
-                    appId = fitnessViewModel.aapId,
+                    appId = fitnessViewModel.appId,
                     appSecretKey = fitnessViewModel.appSecretKey,
                     partnerUserId = fitnessViewModel.partnerUserId,
                 ),

@@ -72,7 +72,7 @@ class ConnectFitnessTrackerActivity : BaseActivity() {
             applicationContext?.let {
                 connector = GarlerexSdkSingleton.getInstance(
                     it,
-                    GarlerexCredentials(viewModel.aapId,viewModel.appSecretKey,viewModel.partnerUserId),
+                    GarlerexCredentials(viewModel.appId,viewModel.appSecretKey,viewModel.partnerUserId),
                     null
                 )
             }

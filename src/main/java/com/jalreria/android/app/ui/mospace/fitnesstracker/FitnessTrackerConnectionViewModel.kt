@@ -34,7 +34,7 @@ class FitnessTrackerConnectionViewModel(
         get() = memberRepository.getMember()?.fitnessTracker?.userId
 
     /** The app's partner credentials at the fitness-data service (settings garlerex.app.id / garlerex.app.secret). */
-    val aapId: String
+    val appId: String
         get() = System.getProperty("garlerex.app.id", "")
 
     val appSecretKey: String
