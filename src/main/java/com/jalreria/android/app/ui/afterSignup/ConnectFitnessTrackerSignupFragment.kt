@@ -37,6 +37,7 @@ import com.garlerex.sdk.logger.Logger
 import com.garlerex.sdk.model.GarlerexError
 import com.garlerex.sdk.model.GarlerexResponse
 import com.garlerex.sdk.network.CoreNetworkClient
+import com.garlerex.sdk.network.Source
 import com.garlerex.sdk.rx.doInBackground
 
 import java.io.IOException
@@ -182,9 +183,9 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
                         "button_text" to when (source.sourceId) {
                             // Only these source IDs have analytics labels; any other source is
                             // logged with an empty button_text.
-                            1 -> "Fitbit"
-                            2 -> "Garmin"
-                            11 -> "Strava"
+                            Source.FITBIT.rawValue -> "Fitbit"
+                            Source.GARMIN.rawValue -> "Garmin"
+                            Source.STRAVA.rawValue -> "Strava"
                             else -> ""
                         },
                         "context" to registrationViewModel.mixpanelContext

@@ -23,6 +23,7 @@ import com.garlerex.sdk.logger.Logger
 import com.garlerex.sdk.model.GarlerexError
 import com.garlerex.sdk.model.GarlerexResponse
 import com.garlerex.sdk.network.CoreNetworkClient
+import com.garlerex.sdk.network.Source
 import com.garlerex.sdk.rx.doInBackground
 import org.json.JSONObject
 import timber.log.Timber
@@ -144,9 +145,9 @@ class ConnectFitnessTrackerActivity : BaseActivity() {
                     viewModel.trackMixPanel("button_clicked", mapOf(
                         "screen_name" to "Fitness Tracker",
                         "button_text" to when(connectedSource.sourceId){
-                            1 -> "Fitbit"
-                            2 -> "Garmin"
-                            11 -> "Strava"
+                            Source.FITBIT.rawValue -> "Fitbit"
+                            Source.GARMIN.rawValue -> "Garmin"
+                            Source.STRAVA.rawValue -> "Strava"
                             else -> ""
                         },
                         "context" to "Mo_Space"))

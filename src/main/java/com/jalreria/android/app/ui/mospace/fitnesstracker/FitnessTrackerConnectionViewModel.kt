@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.garlerex.sdk.model.source.ConnectedSource
+import com.garlerex.sdk.network.Source
 import com.jalreria.android.app.R
 import com.jalreria.android.app.repository.AnalyticsRepository
 import com.jalreria.android.app.repository.ConfigurationRepository
@@ -72,9 +73,9 @@ class FitnessTrackerConnectionViewModel(
 
     companion object {
         private val SOURCES = listOf(
-            SourceItem("Fitbit", R.string.localize_fitness_source_fitbit, 1, R.drawable.ic_fitbit),
-            SourceItem("Garmin", R.string.localize_fitness_source_garmin, 2, R.drawable.ic_garmin),
-            SourceItem("Strava", R.string.localize_fitness_source_strava, 11, R.drawable.ic_strava)
+            SourceItem("Fitbit", R.string.localize_fitness_source_fitbit, Source.FITBIT.rawValue, R.drawable.ic_fitbit),
+            SourceItem("Garmin", R.string.localize_fitness_source_garmin, Source.GARMIN.rawValue, R.drawable.ic_garmin),
+            SourceItem("Strava", R.string.localize_fitness_source_strava, Source.STRAVA.rawValue, R.drawable.ic_strava)
         )
     }
 
