@@ -226,8 +226,7 @@ internal open class Connection(private val context: Context) {
                 // The pin belongs to the stored backend; a replacement (garlerex.api.url) is plain HTTP.
                 if (Http.replacementUrl == null) checkServerCertificate(connection = connection as HttpsURLConnection)
                 addContentToConnection(data)
-                val response = createResponse(connection = connection!!)
-                return response
+                return createResponse(connection = connection!!)
             } else {
                 return GarlerexResponse(
                     data = null,
@@ -369,8 +368,8 @@ internal open class Connection(private val context: Context) {
      */
     private fun getBasicAuthorizationHeader(name: String, password: String): String {
         val userPassword = String.format("%s:%s", name, password)
-        val encoder = Base64.encodeToString(userPassword.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
-        val basicAuth = String.format("Basic %s", encoder)
+        val encoded = Base64.encodeToString(userPassword.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
+        val basicAuth = String.format("Basic %s", encoded)
         // Base64.DEFAULT adds line breaks, and a header value must be one line. For example, "a:b"
         // becomes "Basic YTpi".
         return basicAuth.replace("(?:\\r\\n|\\n\\r|\\n|\\r)".toRegex(), "")

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalreria.android.app.R
 import com.jalreria.android.app.analytics.MixpanelConstants
 import com.jalreria.android.app.databinding.FragmentConnectFitnessTrackerSignupBinding
-import com.jalreria.android.app.model.Member
 import com.jalreria.android.app.ui.mospace.fitnesstracker.FitnessTrackerConnectionViewModel
 import com.jalreria.android.app.ui.mospace.fitnesstracker.GarlerexCredentials
 import com.jalreria.android.app.ui.mospace.fitnesstracker.GarlerexSdkSingleton
@@ -38,6 +37,7 @@ import com.garlerex.sdk.logger.Logger
 import com.garlerex.sdk.model.GarlerexError
 import com.garlerex.sdk.model.GarlerexResponse
 import com.garlerex.sdk.network.CoreNetworkClient
+import com.garlerex.sdk.network.Source
 import com.garlerex.sdk.rx.doInBackground
 
 import java.io.IOException
@@ -85,7 +85,7 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
         handleBackPressAction()
         // Listeners must be set up before fetchFitnessTrackerList, because that call passes
         // garlerexEventListener to the SDK singleton; swapping the order would pass null.
-        intListeners()
+        initListeners()
         initLocalisation()
         initAuthSourceList()
         fetchFitnessTrackerList()
@@ -183,9 +183,9 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
                         "button_text" to when (source.sourceId) {
                             // Only these source IDs have analytics labels; any other source is
                             // logged with an empty button_text.
-                            1 -> "Fitbit"
-                            2 -> "Garmin"
-                            11 -> "Strava"
+                            Source.FITBIT.rawValue -> "Fitbit"
+                            Source.GARMIN.rawValue -> "Garmin"
+                            Source.STRAVA.rawValue -> "Strava"
                             else -> ""
                         },
                         "context" to registrationViewModel.mixpanelContext
@@ -225,7 +225,7 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
                         mContext = applicationContext,
                         credentials =
                             GarlerexCredentials(
-                                appId = fitnessViewModel.aapId,
+                                appId = fitnessViewModel.appId,
                                 appSecretKey = fitnessViewModel.appSecretKey,
                                 partnerUserId = fitnessViewModel.partnerUserId
                             ),
@@ -291,7 +291,7 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
         binding.nsvFitnessTracker.requestLayout()
     }
 
-    private fun intListeners() {
+    private fun initListeners() {
         binding.btnContinue.setOnClickListener {
             MixpanelConstants.MP_PREVIOUS_SCREEN = "Fitness Tracker"
             fitnessViewModel.trackMixPanel(
@@ -306,8 +306,8 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
             // In the sign-in or reactivation flow, navigation does not depend on a connected
             // tracker, and the method returns before the canContinue check.
             if (registrationViewModel.isSignInOrReactivationFlow()) {
-                if ((registrationViewModel.memberLiveData.value as Member?)?.team != null) {
-                    val team = (registrationViewModel.memberLiveData.value as Member?)?.team
+                if (registrationViewModel.memberLiveData.value?.team != null) {
+                    val team = registrationViewModel.memberLiveData.value?.team
                     // The member counts as a student when the team captain's fundraising category
                     // is "school" or "uni".
                     val isStudent =
@@ -348,8 +348,8 @@ class ConnectFitnessTrackerSignupFragment : BaseRegistrationFragment() {
             )
 
             if (registrationViewModel.isSignInOrReactivationFlow()) {
-                if ((registrationViewModel.memberLiveData.value as Member?)?.team != null) {
-                    val team = (registrationViewModel.memberLiveData.value as Member?)?.team
+                if (registrationViewModel.memberLiveData.value?.team != null) {
+                    val team = registrationViewModel.memberLiveData.value?.team
                     val isStudent =
                         (team?.Captain?.fundraising_category == "school" || team?.Captain?.fundraising_category == "uni")
                     findNavController().navigate(
