@@ -120,21 +120,21 @@ class SignUpLaunchFragment : BaseRegistrationFragment() {
         mediaPlayer = MediaPlayer()
         val callback = object : SurfaceHolder.Callback2 {
             // The video is opened only once a surface exists to render into.
-            override fun surfaceCreated(p0: SurfaceHolder) {
-                mediaPlayer?.setDisplay(p0)
+            override fun surfaceCreated(holder: SurfaceHolder) {
+                mediaPlayer?.setDisplay(holder)
                 openVideo()
             }
 
-            override fun surfaceChanged(p0: SurfaceHolder, p1: Int, p2: Int, p3: Int) {
-                mediaPlayer?.setDisplay(p0)
+            override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+                mediaPlayer?.setDisplay(holder)
             }
 
-            override fun surfaceDestroyed(p0: SurfaceHolder) {
-                mediaPlayer?.setDisplay(p0)
+            override fun surfaceDestroyed(holder: SurfaceHolder) {
+                mediaPlayer?.setDisplay(holder)
             }
 
-            override fun surfaceRedrawNeeded(p0: SurfaceHolder) {
-                mediaPlayer?.setDisplay(p0)
+            override fun surfaceRedrawNeeded(holder: SurfaceHolder) {
+                mediaPlayer?.setDisplay(holder)
             }
         }
         surfaceCallback?.let { mBinding?.videoView?.holder?.removeCallback(it) }
