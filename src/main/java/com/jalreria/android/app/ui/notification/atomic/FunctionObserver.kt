@@ -20,7 +20,7 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit?>) :
      */
     override fun equals(other: Any?): Boolean {
         return if ((other is Observer<*>) && (other is FunctionAdapter)) {
-            this.functionDelegate == (other as FunctionAdapter).functionDelegate
+            this.functionDelegate == other.functionDelegate
         } else {
             false
         }
