@@ -8,10 +8,10 @@ import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.AdapterNotificationBinding
 
 /**
- * Reassigning moveList does not refresh the rows; a RecyclerView notify call is still needed.
+ * Reassigning notificationList does not refresh the rows; a RecyclerView notify call is still needed.
  */
 class NotificationAdapter(
-    var moveList: List<NotificationData>,
+    var notificationList: List<NotificationData>,
     private val notificationListener: ((Int) -> Unit)? = null
 ) : RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder>() {
 
@@ -21,11 +21,11 @@ class NotificationAdapter(
     }
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
-        val move = moveList[position]
-        holder.bind(move)
+        val notification = notificationList[position]
+        holder.bind(notification)
     }
 
-    override fun getItemCount(): Int = moveList.size
+    override fun getItemCount(): Int = notificationList.size
     data class NotificationData(
         val id: String,
         val title: Spanned,

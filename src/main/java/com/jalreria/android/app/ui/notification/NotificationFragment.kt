@@ -85,8 +85,8 @@ class NotificationFragment : BaseFragment() {
     }
 
 
-    private fun updateTheRecyclerView(moveList: List<NotificationAdapter.NotificationData>) {
-        mAdapter?.moveList = moveList
+    private fun updateTheRecyclerView(notificationList: List<NotificationAdapter.NotificationData>) {
+        mAdapter?.notificationList = notificationList
         mAdapter?.notifyDataSetChanged()
     }
 
@@ -95,7 +95,7 @@ class NotificationFragment : BaseFragment() {
         // The click lambda reads mAdapter when it runs, so it indexes the list current at click
         // time. A viewType other than the three listed triggers no navigation.
         mAdapter = NotificationAdapter(ArrayList()) { position ->
-            when (mAdapter?.moveList?.get(position)?.viewType) {
+            when (mAdapter?.notificationList?.get(position)?.viewType) {
                 "move" -> launchAllPhysicalChallengeFragment()
 
                 "team" -> launchTeamFundraisingFragment()
@@ -104,7 +104,7 @@ class NotificationFragment : BaseFragment() {
 
             }
             // The id is stored after any navigation call, and also for unknown view types.
-            mAdapter?.moveList?.get(position)?.id?.let {
+            mAdapter?.notificationList?.get(position)?.id?.let {
                 viewModel.setNewsFeedId(it)
             }
 
@@ -136,7 +136,7 @@ class NotificationFragment : BaseFragment() {
     }
 
     private fun handlePosition(pos: Int) {
-        mAdapter?.moveList?.get(pos)
+        mAdapter?.notificationList?.get(pos)
         mAdapter?.notifyItemChanged(pos)
     }
 
