@@ -80,7 +80,7 @@ class TeamDistanceLeaderboardFragment: BaseTeamFragment() {
         // an unset value gives an empty list.
         if (viewModel.isAllDataLoaded) {
             leaderboardAdapter?.clearList()
-            leaderboardAdapter?.updateList(viewModel.fundraisingMutableLiveData.value ?: listOf(), false)
+            leaderboardAdapter?.updateList(viewModel.distanceMutableLiveData.value ?: listOf(), false)
         }
     }
 
@@ -88,7 +88,7 @@ class TeamDistanceLeaderboardFragment: BaseTeamFragment() {
     private fun initView() {
         // Without a binding no observer is registered and the list is never set up.
         if (mBinding == null) return
-        viewModel.fundraisingMutableLiveData.observe(viewLifecycleOwner) {
+        viewModel.distanceMutableLiveData.observe(viewLifecycleOwner) {
             isLoading = false
             updateData(it)
         }

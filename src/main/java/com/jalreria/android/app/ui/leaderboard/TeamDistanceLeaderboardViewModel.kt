@@ -21,22 +21,22 @@ class TeamDistanceLeaderboardViewModel(
     private val localisationRepository: LocalisationRepository,
     analyticsRepository: AnalyticsRepository
 ) : BaseViewModel(analyticsRepository) {
-    val fundraisingMutableLiveData: MutableLiveData<List<DistanceData>> = MutableLiveData()
-    private var fundraisingList: ArrayList<DistanceData> = ArrayList()
+    val distanceMutableLiveData: MutableLiveData<List<DistanceData>> = MutableLiveData()
+    private var distanceList: ArrayList<DistanceData> = ArrayList()
     var isAllDataLoaded = false
 
     fun fetchTeamDistanceLeaderboard(page: Int, unit: MyowActivityUnit?) {
         if (page == 1) {
-            fundraisingList.clear()
+            distanceList.clear()
             isAllDataLoaded = false
         }
         // Pages hold 100 entries; a shorter page means the end has been reached
-        if (fundraisingList.size >= (page.minus(1) * 100) && !isAllDataLoaded) {
+        if (distanceList.size >= (page.minus(1) * 100) && !isAllDataLoaded) {
             viewModelScope.launch {
                 val members = memberRepository.getTeamDistanceLeaderboard(page, 100)
                 // A null response posts nothing and leaves the end-of-data flag unchanged.
                 members?.apply {
-                    val fundraisingMembers = map {
+                    val distanceMembers = map {
                         var distance: Double?
                         if (unit == MyowActivityUnit.Miles) {
                             distance = it.moveStats?.distanceMiles
@@ -73,10 +73,10 @@ class TeamDistanceLeaderboardViewModel(
                             myowActivityType
                         )
                     }
-                    fundraisingList.addAll(fundraisingMembers)
+                    distanceList.addAll(distanceMembers)
                     // Only the new page is posted, not the accumulated list, so observers must
                     // append it themselves.
-                    fundraisingMutableLiveData.postValue(fundraisingMembers)
+                    distanceMutableLiveData.postValue(distanceMembers)
                     // A short page, e.g. 37 entries, sets this flag and blocks any later fetch.
                     isAllDataLoaded = size < 100
                 }
