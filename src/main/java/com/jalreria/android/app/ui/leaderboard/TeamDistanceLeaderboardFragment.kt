@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.FragmentTeamDistanceLeaderboardBinding
 import com.jalreria.android.app.model.MyowActivityUnit
-import com.jalreria.android.app.model.Team
 import com.jalreria.android.app.ui.adapter.DistanceData
 import com.jalreria.android.app.ui.adapter.TeamsDistanceLeaderboardAdapter
 import com.jalreria.android.app.ui.teams.BaseTeamFragment
@@ -60,9 +59,9 @@ class TeamDistanceLeaderboardFragment: BaseTeamFragment() {
         isLoading = true
         page = 1
         isLastPage = false
-        // Null when the team has not loaded or is not a Team; the fetch is still made with a null
+        // Null when the team has not loaded; the fetch is still made with a null
         // unit.
-        val moveTarget = (jalreriaViewModel.memberTeamLiveData.value as? Team)?.moveStats?.target?.unit
+        val moveTarget = jalreriaViewModel.memberTeamLiveData.value?.moveStats?.target?.unit
         viewModel.fetchTeamDistanceLeaderboard(page, moveTarget)
     }
 
@@ -119,7 +118,7 @@ class TeamDistanceLeaderboardFragment: BaseTeamFragment() {
                     // during the request do not skip pages.
                     isLoading = true
                     ++page
-                    val moveTarget = (jalreriaViewModel.memberTeamLiveData.value as? Team)?.moveStats?.target?.unit
+                    val moveTarget = jalreriaViewModel.memberTeamLiveData.value?.moveStats?.target?.unit
                     viewModel.fetchTeamDistanceLeaderboard(page, moveTarget)
                 }
             })
@@ -140,7 +139,7 @@ class TeamDistanceLeaderboardFragment: BaseTeamFragment() {
         isLastPage = (data?.size ?: 0) < 100
         // The flag is true only for page 1, so later pages are passed with false.
         leaderboardAdapter?.updateList(data ?: listOf(), page == 1)
-        (jalreriaViewModel.memberTeamLiveData.value as? Team)?.let { team ->
+        jalreriaViewModel.memberTeamLiveData.value?.let { team ->
             val moveTarget = when (team.moveStats?.target?.unit) {
                 // Only Miles shows the miles label; any other or missing unit falls back to
                 // kilometres.

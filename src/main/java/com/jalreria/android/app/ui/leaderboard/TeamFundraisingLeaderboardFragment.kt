@@ -40,7 +40,7 @@ class TeamFundraisingLeaderboardFragment : BaseTeamFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         mBinding = FragmentTeamFundraisingLeaderboardBinding.inflate(inflater, container, false)
-        return mBinding?.root ?: null
+        return mBinding?.root
     }
 
     override fun onAttach(context: Context) {
