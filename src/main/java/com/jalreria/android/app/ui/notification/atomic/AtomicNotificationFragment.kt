@@ -125,9 +125,9 @@ class AtomicNotificationFragment : BaseMoSpaceFragment() {
      * later on the main looper.
      */
     private fun processDeepLink(action: AACCardCustomAction) {
-        if (action.payload.containsKey("deeplink")) {
+        if (action.payload.containsKey(DEEPLINK)) {
             showLoader(false)
-            val deepLink = action.payload["deeplink"]
+            val deepLink = action.payload[DEEPLINK]
             try {
                 Handler(Looper.getMainLooper()).postDelayed({
                     activity?.runOnUiThread {
