@@ -144,13 +144,13 @@ class MoreSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChangeL
     @SuppressLint("SimpleDateFormat")
     private fun startTrackScreenTimeEvent() {
         jalreriaViewModel.startScreenTimeEvent();
-        val mContext: String
+        val trackingContext: String
         // Arriving from "Team Chat" gives the context "Team_Chat"; any other previous screen,
         // including none, gives "More".
         if (MixpanelConstants.MP_PREVIOUS_SCREEN == "Team Chat") {
-            mContext = "Team_Chat"
+            trackingContext = "Team_Chat"
         } else {
-            mContext = "More"
+            trackingContext = "More"
         }
         val properties = JSONObject()
         properties.put("screen_name", "Settings")
@@ -158,7 +158,7 @@ class MoreSettingsDialog : BaseDialogFragment(), CompoundButton.OnCheckedChangeL
             "previous_screen_name",
             MixpanelConstants.MP_PREVIOUS_SCREEN
         )
-        properties.put("context", mContext)
+        properties.put("context", trackingContext)
         // Locale.US keeps the digits ASCII whatever the device locale, and Z appends the zone
         // offset as +HHMM with no colon.
         properties.put(
