@@ -114,7 +114,7 @@ class TeamSpaceShareDialog : BaseDialogFragment() {
             launchPreview()
         }
 
-        // These assignments run after the argument-based ones at 58-62, so tvName and btnPreview
+        // These assignments run after the argument-based ones above, so tvName and btnPreview
         // always end with these localised strings, whichever branch is taken.
         if(isFromTeamScreen()){
             mBinding?.tvName?.text = jalreriaViewModel.localiseString(requireActivity(),R.string.localize_share_your_team_space)
