@@ -21,7 +21,7 @@ class TeamSettingsAdapter(
     private val eventListener: ((data: TeamSettings) -> Unit)? = null,
 ) :
     RecyclerView.Adapter<TeamSettingsAdapter.TeamSettingsViewHolder>() {
-    private var members = mutableListOf<TeamSettings>()
+    private var settings = mutableListOf<TeamSettings>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamSettingsViewHolder {
         val binding =
             ListItemTeamSettingsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -32,15 +32,15 @@ class TeamSettingsAdapter(
     fun updateSettings(newList: List<TeamSettings>) {
         // The whole list is replaced on each update, so a full dataset refresh is used rather than
         // item-level change events.
-        members.clear()
-        members.addAll(newList)
+        settings.clear()
+        settings.addAll(newList)
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: TeamSettingsViewHolder, position: Int) =
-        holder.bind(members[position], context)
+        holder.bind(settings[position], context)
 
-    override fun getItemCount(): Int = members.size
+    override fun getItemCount(): Int = settings.size
 
     class TeamSettingsViewHolder(
         val binding: ListItemTeamSettingsBinding,
