@@ -18,9 +18,9 @@ class TeamTopMoversListAdapter(
     var currentUserId: String? = null,
     private val eventListener: ((data: DistanceData) -> Unit)? = null,
 ) :
-    RecyclerView.Adapter<TeamTopMoversListAdapter.MoFundViewHolder>() {
+    RecyclerView.Adapter<TeamTopMoversListAdapter.DistanceViewHolder>() {
     private var list = mutableListOf<DistanceData>()
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoFundViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DistanceViewHolder {
         val binding =
             ListItemDistanceLeaderboardBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -29,7 +29,7 @@ class TeamTopMoversListAdapter(
             )
         // currentUserId is read only when a holder is created, so later changes reach only newly
         // created holders.
-        return MoFundViewHolder(binding, currentUserId ?: "", eventListener)
+        return DistanceViewHolder(binding, currentUserId ?: "", eventListener)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -45,12 +45,12 @@ class TeamTopMoversListAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: MoFundViewHolder, position: Int) =
+    override fun onBindViewHolder(holder: DistanceViewHolder, position: Int) =
         holder.bind(list[position])
 
     override fun getItemCount(): Int = list.size
 
-    class MoFundViewHolder(
+    class DistanceViewHolder(
         val binding: ListItemDistanceLeaderboardBinding,
         private val currentUserId: String,
         private val eventListener: ((data: DistanceData) -> Unit)?,

@@ -19,10 +19,10 @@ import java.util.Locale
 class TeamsDistanceLeaderboardAdapter(
     private val currentUserId: String,
     private val eventListener: ((DistanceData) -> Unit)? = null
-) : RecyclerView.Adapter<TeamsDistanceLeaderboardAdapter.MoFundViewHolder>() {
+) : RecyclerView.Adapter<TeamsDistanceLeaderboardAdapter.DistanceViewHolder>() {
     private var list: MutableList<DistanceData> = mutableListOf()
 
-    class MoFundViewHolder(
+    class DistanceViewHolder(
         val binding: ListItemDistanceLeaderboardBinding,
         val eventListener: ((DistanceData) -> Unit)?,
         private val currentUserId: String
@@ -65,13 +65,13 @@ class TeamsDistanceLeaderboardAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoFundViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DistanceViewHolder {
         val binding = ListItemDistanceLeaderboardBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return MoFundViewHolder(binding, eventListener, currentUserId)
+        return DistanceViewHolder(binding, eventListener, currentUserId)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -94,7 +94,7 @@ class TeamsDistanceLeaderboardAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: MoFundViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DistanceViewHolder, position: Int) {
         holder.bind(list[position])
     }
 
