@@ -13,16 +13,16 @@ import com.jalreria.android.app.databinding.ListItemWorkplaceSearchBinding
 import com.jalreria.android.app.model.OrganizationData
 
 class OrganizationSearchListAdapter(private val eventListener: ((OrganizationData) -> Unit)? = null) :
-    RecyclerView.Adapter<OrganizationSearchListAdapter.TeamViewHolder>() {
+    RecyclerView.Adapter<OrganizationSearchListAdapter.OrganizationViewHolder>() {
 
-    private var teamList: MutableList<OrganizationData> = mutableListOf()
+    private var organizationList: MutableList<OrganizationData> = mutableListOf()
     /**
      * Defaults to night colours; updateTheme changes it without notifying, so only rows bound
      * afterwards use the new theme.
      */
     private var isNightColor: Boolean = true
 
-    class TeamViewHolder(
+    class OrganizationViewHolder(
         val binding: ListItemWorkplaceSearchBinding,
         val eventListener: ((OrganizationData) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -38,8 +38,8 @@ class OrganizationSearchListAdapter(private val eventListener: ((OrganizationDat
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamViewHolder {
-        return TeamViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrganizationViewHolder {
+        return OrganizationViewHolder(
             ListItemWorkplaceSearchBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -52,15 +52,15 @@ class OrganizationSearchListAdapter(private val eventListener: ((OrganizationDat
     fun updateList(newList: List<OrganizationData>) {
         // Elements are copied into the adapter's own list, so later changes to the caller's list
         // don't show until updateList is called again.
-        teamList.clear()
-        teamList.addAll(newList)
+        organizationList.clear()
+        organizationList.addAll(newList)
         // Divider visibility depends on itemCount, so the whole list is rebound rather than just
         // changed rows.
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: TeamViewHolder, position: Int) {
-        holder.bind(teamList[position])
+    override fun onBindViewHolder(holder: OrganizationViewHolder, position: Int) {
+        holder.bind(organizationList[position])
 
 
         // Update divider visibility based on item position.
@@ -91,12 +91,12 @@ class OrganizationSearchListAdapter(private val eventListener: ((OrganizationDat
     }
 
     override fun getItemCount(): Int {
-        return teamList.size
+        return organizationList.size
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun clearList(){
-        teamList.clear()
+        organizationList.clear()
         notifyDataSetChanged()
     }
 
