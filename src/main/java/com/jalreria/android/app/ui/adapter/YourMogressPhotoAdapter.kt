@@ -60,9 +60,9 @@ class YourMogressPhotoAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MoPhotoViewHolder) {
-            (holder as MoPhotoViewHolder).bind(moPhotoList[position])
+            holder.bind(moPhotoList[position])
         } else if (holder is HeaderViewHolder) {
-            (holder as HeaderViewHolder).bind(localiseString)
+            holder.bind(localiseString)
         }
     }
 
