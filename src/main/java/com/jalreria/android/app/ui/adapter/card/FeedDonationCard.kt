@@ -59,10 +59,10 @@ class FeedDonationCard : ConstraintLayout {
         }
         val donationFromAnObject = viewModel.localiseString(context, R.string.localise_stream_feed_from_an)
         val donationAnonymous = viewModel.localiseString(context, R.string.localise_donor_anonymous).lowercase(Locale.ROOT)
-        val immutableKey = viewModel.localiseString(context, R.string.localise_person).lowercase(Locale.ROOT)
+        val donationPerson = viewModel.localiseString(context, R.string.localise_person).lowercase(Locale.ROOT)
         // The anonymous text starts with a space, and its anonymous and person words are
         // lowercased with the root locale.
-        val donorName = " " + donationFromAnObject + " " + donationAnonymous + " " + immutableKey
+        val donorName = " " + donationFromAnObject + " " + donationAnonymous + " " + donationPerson
 
         mBinding?.apply {
             // A null or blank display name is shown as anonymous.
