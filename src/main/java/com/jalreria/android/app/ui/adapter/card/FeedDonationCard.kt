@@ -43,8 +43,7 @@ class FeedDonationCard : ConstraintLayout {
         mBinding?.apply {
             // The amount is rounded up to a whole number and appended to the currency symbol, so
             // 12.10 with "$" shows "$13".
-            var amount = streamFeed.data?.donation?.currency?.symbol.orEmpty() + (streamFeed.data?.donation?.amount?.let { Math.ceil(it.toDouble()).toInt() }?.toString() ?: "")
-            tvDonation.text = amount
+            tvDonation.text = streamFeed.data?.donation?.currency?.symbol.orEmpty() + (streamFeed.data?.donation?.amount?.let { Math.ceil(it.toDouble()).toInt() }?.toString() ?: "")
         }
         val gson = Gson()
         // The donor is round-tripped through Gson into a Donor. When it serialises as an empty
