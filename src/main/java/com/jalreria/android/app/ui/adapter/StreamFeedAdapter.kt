@@ -203,7 +203,7 @@ constructor(
         // player branch.
         if (pendingVideoPosition > -1 && dataList.isNotEmpty()) {
             // Update the video status to "available"
-            dataList[pendingVideoPosition].data?.video?.status = "available"
+            dataList[pendingVideoPosition].data?.video?.status = AVAILABLE
             // Notify the adapter to refresh the specific item, to show the video player layout
             notifyItemChanged(pendingVideoPosition)
         }
