@@ -69,8 +69,8 @@ class TeamPhotoCard : ConstraintLayout {
             mBinding?.layoutEditPhoto?.visibility = if (isTeamCaptain) View.VISIBLE else View.GONE
             loadImageLib(
                 context, imageData, R.drawable.transparent, R.drawable.transparent
-            ) { drawable, hasErrorImage ->
-                if (hasErrorImage) {
+            ) { drawable, success ->
+                if (success) {
                     mBinding?.profileImg?.setImageDrawable(drawable)
                     mBinding?.layoutEditPhoto?.visibility =
                         if (isTeamCaptain) View.VISIBLE else View.GONE
