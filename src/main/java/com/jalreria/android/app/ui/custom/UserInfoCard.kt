@@ -83,9 +83,9 @@ class UserInfoCard : ConstraintLayout {
         initListener()
 
         // Before any member is bound, the edit icon reflects the texts set in the layout itself.
-        val s1 = mBinding?.tvHeadline?.text?.toString().orEmpty()
-        val s = mBinding?.tvMotivation?.text?.toString().orEmpty()
-        handleText(s1, s)
+        val headline = mBinding?.tvHeadline?.text?.toString().orEmpty()
+        val motivation = mBinding?.tvMotivation?.text?.toString().orEmpty()
+        handleText(headline, motivation)
         initAdapter()
     }
 
