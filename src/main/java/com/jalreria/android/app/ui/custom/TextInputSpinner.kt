@@ -259,11 +259,11 @@ class TextInputSpinner : ConstraintLayout {
 
         inner class SpinnerHolder(private val binding: AdapterSpinnerBinding) :
             RecyclerView.ViewHolder(binding.root) {
-            fun bind(wifiName: String) {
+            fun bind(option: String) {
                 // The position is read at click time, not bind time, so it stays correct after
                 // items move.
                 itemView.setOnClickListener { listener?.invoke(absoluteAdapterPosition) }
-                binding.tvMsg.text = wifiName
+                binding.tvMsg.text = option
             }
         }
 
