@@ -116,9 +116,9 @@ class EventCard : ConstraintLayout {
         eventItemClickListener?.invoke(eventAdapter?.eventList?.get(pos)?.eventDetailsUrl.toString())
     }
 
-    private fun refreshVisibility(hasPhycialData: Boolean) {
+    private fun refreshVisibility(hasEventData: Boolean) {
         mBinding?.run {
-            if (hasPhycialData) {
+            if (hasEventData) {
                 clFund.visibility = View.VISIBLE
                 clMotivation.visibility = View.GONE
             } else {
