@@ -91,11 +91,11 @@ class GroupSelectionAdapter(
             // Both branches set the background because holders are recycled; without the else, a
             // reused row would keep the highlight colour.
             if (highlightPosition != -1 && absoluteAdapterPosition == highlightPosition) {
-                val color1 = ContextCompat.getColor(binding.root.context, R.color.mini_message_color)
-                binding.rootLayout.setBackgroundColor(color1)
+                val color = ContextCompat.getColor(binding.root.context, R.color.mini_message_color)
+                binding.rootLayout.setBackgroundColor(color)
             } else {
-                val color1 = ContextCompat.getColor(binding.root.context, R.color.black)
-                binding.rootLayout.setBackgroundColor(color1)
+                val color = ContextCompat.getColor(binding.root.context, R.color.black)
+                binding.rootLayout.setBackgroundColor(color)
             }
         }
     }
