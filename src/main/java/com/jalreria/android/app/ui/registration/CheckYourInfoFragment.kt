@@ -376,7 +376,7 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
         val excludeList = arrayListOf("eu","ex")
         val intentBuild = Autocomplete.IntentBuilder(
             AutocompleteActivityMode.OVERLAY, fields).apply {
-            val locale = (registrationViewModel.localeMutableLiveData.value as? Locale)
+            val locale = registrationViewModel.localeMutableLiveData.value
             locale?.let {
                 val isolate = it.country.lowercase(Locale.ROOT)
                 if (!excludeList.contains(isolate)) {
@@ -400,7 +400,7 @@ class CheckYourInfoFragment : BaseRegistrationFragment(), View.OnClickListener {
     private fun pullDataFromRegistration() {
         // The country is configured before the fields are copied, in case the copied values are
         // validated against it.
-        viewModel.configureCountry((registrationViewModel.localeMutableLiveData.value as? Locale))
+        viewModel.configureCountry(registrationViewModel.localeMutableLiveData.value)
         viewModel.firstNameMutableLiveData.value = registrationViewModel.firstNameLiveData.value
         viewModel.lastNameMutableLiveData.value = registrationViewModel.lastNameLiveData.value
         viewModel.phoneNumberMutableLiveData.value = registrationViewModel.phoneNumberLiveData.value

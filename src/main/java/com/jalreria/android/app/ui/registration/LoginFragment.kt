@@ -193,10 +193,10 @@ class LoginFragment : BaseRegistrationFragment(), View.OnClickListener {
      * A missing value reads as "", so validation never sees null.
      */
     private val emailValue: String
-        get() = (registrationViewModel.emailLiveData.value as String?).orEmpty()
+        get() = registrationViewModel.emailLiveData.value.orEmpty()
 
     private val passwordValue: String
-        get() = (registrationViewModel.passwordLiveData.value as String?).orEmpty()
+        get() = registrationViewModel.passwordLiveData.value.orEmpty()
 
     override fun onCreateView(inflater: LayoutInflater,
         container: ViewGroup?,
