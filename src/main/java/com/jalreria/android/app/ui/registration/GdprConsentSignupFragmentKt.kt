@@ -1,1 +1,0 @@
-package com.jalreria.android.app.ui.registration
