@@ -54,17 +54,17 @@ abstract class BaseRegistrationFragment : BaseFragment() {
     (activity as? LoginSignUpActivity)?.openInBrowser(uri)
   }
 
-  protected fun showSnackbarSuccess(resId: String) {
+  protected fun showSnackbarSuccess(key: String) {
       // Takes the key as a string and uses the view model's context-free overload, unlike
       // localiseString above.
-      val message = registrationViewModel.localiseString(resId)
+      val message = registrationViewModel.localiseString(key)
       // The root view is null once the fragment's view is gone; false marks a success message,
       // true an error.
       view?.rootView.showSnackbar(message, false)
   }
 
-  protected fun showSnackbarError(resId: String) {
-      val message = registrationViewModel.localiseString(resId)
+  protected fun showSnackbarError(key: String) {
+      val message = registrationViewModel.localiseString(key)
       view?.rootView.showSnackbar(message, true)
   }
 }
