@@ -186,8 +186,7 @@ class StreamCommentsAdapter(
 
     override fun getItemCount(): Int {
         if (dataList.isNotEmpty()) {
-            val itemCountSize = dataList.size
-            return itemCountSize
+            return dataList.size
         }
         return 0
     }
