@@ -17,7 +17,7 @@ class ProfileImagePreviewViewModel(
 ) : BaseViewModel(analyticsRepository) {
 
     private var imageBitMap: Bitmap? = null
-    private var decodedBytes: ByteArray? = null
+    private var jpegBytes: ByteArray? = null
     private var profileImageUriString: String? = null
     private var isTeamImage = false
     private var data: String = ""
@@ -39,7 +39,7 @@ class ProfileImagePreviewViewModel(
     }
 
     fun getImageBytes(): ByteArray? {
-        return decodedBytes
+        return jpegBytes
     }
 
     /**
@@ -58,7 +58,7 @@ class ProfileImagePreviewViewModel(
      * changed, so the bitmap and its JPEG bytes always match.
      */
     fun setResource(resource: Bitmap) {
-        decodedBytes = resource.toJpegByteArray()
+        jpegBytes = resource.toJpegByteArray()
         imageBitMap = resource
     }
 
