@@ -170,16 +170,16 @@ class ProfileImagePreviewFragment : BaseDonationFragment(), View.OnClickListener
     }
 
     private fun applyShape(){
-        val model = ShapeAppearanceModel.Builder()
+        val pillModel = ShapeAppearanceModel.Builder()
             .setAllCornerSizes(ShapeAppearanceModel.PILL)
             .build()
         val cornerSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics)
-        val model1 = ShapeAppearanceModel.Builder()
+        val roundedCornerModel = ShapeAppearanceModel.Builder()
             .setAllCornerSizes(cornerSize)
             .build()
         // Team images use rounded corners of 40dp, converted to pixels first. Other images use
         // PILL corners, which on this square view give a circle.
-        mBinding?.ivPreview?.shapeAppearanceModel = if (viewModel.isTeamProfileImage())  model1 else model
+        mBinding?.ivPreview?.shapeAppearanceModel = if (viewModel.isTeamProfileImage())  roundedCornerModel else pillModel
     }
 
     private  fun loadImage(){
