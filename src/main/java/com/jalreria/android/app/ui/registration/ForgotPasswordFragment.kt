@@ -84,13 +84,13 @@ class ForgotPasswordFragment : BaseRegistrationFragment() {
         // Click Listener : Lable Title Password
         mBinding?.labelTitlePassword?.setOnClickListener {
             mBinding?.etPassword?.requestFocus()
-            mBinding?.etPassword?.let { it1 -> it1.showKeyboard() }
+            mBinding?.etPassword?.let { etPassword -> etPassword.showKeyboard() }
         }
 
         // Click Listener : Password Parent Layout
         mBinding?.clParentPasswordEdit?.setOnClickListener {
             mBinding?.etPassword?.requestFocus()
-            mBinding?.etPassword?.let { it1 -> it1.showKeyboard() }
+            mBinding?.etPassword?.let { etPassword -> etPassword.showKeyboard() }
         }
 
         //Text Change Listener : Password
