@@ -43,8 +43,7 @@ class FeedDonationCard : ConstraintLayout {
         mBinding?.apply {
             // The amount is rounded up to a whole number and appended to the currency symbol, so
             // 12.10 with "$" shows "$13".
-            var amount = streamFeed.data?.donation?.currency?.symbol.orEmpty() + (streamFeed.data?.donation?.amount?.let { Math.ceil(it.toDouble()).toInt() }?.toString() ?: "")
-            tvDonation.text = amount
+            tvDonation.text = streamFeed.data?.donation?.currency?.symbol.orEmpty() + (streamFeed.data?.donation?.amount?.let { Math.ceil(it.toDouble()).toInt() }?.toString() ?: "")
         }
         val gson = Gson()
         // The donor is round-tripped through Gson into a Donor. When it serialises as an empty
@@ -59,10 +58,10 @@ class FeedDonationCard : ConstraintLayout {
         }
         val donationFromAnObject = viewModel.localiseString(context, R.string.localise_stream_feed_from_an)
         val donationAnonymous = viewModel.localiseString(context, R.string.localise_donor_anonymous).lowercase(Locale.ROOT)
-        val immutableKey = viewModel.localiseString(context, R.string.localise_person).lowercase(Locale.ROOT)
+        val donationPerson = viewModel.localiseString(context, R.string.localise_person).lowercase(Locale.ROOT)
         // The anonymous text starts with a space, and its anonymous and person words are
         // lowercased with the root locale.
-        val donorName = " " + donationFromAnObject + " " + donationAnonymous + " " + immutableKey
+        val donorName = " " + donationFromAnObject + " " + donationAnonymous + " " + donationPerson
 
         mBinding?.apply {
             // A null or blank display name is shown as anonymous.
