@@ -150,9 +150,9 @@ class SearchCompanyFragment : BaseTeamFragment() {
         }
 
         mBinding?.etSearchText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Searching starts once more than two characters are entered
                 val isSearchEnabled = (charSequence?.length ?: 0) > 2
 
