@@ -203,7 +203,7 @@ class TeamManageFragment : BaseTeamFragment() {
         showAlert(
             title = localiseString(R.string.localize_are_you_sure),
             message = localiseString(R.string.team_management_new_confirmation_captain_message).replace(
-                "{ARG1}",
+                ARG1,
                 response.data.memberNameDefault.orEmpty()
             ),
             rightButtonLabel = localiseString(R.string.localize_no),
@@ -237,7 +237,7 @@ class TeamManageFragment : BaseTeamFragment() {
         showAlert(
             title = localiseString(R.string.localize_are_you_sure),
             message = localiseString(R.string.team_manage_demote_captain_confirmation_message).replace(
-                "{ARG1}",
+                ARG1,
                 response.data.memberNameDefault.orEmpty()
             ),
             rightButtonLabel = localiseString(R.string.localize_no),
