@@ -508,10 +508,10 @@ class StickerEditTextFragment : BaseDonationFragment() {
      * The ratio is read from arguments again; with a missing key getInt yields 0.
      */
     private fun setFitToFillAspectRatio(videoWidth: Int, videoHeight: Int) {
-        val ratio2 = arguments?.getInt("RATIO_TYPE") ?: StickerEditFragment.AspectRatio.ORIGINAL.ordinal
+        val ratioType = arguments?.getInt("RATIO_TYPE") ?: StickerEditFragment.AspectRatio.ORIGINAL.ordinal
         val params: ConstraintLayout.LayoutParams =
             mBinding?.videoView?.layoutParams as ConstraintLayout.LayoutParams
-        when (ratio2) {
+        when (ratioType) {
             StickerEditFragment.AspectRatio.SQUARE.ordinal -> {
                 // "W," makes ConstraintLayout derive the width from the height.
                 params.dimensionRatio = "W,1:1"

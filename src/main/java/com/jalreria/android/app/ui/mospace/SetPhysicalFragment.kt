@@ -133,8 +133,8 @@ class SetPhysicalFragment : BaseMoSpaceFragment() {
                 // Locale.ROOT keeps the upper-casing of the unit the same on every device locale.
                 metric = str.uppercase(Locale.ROOT)
                 val number = viewModel.moveDistanceMutableLiveData.value?.toInt()
-                val str2 = "$number $metric"
-                mBinding?.tvCurrentDis?.setText(str2)
+                val distanceText = "$number $metric"
+                mBinding?.tvCurrentDis?.setText(distanceText)
             }
             handleBtnEnable()
         }
