@@ -33,7 +33,6 @@ import com.jalreria.android.app.JalreriaApp
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.FragmentStickerEditTextBinding
 import com.jalreria.android.app.ui.custom.CameraActionBarView
-import com.jalreria.android.app.ui.donations.stickers.PostDialogOptionEnum
 import com.jalreria.android.app.ui.newsfeed.NewsFeedFragment
 import com.jalreria.android.app.utils.DialogCallback
 import com.jalreria.android.app.utils.dpToPx
@@ -168,12 +167,12 @@ class StickerEditTextFragment : BaseDonationFragment() {
                 // On focus, existing text is restored; otherwise the field and the LiveData are
                 // seeded with the localised default plus the URL. Next stays disabled while the
                 // field has focus.
-                val text = viewModel.postTextMutableLiveData.value as String?
+                val text = viewModel.postTextMutableLiveData.value
                 if (text != null && text.isNotEmpty()) {
                     mBinding?.etPostDescription?.setText(text)
                 } else {
                     val moUrl =
-                        viewModel.getMoSpaceUrlWithMcLink(stickerViewModel.selectedOptionLiveData.value as PostDialogOptionEnum?)
+                        viewModel.getMoSpaceUrlWithMcLink(stickerViewModel.selectedOptionLiveData.value)
                     val defaultTxt = localiseString(
                         R.string.media_description_mospace_url_info_text
                     )
@@ -194,7 +193,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
             mBinding?.bottomLayout?.visibility = View.GONE
             mBinding?.btnNextEditSticker?.isEnabled = true
             // Copies the edited text into the preview text view.
-            mBinding?.tvStickerEditPostText?.setText(viewModel.postTextMutableLiveData.value as String?)
+            mBinding?.tvStickerEditPostText?.setText(viewModel.postTextMutableLiveData.value)
         }
         mBinding?.ivSmileLove?.setOnClickListener {
             appendSmile(mBinding?.ivSmileLove?.text.toString())
@@ -222,10 +221,10 @@ class StickerEditTextFragment : BaseDonationFragment() {
         mBinding?.ivUrlLink?.setOnClickListener {
             jalreriaViewModel.shouldCloseKeyboard.value = false
             val moUrl =
-                viewModel.getMoSpaceUrlWithMcLink(stickerViewModel.selectedOptionLiveData.value as PostDialogOptionEnum?)
+                viewModel.getMoSpaceUrlWithMcLink(stickerViewModel.selectedOptionLiveData.value)
 
             if (moUrl.toString().isNotEmpty()) {
-                val text = viewModel.postTextMutableLiveData.value as String?
+                val text = viewModel.postTextMutableLiveData.value
                 val descText = (text ?: "").plus(moUrl)
                 mBinding?.etPostDescription?.setText(descText)
                 mBinding?.etPostDescription?.setSelection(mBinding!!.etPostDescription.length())
@@ -243,7 +242,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
             bundle.putString("DATA", data)
             bundle.putInt("RATIO_TYPE", ratio)
             bundle.putInt("SCREEN_TYPE", screen)
-            val text = viewModel.postTextMutableLiveData.value as String?
+            val text = viewModel.postTextMutableLiveData.value
             bundle.putString("POST_TEXT", text ?: "")
             findNavController().navigate(
                 R.id.action_stickerEditTextFragment_to_stickerShareFragment,

@@ -77,7 +77,7 @@ class AllPhysicalChallengeFragment : BaseMoSpaceFragment() {
             nsv.setOnScrollChangeListener { _, _, scrollY, _, _ ->
                 jalreriaActivity?.addElevation(scrollY > 0)
                 val view: View =
-                    nsv.getChildAt(nsv.childCount - 1) as View
+                    nsv.getChildAt(nsv.childCount - 1)
 
                 // Load the next page once the bottom of the content is reached
                 val diff: Int = view.bottom.minus(nsv.height.plus(nsv.scrollY))

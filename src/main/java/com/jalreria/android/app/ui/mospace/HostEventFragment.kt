@@ -29,7 +29,6 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.android.material.chip.Chip
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.FragmentHostEventBinding
-import com.jalreria.android.app.model.Address
 import com.jalreria.android.app.model.EventTypes
 import com.jalreria.android.app.ui.custom.CheckBoxImageView
 import com.jalreria.android.app.ui.custom.TextInputSpinner
@@ -37,8 +36,6 @@ import com.jalreria.android.app.utils.MoDateUtils
 import com.jalreria.android.app.utils.getDateSelection
 import com.jalreria.android.app.utils.showSnackbar
 import com.jalreria.android.app.utils.toDp
-import java.time.LocalDate
-import java.time.LocalTime
 import java.util.Calendar
 import java.util.Locale
 
@@ -324,12 +321,12 @@ class HostEventFragment : BaseMoSpaceFragment() {
      */
     private fun handleBtnEnable() {
         mBinding?.btnContinue?.apply {
-            val name = viewModel.nameMutableLiveData.value as String?
-            val activity = viewModel.activitiesMutableLiveData.value as MutableList<String>?
-            val time = viewModel.startTimeMutableLiveData.value as LocalTime?
-            val endTime = viewModel.endTimeMutableLiveData.value as LocalTime?
-            val date = viewModel.dateMutableLiveData.value as LocalDate?
-            val location = viewModel.locationMutableLiveData.value as Address?
+            val name = viewModel.nameMutableLiveData.value
+            val activity = viewModel.activitiesMutableLiveData.value
+            val time = viewModel.startTimeMutableLiveData.value
+            val endTime = viewModel.endTimeMutableLiveData.value
+            val date = viewModel.dateMutableLiveData.value
+            val location = viewModel.locationMutableLiveData.value
 
             isEnabled = mBinding?.ivPrivacy?.isChecked == true && (name?.isNotEmpty() == true && time != null
                     && endTime != null && date != null && activity != null && activity.isNotEmpty() && location != null)
@@ -432,7 +429,7 @@ class HostEventFragment : BaseMoSpaceFragment() {
         // The search field is prefilled with the current formatted address, if any. Suggestions
         // are limited to geocode results.
         val intent = builder.setInitialQuery(
-            (viewModel.locationMutableLiveData.value as Address?)?.formatted
+            (viewModel.locationMutableLiveData.value)?.formatted
         )
             .setTypesFilter(arrayListOf("geocode"))
             .build(requireContext())

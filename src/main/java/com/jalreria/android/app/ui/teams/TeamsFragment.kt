@@ -12,7 +12,6 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
@@ -405,7 +404,7 @@ class TeamsFragment : BaseTeamFragment(), View.OnClickListener {
         if (!teamCID.isNullOrEmpty()) {
             getJalreriaActivity()?.setToolbarVisibility(false)
             getJalreriaActivity()?.hideBottomNavigation()
-            (activity as FragmentActivity?)?.findNavController(R.id.fragm_nav)
+            activity?.findNavController(R.id.fragm_nav)
                 ?.navigate(
                     TeamsFragmentDirections.openMoUserChat(teamCID)
                 )
