@@ -797,7 +797,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         }
 
         mBinding?.clSomething?.genCardListener = {
-            launchSomething()
+            launchGiveUpFragment()
         }
 
         mBinding?.clChooseActivity?.eventListener = {
@@ -1148,7 +1148,7 @@ class MoSpaceFragment : BaseMoSpaceFragment() {
         findNavController().navigate(direction)
     }
 
-    private fun launchSomething() {
+    private fun launchGiveUpFragment() {
         val bundle = Bundle().apply {
             putString("TITLE", viewModel.localiseString(requireContext(), R.string.localise_mospace_giveup_title))
             putString("DARE_TEXT", viewModel.localiseString(requireContext(), R.string.localise_mospace_giveup_subtitle))
