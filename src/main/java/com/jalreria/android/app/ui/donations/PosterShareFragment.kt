@@ -269,7 +269,7 @@ class PosterShareFragment : BaseDonationFragment(), ActivityResultCallback<Map<S
 
         fbIntent.type = type
         fbIntent.putExtra("com.facebook.platform.extra.APPLICATION_ID", appId)
-        fbIntent.setDataAndType(fileUri, "video/mp4")
+        fbIntent.setDataAndType(fileUri, MEDIA_TYPE_MP4)
         fbIntent.putExtra("content_url", jalreriaViewModel.memberLiveData.value?.mospaceUri)
 
         val activity = activity
@@ -303,7 +303,7 @@ class PosterShareFragment : BaseDonationFragment(), ActivityResultCallback<Map<S
 
         instagramIntent.type = type
         instagramIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-        instagramIntent.setDataAndType(fileUri, "video/mp4")
+        instagramIntent.setDataAndType(fileUri, MEDIA_TYPE_MP4)
         instagramIntent.putExtra("content_url", jalreriaViewModel.memberLiveData.value?.mospaceUri)
 
         val activity = activity

@@ -264,7 +264,7 @@ class StickerEditFragment : BaseDonationFragment() {
                 // Zoom and scroll are read here on the main thread, so the coroutine below works
                 // with the view state at tap time. 1.25f is used when the binding or preview is
                 // gone.
-                selectedZoom = mBinding?.ivPreview?.currentZoom ?: 1.25f
+                selectedZoom = mBinding?.ivPreview?.currentZoom ?: zoomDefault
                 selectedScrollPosition = mBinding?.ivPreview?.currentScrollPosition
 
 

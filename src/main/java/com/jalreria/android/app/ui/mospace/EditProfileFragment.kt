@@ -155,8 +155,8 @@ class EditProfileFragment : BaseMoSpaceFragment() {
     private fun initTextChangeListener() {
         // Assigning filters replaces any length limit set in the layout, so these caps are the
         // only ones applied. Longer pasted text is truncated.
-        mBinding?.tieHeadline?.filters = arrayOf(InputFilter.LengthFilter(50))
-        mBinding?.etMotivation?.filters = arrayOf(InputFilter.LengthFilter(5000))
+        mBinding?.tieHeadline?.filters = arrayOf(InputFilter.LengthFilter(EditProfileViewModel.MAX_HEADLINE_CHARS))
+        mBinding?.etMotivation?.filters = arrayOf(InputFilter.LengthFilter(EditProfileViewModel.MAX_MOTIVATION_CHARS))
     }
 
     override fun onPause() {

@@ -86,7 +86,7 @@ class HostEventFragment : BaseMoSpaceFragment() {
 
     override fun startCropWithType(isGallery: Boolean, x: Int, y: Int) {
         // The crop ratio is always 3:1, whatever x and y the caller passes.
-        super.startCropWithType(isGallery, 3, 1)
+        super.startCropWithType(isGallery, IMAGE_CROP_WIDTH_RATIO, IMAGE_CROP_HEIGHT_RATIO)
     }
 
     private fun initObservers() {
@@ -229,7 +229,7 @@ class HostEventFragment : BaseMoSpaceFragment() {
             .asBitmap()
             .load(imageData)
             .placeholder(R.drawable.ic_account)
-            .timeout(60000)
+            .timeout(GLIDE_TIME_OUT)
             .apply(RequestOptions().override(300, 300))
             .transform(RoundedCorners(4.toDp))
             .error(R.drawable.ic_account)

@@ -242,7 +242,7 @@ class TeamSetFundTargetFragment: BaseTeamFragment(), View.OnClickListener {
                 if(str.contains(currencySymbol)) {
                     val amount = currentAmount()
                     // amounts above 999999 are rewritten from the view model's formatted amount
-                    val clipped = (amount > 999999)
+                    val clipped = (amount > SetTeamFundTargetViewModel.MAX)
                     viewModel.setAmount(amount)
                     if (clipped) {
                         mBinding?.let { binding ->
