@@ -1558,8 +1558,7 @@ class StickerEditFragment : BaseDonationFragment() {
 
     private fun cropImage(originalBitmap: Bitmap, x: Int, y: Int, width: Int, height: Int): Bitmap {
         // When the area covers the whole source, createBitmap may return the source bitmap itself.
-        val croppedBitmap = Bitmap.createBitmap(originalBitmap, x, y, width, height)
-        return croppedBitmap
+        return Bitmap.createBitmap(originalBitmap, x, y, width, height)
     }
 
     private fun saveCurrentStickers() {
