@@ -9,9 +9,8 @@ import com.jalreria.android.app.utils.getScreenWidth
 import kotlinx.coroutines.delay
 
 suspend fun StickerEditFragment.applyLoadedImage(resource: Bitmap) {
-    val bp = resource
-    val bitmapHeight = bp.height
-    val bitmapWidth = bp.width
+    val bitmapHeight = resource.height
+    val bitmapWidth = resource.width
     // Available width is the screen width minus 32dp, or 1 when there is no activity.
     val screenWidth = activity?.getScreenWidth()?.minus(32.dpToPx()) ?: 1
     val initialScale: Float
