@@ -227,7 +227,7 @@ class FundraisingGenFragment : BaseDonationFragment() {
         val targetValue = target?.value ?: 0
         // Remaining amount is clamped at zero once the target is met or passed, e.g. target 1000
         // and raised 250 gives 750, but raised 1200 gives 0.
-        val raise = if ((targetValue - raised) <= 0) 0 else (targetValue - raised)
+        val remaining = if ((targetValue - raised) <= 0) 0 else (targetValue - raised)
 
         mBinding?.progress?.min = 0
         // With no target, max is 0 and ProgressBar clamps any raised value down to it, so the bar
@@ -244,7 +244,7 @@ class FundraisingGenFragment : BaseDonationFragment() {
             "${currencySymbol.removeCountryCode()}$targetValue",
             false
         )
-        mBinding?.tvRemain?.text = "${currencySymbol.removeCountryCode()}$raise " +
+        mBinding?.tvRemain?.text = "${currencySymbol.removeCountryCode()}$remaining " +
             "${localiseString(R.string.localise_donation_fund_raising_togo)}"
         mBinding?.tvBtm?.text =
             localiseString(R.string.localise_donation_poster_bottomtext)
@@ -405,9 +405,9 @@ class FundraisingGenFragment : BaseDonationFragment() {
                 }
                 // The folder may not exist yet on first save.
                 f.parentFile?.mkdirs()
-                FileOutputStream(f).use { uri ->
+                FileOutputStream(f).use { outputStream ->
                     viewModel.posterBitmap?.toJpegByteArray()?.let {
-                        uri.write(it)
+                        outputStream.write(it)
                     }
                 }
             } catch (e: Exception) {
