@@ -161,8 +161,8 @@ class StickerEditTextFragment : BaseDonationFragment() {
     }
 
     private fun handleKeyboardEvent() {
-        mBinding?.etPostDescription?.setOnFocusChangeListener { _, b ->
-            if (b) {
+        mBinding?.etPostDescription?.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
                 mBinding?.bottomLayout?.visibility = View.VISIBLE
                 // On focus, existing text is restored; otherwise the field and the LiveData are
                 // seeded with the localised default plus the URL. Next stays disabled while the

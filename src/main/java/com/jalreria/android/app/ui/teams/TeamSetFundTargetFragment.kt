@@ -78,11 +78,11 @@ class TeamSetFundTargetFragment: BaseTeamFragment(), View.OnClickListener {
 
             updateSliderPos()
 
-            it.tvCurrentMoney.setOnFocusChangeListener { view, b ->
-                tvCurrentMoneyHasFocus = b
+            it.tvCurrentMoney.setOnFocusChangeListener { view, hasFocus ->
+                tvCurrentMoneyHasFocus = hasFocus
                 (view as AppCompatEditText).isCursorVisible =  tvCurrentMoneyHasFocus
                 // Gaining focus switches into custom entry mode.
-                if (b) { handleCustom() }
+                if (hasFocus) { handleCustom() }
             }
 
             viewModel.amountLiveData.observe(viewLifecycleOwner){ _ ->
