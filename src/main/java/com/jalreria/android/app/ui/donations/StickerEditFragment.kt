@@ -1825,8 +1825,7 @@ class StickerEditFragment : BaseDonationFragment() {
         val monoImageFilter: ColorMatrixColorFilter? = if (isMonochrome) {
             val colorMatrix = ColorMatrix()
             colorMatrix.setSaturation(0f)
-            val filter = ColorMatrixColorFilter(colorMatrix)
-            filter
+            ColorMatrixColorFilter(colorMatrix)
         } else {
             null
         }
