@@ -1816,7 +1816,7 @@ class StickerEditFragment : BaseDonationFragment() {
             }
         } else {
             lifecycleScope.launch(localMainScope) {
-                shareStickerCoroutine(data)
+                launchStickerEditText(data)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.jalreria.android.app.R
 
-fun StickerEditFragment.shareStickerCoroutine(data: String) {
+fun StickerEditFragment.launchStickerEditText(data: String) {
     val bundle = Bundle().apply {
         putString("DATA", data)
         // The enum is passed as its ordinal, so the receiver must map it back using the same enum
