@@ -13,6 +13,6 @@ suspend fun StickerEditFragment.resetCollapsedPreview() {
     showPreviewCollapsedView()
     mBinding?.btnCameraSticker?.setChecked(true)
     mBinding?.btnCameraCrop?.setChecked(false)
-    isCropSelected(false)
+    updateCropBoundaries(false)
     enableImageCrop(false)
 }

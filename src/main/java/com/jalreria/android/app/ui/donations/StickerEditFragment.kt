@@ -253,7 +253,7 @@ class StickerEditFragment : BaseDonationFragment() {
                 // disabled while cropping is on.
                 mBinding?.btnCameraCrop?.setChecked(true)
                 mBinding?.btnCameraSticker?.setChecked(false)
-                isCropSelected(true)
+                updateCropBoundaries(true)
                 checkCropBackground(false)
                 enableStickerClick(false)
                 enableImageCrop(true)
@@ -425,7 +425,7 @@ class StickerEditFragment : BaseDonationFragment() {
                 tvEditHelperText.gone()
                 btnCameraSticker.setChecked(true)
                 btnCameraCrop.setChecked(false)
-                isCropSelected(false)
+                updateCropBoundaries(false)
                 enableImageCrop(false)
                 enableStickerClick(true)
             }
@@ -925,7 +925,7 @@ class StickerEditFragment : BaseDonationFragment() {
     /**
      * Update the UI based on whether or not the image is marked for cropping
      */
-    internal fun isCropSelected(isSelected: Boolean) {
+    internal fun updateCropBoundaries(isSelected: Boolean) {
         // All four boundary views turn transparent only when crop is selected and the option is
         // not STORY. Stories always keep black boundaries.
         activity?.let { activity ->
