@@ -17,7 +17,7 @@ import timber.log.Timber
 
 class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewModel() {
     val eventMutableLiveData = MutableLiveData<List<EventData>>()
-    private val eventLivedata = ArrayList<EventData>()
+    private val eventList = ArrayList<EventData>()
     var page: Int = 1
     var hasNext: Boolean = true
 
@@ -28,7 +28,7 @@ class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewM
 
         // Page 1 starts a fresh list. Later pages append to what is already held.
         if (page == 1) {
-            eventLivedata.clear()
+            eventList.clear()
         }
 
         viewModelScope.launch {
@@ -57,9 +57,9 @@ class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewM
                         eventDetailsUrl = it.eventDetailUrl,
                     )
                 }
-                eventLivedata.addAll(events)
+                eventList.addAll(events)
                 // Posts the whole accumulated list, not just this page.
-                eventMutableLiveData.postValue(eventLivedata.toList())
+                eventMutableLiveData.postValue(eventList.toList())
                 // Page and hasNext change only when a response arrives. A null response leaves
                 // both as they were.
                 page = it.pagination.current
@@ -74,7 +74,7 @@ class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewM
         if (!hasNext) return
 
         if (page == 1) {
-            eventLivedata.clear()
+            eventList.clear()
         }
 
 
@@ -114,8 +114,8 @@ class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewM
                         isPrivate = it.isPrivate,
                     )
                 }
-                eventLivedata.addAll(events)
-                eventMutableLiveData.postValue(eventLivedata.toList())
+                eventList.addAll(events)
+                eventMutableLiveData.postValue(eventList.toList())
                 page = it.pagination.current
                 hasNext = it.pagination.hasNext()
 
@@ -128,7 +128,7 @@ class AllEventsViewModel(private val memberRepository: MemberRepository) : ViewM
      * Empties the held list only. Page and hasNext keep their values, and no new value is posted.
      */
     fun clear() {
-        eventLivedata.clear()
+        eventList.clear()
     }
 
     /**
