@@ -189,12 +189,12 @@ class SetFundTargetViewModel(
         // amount posts false without calling the repository.
         viewModelScope.launch {
             // Attempt to update the member's fundraising target
-            val targetUpdatedLiveData =
+            val exception =
                 memberRepository.updateFundraisingTarget(amountLiveData.value ?: return@launch completion.postValue(
                     false
                 ))
             // If an exception was returned we consider that a 'fail' state.
-            completion.postValue(targetUpdatedLiveData == null)
+            completion.postValue(exception == null)
         }
 
         return completion
