@@ -253,7 +253,7 @@ class StickerEditFragment : BaseDonationFragment() {
                 // disabled while cropping is on.
                 mBinding?.btnCameraCrop?.setChecked(true)
                 mBinding?.btnCameraSticker?.setChecked(false)
-                isCropSelected(true)
+                updateCropBoundaries(true)
                 checkCropBackground(false)
                 enableStickerClick(false)
                 enableImageCrop(true)
@@ -264,7 +264,7 @@ class StickerEditFragment : BaseDonationFragment() {
                 // Zoom and scroll are read here on the main thread, so the coroutine below works
                 // with the view state at tap time. 1.25f is used when the binding or preview is
                 // gone.
-                selectedZoom = mBinding?.ivPreview?.currentZoom ?: 1.25f
+                selectedZoom = mBinding?.ivPreview?.currentZoom ?: zoomDefault
                 selectedScrollPosition = mBinding?.ivPreview?.currentScrollPosition
 
 
@@ -425,7 +425,7 @@ class StickerEditFragment : BaseDonationFragment() {
                 tvEditHelperText.gone()
                 btnCameraSticker.setChecked(true)
                 btnCameraCrop.setChecked(false)
-                isCropSelected(false)
+                updateCropBoundaries(false)
                 enableImageCrop(false)
                 enableStickerClick(true)
             }
@@ -925,7 +925,7 @@ class StickerEditFragment : BaseDonationFragment() {
     /**
      * Update the UI based on whether or not the image is marked for cropping
      */
-    internal fun isCropSelected(isSelected: Boolean) {
+    internal fun updateCropBoundaries(isSelected: Boolean) {
         // All four boundary views turn transparent only when crop is selected and the option is
         // not STORY. Stories always keep black boundaries.
         activity?.let { activity ->
@@ -1558,8 +1558,7 @@ class StickerEditFragment : BaseDonationFragment() {
 
     private fun cropImage(originalBitmap: Bitmap, x: Int, y: Int, width: Int, height: Int): Bitmap {
         // When the area covers the whole source, createBitmap may return the source bitmap itself.
-        val croppedBitmap = Bitmap.createBitmap(originalBitmap, x, y, width, height)
-        return croppedBitmap
+        return Bitmap.createBitmap(originalBitmap, x, y, width, height)
     }
 
     private fun saveCurrentStickers() {
@@ -1817,7 +1816,7 @@ class StickerEditFragment : BaseDonationFragment() {
             }
         } else {
             lifecycleScope.launch(localMainScope) {
-                shareStickerCoroutine(data)
+                launchStickerEditText(data)
             }
         }
     }
@@ -1826,8 +1825,7 @@ class StickerEditFragment : BaseDonationFragment() {
         val monoImageFilter: ColorMatrixColorFilter? = if (isMonochrome) {
             val colorMatrix = ColorMatrix()
             colorMatrix.setSaturation(0f)
-            val filter = ColorMatrixColorFilter(colorMatrix)
-            filter
+            ColorMatrixColorFilter(colorMatrix)
         } else {
             null
         }

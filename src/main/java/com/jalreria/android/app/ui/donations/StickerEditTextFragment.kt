@@ -33,7 +33,6 @@ import com.jalreria.android.app.JalreriaApp
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.FragmentStickerEditTextBinding
 import com.jalreria.android.app.ui.custom.CameraActionBarView
-import com.jalreria.android.app.ui.donations.stickers.PostDialogOptionEnum
 import com.jalreria.android.app.ui.newsfeed.NewsFeedFragment
 import com.jalreria.android.app.utils.DialogCallback
 import com.jalreria.android.app.utils.dpToPx
@@ -162,18 +161,18 @@ class StickerEditTextFragment : BaseDonationFragment() {
     }
 
     private fun handleKeyboardEvent() {
-        mBinding?.etPostDescription?.setOnFocusChangeListener { _, b ->
-            if (b) {
+        mBinding?.etPostDescription?.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
                 mBinding?.bottomLayout?.visibility = View.VISIBLE
                 // On focus, existing text is restored; otherwise the field and the LiveData are
                 // seeded with the localised default plus the URL. Next stays disabled while the
                 // field has focus.
-                val text = viewModel.postTextMutableLiveData.value as String?
+                val text = viewModel.postTextMutableLiveData.value
                 if (text != null && text.isNotEmpty()) {
                     mBinding?.etPostDescription?.setText(text)
                 } else {
                     val moUrl =
-                        viewModel.getMoSpaceUrlWithMcLink(stickerViewModel.selectedOptionLiveData.value as PostDialogOptionEnum?)
+                        viewModel.getMoSpaceUrlWithMcLink(stickerViewModel.selectedOptionLiveData.value)
                     val defaultTxt = localiseString(
                         R.string.media_description_mospace_url_info_text
                     )
@@ -194,7 +193,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
             mBinding?.bottomLayout?.visibility = View.GONE
             mBinding?.btnNextEditSticker?.isEnabled = true
             // Copies the edited text into the preview text view.
-            mBinding?.tvStickerEditPostText?.setText(viewModel.postTextMutableLiveData.value as String?)
+            mBinding?.tvStickerEditPostText?.setText(viewModel.postTextMutableLiveData.value)
         }
         mBinding?.ivSmileLove?.setOnClickListener {
             appendSmile(mBinding?.ivSmileLove?.text.toString())
@@ -222,10 +221,10 @@ class StickerEditTextFragment : BaseDonationFragment() {
         mBinding?.ivUrlLink?.setOnClickListener {
             jalreriaViewModel.shouldCloseKeyboard.value = false
             val moUrl =
-                viewModel.getMoSpaceUrlWithMcLink(stickerViewModel.selectedOptionLiveData.value as PostDialogOptionEnum?)
+                viewModel.getMoSpaceUrlWithMcLink(stickerViewModel.selectedOptionLiveData.value)
 
             if (moUrl.toString().isNotEmpty()) {
-                val text = viewModel.postTextMutableLiveData.value as String?
+                val text = viewModel.postTextMutableLiveData.value
                 val descText = (text ?: "").plus(moUrl)
                 mBinding?.etPostDescription?.setText(descText)
                 mBinding?.etPostDescription?.setSelection(mBinding!!.etPostDescription.length())
@@ -243,7 +242,7 @@ class StickerEditTextFragment : BaseDonationFragment() {
             bundle.putString("DATA", data)
             bundle.putInt("RATIO_TYPE", ratio)
             bundle.putInt("SCREEN_TYPE", screen)
-            val text = viewModel.postTextMutableLiveData.value as String?
+            val text = viewModel.postTextMutableLiveData.value
             bundle.putString("POST_TEXT", text ?: "")
             findNavController().navigate(
                 R.id.action_stickerEditTextFragment_to_stickerShareFragment,
@@ -508,10 +507,10 @@ class StickerEditTextFragment : BaseDonationFragment() {
      * The ratio is read from arguments again; with a missing key getInt yields 0.
      */
     private fun setFitToFillAspectRatio(videoWidth: Int, videoHeight: Int) {
-        val ratio2 = arguments?.getInt("RATIO_TYPE") ?: StickerEditFragment.AspectRatio.ORIGINAL.ordinal
+        val ratioType = arguments?.getInt("RATIO_TYPE") ?: StickerEditFragment.AspectRatio.ORIGINAL.ordinal
         val params: ConstraintLayout.LayoutParams =
             mBinding?.videoView?.layoutParams as ConstraintLayout.LayoutParams
-        when (ratio2) {
+        when (ratioType) {
             StickerEditFragment.AspectRatio.SQUARE.ordinal -> {
                 // "W," makes ConstraintLayout derive the width from the height.
                 params.dimensionRatio = "W,1:1"
