@@ -15,7 +15,7 @@ internal object CoordinatorFactory : Function2<Scope, ParametersHolder, Analytic
         p1: Scope,
         p2: ParametersHolder,
     ): AnalyticsRepo =
-        AnalyticsRepository2(
+        AnalyticsRepoImpl(
             api = p1.get(),
             analyticsDb = p1.get(),
             analyticsScheduler = p1.get(),

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Stores events in analyticsDb and sends them one request per site, deleting only batches a site
  * accepted.
  */
-class AnalyticsRepository2(
+class AnalyticsRepoImpl(
     private val api: FeedApi,
     private val analyticsDb: AnalyticsDao,
     private val analyticsScheduler: AnalyticsScheduler): AnalyticsRepo {
