@@ -14,7 +14,7 @@ internal object ReducerFactory : Function2<Scope, ParametersHolder, SdkApi> {
         p1: Scope,
         p2: ParametersHolder,
     ): SdkApi =
-        NotificationRegistrationService2(
+        SdkApiImpl(
             api = p1.get(),
         )
 }

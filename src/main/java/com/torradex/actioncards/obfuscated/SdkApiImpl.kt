@@ -15,7 +15,7 @@ import com.torradex.actioncards.services.model.StreamContainerNotificationRegist
  * no instance is active. Exceptions are logged and returned as ApiResult.UnknownFailure
  * rather than thrown.
  */
-internal class NotificationRegistrationService2(
+internal class SdkApiImpl(
     private val api: FeedApi
 ) : AuthTokenProvider(), SdkApi {
 
