@@ -21,7 +21,7 @@ internal object LoadThemeModule : (Module) -> Unit {
             // model is rebuilt. The repository is built per view model, not shared.
             LoadThemeViewModel(
                 streamContainer = resolvedContainer,
-                aacsdkRepository = ThemeRepository2(
+                aacsdkRepository = ThemeRepositoryImpl(
                     streamContainer = resolvedContainer,
                     api = get(),
                     themeDao = get(),

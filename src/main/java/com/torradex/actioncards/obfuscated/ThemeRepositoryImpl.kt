@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withTimeout
 
-internal class ThemeRepository2 constructor(
+internal class ThemeRepositoryImpl constructor(
     private val streamContainer: AACStreamContainer,
     private val api: FeedApi,
     private val themeDao: ThemeDao,
