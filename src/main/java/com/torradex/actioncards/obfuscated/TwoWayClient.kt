@@ -30,7 +30,7 @@ class TwoWayClient(
     private val normalDispatcher: CoroutineDispatcher,
     private val limitedDispatcher: CoroutineDispatcher
 ) {
-    private var socket: TwoWayClient2? = null
+    private var socket: WebSocketConnection? = null
     private var errorCount = 0
     private var lastRefreshTime: Long = 0
     private var authRetryCount = 0

@@ -19,7 +19,7 @@ class WebSocketUrlFactory(
     //This is the value we send to the backend.
     private val sdkVersion = "25.1.1"
 
-    fun buildClient(): TwoWayClient2 {
+    fun buildClient(): WebSocketConnection {
         //Set to default to avoid null value when throwing.
         var urlStr = ""
         try {
@@ -40,10 +40,10 @@ class WebSocketUrlFactory(
             urlStr = urlBuilder?.toString()?.replace("http://", "ws://")
                 ?.replace("https://", "wss://") ?: ""
 
-            return TwoWayClient2.Builder().clientBuilder(clientBuilder).requestBuilder(requestBuilder)
+            return WebSocketConnection.Builder().clientBuilder(clientBuilder).requestBuilder(requestBuilder)
                 .url(urlStr).build()
         } catch (e: Exception) {
-            // Any failure, including one from TwoWayClient2's build, is rethrown with the
+            // Any failure, including one from WebSocketConnection's build, is rethrown with the
             // attempted URL. The cause is added only when its message is non-empty.
             throw AACSDKFailToInitWebSocketsClient(buildString {
                 append("WebSockets Url: $urlStr \n")

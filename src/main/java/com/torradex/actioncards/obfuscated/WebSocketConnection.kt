@@ -15,7 +15,7 @@ import okio.ByteString
  * buffered until it is collected: first [WebSocketMessage.InitializedMessage], then
  * [WebSocketMessage.OpenedMessage] once connected, the messages, and the closing or failure.
  */
-class TwoWayClient2 private constructor(client: OkHttpClient, request: Request) {
+class WebSocketConnection private constructor(client: OkHttpClient, request: Request) {
 
     private val channel = Channel<WebSocketMessage>(Channel.UNLIMITED)
 
@@ -71,7 +71,7 @@ class TwoWayClient2 private constructor(client: OkHttpClient, request: Request) 
         fun requestBuilder(builder: Request.Builder) = apply { requestBuilder = builder }
         fun url(url: String) = apply { this.url = url }
 
-        fun build(): TwoWayClient2 = TwoWayClient2(clientBuilder.build(), requestBuilder.url(url).build())
+        fun build(): WebSocketConnection = WebSocketConnection(clientBuilder.build(), requestBuilder.url(url).build())
     }
 
     companion object {
