@@ -44,7 +44,7 @@ class AacsdkGlobal private constructor(
     private val analyticsRepository: AnalyticsRepo,
     private val streamContainerRepository: AACStreamContainerRepository,
     private val miniRepository: StreamRegistrationRepository,
-    private val cardFeedRepository: CardFeedRepository2,
+    private val cardFeedRepository: CardFeedInteractor,
     private val dispatcher: CoroutineDispatcher,
     val sessionDelegate: TokenManager,
     val instanceId: String = UUID.randomUUID().toString(),
@@ -458,7 +458,7 @@ class AacsdkGlobal private constructor(
             analyticsRepository: AnalyticsRepo,
             aacStreamContainerRepository: AACStreamContainerRepository,
             microRepository: StreamRegistrationRepository,
-            cardFeedRepository: CardFeedRepository2,
+            cardFeedRepository: CardFeedInteractor,
             dispatcher: CoroutineDispatcher = Dispatchers.IO,
             sessionDelegate: TokenManager,
             miniAACAnalytics: SdkAnalyticsTracker

@@ -17,7 +17,7 @@ internal object ActionCardsServiceDefinition : (
             analyticsRepository = scope.get<AnalyticsRepo>(),
             aacStreamContainerRepository = scope.get<AACStreamContainerRepository>(),
             microRepository = scope.get<StreamRegistrationRepository>(),
-            cardFeedRepository = scope.get<CardFeedRepository2>(),
+            cardFeedRepository = scope.get<CardFeedInteractor>(),
             sessionDelegate = scope.get<TokenManager>(),
             miniAACAnalytics = scope.get<SdkAnalyticsTracker>()
         )

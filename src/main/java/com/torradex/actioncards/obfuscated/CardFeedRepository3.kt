@@ -44,7 +44,7 @@ internal class CardFeedRepository3(
     private val aacAnalyticsFactory: StreamFactory,
     private val jwtUtil: JwtDecoder,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : AuthTokenProvider(), CardFeedRepository2 {
+) : AuthTokenProvider(), CardFeedInteractor {
 
     /**
      * Replay of 10 lets a collector that subscribes late still receive the last ten records. Every

@@ -6,10 +6,8 @@ package com.torradex.actioncards.obfuscated
  */
 typealias FeedRepository = StreamFactory
 typealias ActionCardsService = AacsdkGlobal
-internal typealias CardFeedInteractor = CardFeedRepository2
 typealias StreamRegistrationRepository = CardStateStore
 typealias RemoteFeedSource = JwtDecoder
 typealias NetworkStatusMonitor = SdkAnalyticsTracker
-internal typealias UserSession = CardFeedRepository2
 typealias SdkSession = AacsdkGlobal
 internal typealias ProtectedForTheme = AuthTokenProvider

@@ -21,7 +21,7 @@ import com.torradex.actioncards.obfuscated.ApiResult
 import com.torradex.actioncards.obfuscated.AacsdkGlobal
 import com.torradex.actioncards.obfuscated.OperationRecord
 import com.torradex.actioncards.obfuscated.SyncState
-import com.torradex.actioncards.obfuscated.UserSession
+import com.torradex.actioncards.obfuscated.CardFeedInteractor
 import com.torradex.actioncards.renderer.theme.ThemeManager
 import com.torradex.actioncards.sdk.AACStreamContainer
 import java.util.concurrent.CancellationException
@@ -52,7 +52,7 @@ internal class CardFeedViewModel(
     val aacStreamContainer: AACStreamContainer,
     val themeManager: ThemeManager,
     private val actionCardsPreferences: ActionCardsPreferences,
-    private val cardFeedRepository: UserSession,
+    private val cardFeedRepository: CardFeedInteractor,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val analyticsDao: AnalyticsDao
 ) : BaseViewModel<CardFeedEvent>(), CoroutineScope by CoroutineScope(Dispatchers.Main + SupervisorJob()) {

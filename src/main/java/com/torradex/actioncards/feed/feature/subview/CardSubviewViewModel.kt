@@ -20,7 +20,7 @@ import com.torradex.actioncards.feed.ui.common.BaseViewModel
 import com.torradex.actioncards.obfuscated.ActionCardsFacade
 import com.torradex.actioncards.obfuscated.ApiResult
 import com.torradex.actioncards.obfuscated.CardAnalyticsListener
-import com.torradex.actioncards.obfuscated.UserSession
+import com.torradex.actioncards.obfuscated.CardFeedInteractor
 import com.torradex.actioncards.obfuscated.VideoEventType
 import com.torradex.actioncards.renderer.components.attributes.MediaAttributes
 import com.torradex.actioncards.renderer.events.Event
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 internal class CardSubviewViewModel(
     val cardFeedContext: CardFeedContext,
     val aacStreamContainer: AACStreamContainer,
-    private val cardFeedRepository: UserSession,
+    private val cardFeedRepository: CardFeedInteractor,
     val themeManager: ThemeManager,
     private val aacAnalytics: CardAnalyticsListener,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,

@@ -9,7 +9,7 @@ import com.torradex.actioncards.sdk.AACStreamContainer
 import java.io.File
 import kotlinx.coroutines.flow.SharedFlow
 
-internal interface CardFeedRepository2 {
+internal interface CardFeedInteractor {
     suspend fun initializeFeed(container: AACStreamContainer)
     suspend fun performOperation(container: AACStreamContainer, operation: SyncState)
     /**
