@@ -15,7 +15,7 @@ internal object CardFeedInteractorFactory : Function2<Scope, ParametersHolder, C
         p1: Scope,
         p2: ParametersHolder,
     ): CardFeedInteractor =
-        CardFeedRepository3(
+        CardFeedInteractorImpl(
             api = p1.get(),
             remoteEvent = p1.get(),
             cardFeedDb = p1.get(),

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import org.threeten.bp.LocalDateTime
 
-internal class CardFeedRepository3(
+internal class CardFeedInteractorImpl(
     private val api: FeedApi,
     private val remoteEvent: TwoWayClient,
     private val cardFeedDb: CardFeedDao,
@@ -1178,7 +1178,7 @@ internal class CardFeedRepository3(
      * Runs initializeFeed in a new scope on the repository's dispatcher, not tied to the caller;
      * the returned Job is the only handle for cancelling it.
      */
-    class StartReconnectLauncher(private val repository: CardFeedRepository3, private val container: AACStreamContainer) {
+    class StartReconnectLauncher(private val repository: CardFeedInteractorImpl, private val container: AACStreamContainer) {
         suspend operator fun invoke(): Job {
             return CoroutineScope(
                 repository.dispatcher
@@ -1192,7 +1192,7 @@ internal class CardFeedRepository3(
         }
     }
 
-    class RestartReconnectLauncher(private val repository: CardFeedRepository3, private val container: AACStreamContainer) {
+    class RestartReconnectLauncher(private val repository: CardFeedInteractorImpl, private val container: AACStreamContainer) {
         suspend operator fun invoke(): Job {
             return CoroutineScope(
                 repository.dispatcher
@@ -1206,7 +1206,7 @@ internal class CardFeedRepository3(
     }
 
     class ObserveTwoWaysLambda(
-        private val repository: CardFeedRepository3,
+        private val repository: CardFeedInteractorImpl,
         private val container: AACStreamContainer,
         private val sourceId: String
     ) {
@@ -1218,7 +1218,7 @@ internal class CardFeedRepository3(
         }
 
         class TwoWaysEventCollector(
-            private val repository: CardFeedRepository3,
+            private val repository: CardFeedInteractorImpl,
             private val container: AACStreamContainer,
             private val sourceId: String,
             private val innerScoped: CoroutineScope
