@@ -65,7 +65,7 @@ object AppModules {
                 single(definition = SessionFactory)
                 single(definition = ScopedPresenterFactory)
                 single(definition = SyncManagerFactory)
-                single(definition = FeedRepositoryDefinition)
+                single(definition = CardEventTrackerFactoryDefinition)
                 single(definition = CardFeedInteractorFactory)
                 single(definition = FeedRepositoryFactory)
                 single(definition = ActionCardsServiceDefinition)

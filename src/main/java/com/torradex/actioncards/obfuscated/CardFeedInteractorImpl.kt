@@ -41,7 +41,7 @@ internal class CardFeedInteractorImpl(
     private val api: FeedApi,
     private val remoteEvent: TwoWayClient,
     private val cardFeedDb: CardFeedDao,
-    private val aacAnalyticsFactory: StreamFactory,
+    private val aacAnalyticsFactory: CardEventTrackerFactory,
     private val jwtUtil: JwtDecoder,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : AuthTokenProvider(), CardFeedInteractor {

@@ -4,7 +4,6 @@ package com.torradex.actioncards.obfuscated
  * Names under which the wiring (Koin definitions, constructors) refers to classes of this
  * package that are declared under other names.
  */
-typealias FeedRepository = StreamFactory
 typealias ActionCardsService = AacsdkGlobal
 typealias StreamRegistrationRepository = CardStateStore
 typealias RemoteFeedSource = JwtDecoder

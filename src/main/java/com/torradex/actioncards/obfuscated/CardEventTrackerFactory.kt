@@ -3,7 +3,7 @@ package com.torradex.actioncards.obfuscated
 import com.torradex.actioncards.sdk.AACStreamContainer
 import kotlinx.coroutines.CoroutineDispatcher
 
-class StreamFactory(
+class CardEventTrackerFactory(
     private val jwtUtil: JwtDecoder,
     private val analyticsRepository: AnalyticsRepo,
     private val remoteEvent: TwoWayClient,
