@@ -58,18 +58,18 @@ object AppModules {
     object ServiceModule {
         fun defineModule(module: Module) {
             module.apply {
-                single(definition = AndroidContextHolderFactory)
-                single(definition = CoordinatorFactory)
-                single(definition = CardFeedStoreFactory)
-                single(definition = ReducerFactory)
-                single(definition = SessionFactory)
-                single(definition = ScopedPresenterFactory)
-                single(definition = SyncManagerFactory)
+                single(definition = AnalyticsSchedulerDefinition)
+                single(definition = AnalyticsRepoDefinition)
+                single(definition = StreamRegistrationRepositoryDefinition)
+                single(definition = SdkApiDefinition)
+                single(definition = TokenManagerDefinition)
+                single(definition = TwoWayClientDefinition)
+                single(definition = SdkAnalyticsTrackerDefinition)
                 single(definition = CardEventTrackerFactoryDefinition)
                 single(definition = CardFeedInteractorFactory)
-                single(definition = FeedRepositoryFactory)
+                single(definition = FeedApiDefinition)
                 single(definition = ActionCardsServiceDefinition)
-                single(definition = ControllerFactory)
+                single(definition = NotificationRegistrationServiceDefinition)
             }
         }
     }
@@ -91,9 +91,9 @@ object AppModules {
                 }
                 single { Request.Builder() }
                 single { KoinWebSocketModule() }
-                factory(definition = DefaultHolderFactory)
-                factory(definition = EmptyStateFactory)
-                factory(definition = NoOpTrackerFactory)
+                factory(definition = JwtDecoderDefinition)
+                factory(definition = TokenSubmitterDefinition)
+                factory(definition = TimeProviderDefinition)
                 single(definition = ActionCardsPreferencesFactory)
                 single(definition = AnalyticsDatabaseDaoFactory)
                 // The DAO singletons need androidContext() to be set when Koin starts; each one is

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [NotificationRegistrationService].
  */
-internal object ControllerFactory : Function2<Scope, ParametersHolder, NotificationRegistrationService> {
+internal object NotificationRegistrationServiceDefinition : Function2<Scope, ParametersHolder, NotificationRegistrationService> {
     /**
      * Both the tracker and SdkApi are looked up in the same scope when this service is created.
      */

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [SdkApi] implementation.
  */
-internal object ReducerFactory : Function2<Scope, ParametersHolder, SdkApi> {
+internal object SdkApiDefinition : Function2<Scope, ParametersHolder, SdkApi> {
     /**
      * Only the API service is needed. Callers see the SdkApi interface.
      */

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [TwoWayClient] singleton.
  */
-internal object ScopedPresenterFactory : Function2<Scope, ParametersHolder, TwoWayClient> {
+internal object TwoWayClientDefinition : Function2<Scope, ParametersHolder, TwoWayClient> {
     /**
      * Each dependency is looked up in the scope by its parameter type, and the parameters holder
      * is not used.

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [TimeProvider].
  */
-internal object NoOpTrackerFactory : Function2<Scope, ParametersHolder, TimeProvider> {
+internal object TimeProviderDefinition : Function2<Scope, ParametersHolder, TimeProvider> {
     /**
      * There are no dependencies, so each call returns a new TimeProvider.
      */

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [SdkAnalyticsTracker].
  */
-internal object SyncManagerFactory : Function2<Scope, ParametersHolder, SdkAnalyticsTracker> {
+internal object SdkAnalyticsTrackerDefinition : Function2<Scope, ParametersHolder, SdkAnalyticsTracker> {
     /**
      * All four dependencies come from the scope. If any one has no definition, resolution fails.
      */

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [AnalyticsScheduler].
  */
-internal object AndroidContextHolderFactory : Function2<Scope, ParametersHolder, AnalyticsScheduler> {
+internal object AnalyticsSchedulerDefinition : Function2<Scope, ParametersHolder, AnalyticsScheduler> {
     /**
      * Only the Android context is needed, and no other scope lookups happen here.
      */

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [FeedApi] implementation.
  */
-internal object FeedRepositoryFactory : Function2<Scope, ParametersHolder, FeedApi> {
+internal object FeedApiDefinition : Function2<Scope, ParametersHolder, FeedApi> {
     /**
      * Callers depend only on FeedApi. FeedApiImpl is the concrete type returned.
      */

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [TokenManager].
  */
-internal object SessionFactory : Function2<Scope, ParametersHolder, TokenManager> {
+internal object TokenManagerDefinition : Function2<Scope, ParametersHolder, TokenManager> {
     /**
      * The decoder, submitter, time provider and dispatcher are each looked up by parameter type.
      */

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [AnalyticsRepo] implementation.
  */
-internal object CoordinatorFactory : Function2<Scope, ParametersHolder, AnalyticsRepo> {
+internal object AnalyticsRepoDefinition : Function2<Scope, ParametersHolder, AnalyticsRepo> {
     /**
      * The service, DAO and scheduler definitions must all be available in the scope when this
      * runs.

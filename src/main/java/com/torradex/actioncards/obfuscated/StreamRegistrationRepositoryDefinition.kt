@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [StreamRegistrationRepository] implementation.
  */
-internal object CardFeedStoreFactory : Function2<Scope, ParametersHolder, StreamRegistrationRepository> {
+internal object StreamRegistrationRepositoryDefinition : Function2<Scope, ParametersHolder, StreamRegistrationRepository> {
     /**
      * Six lookups by type: the service, the three DAOs, the dispatcher and the decoder must all be
      * defined in the scope.

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [JwtDecoder].
  */
-internal object DefaultHolderFactory : Function2<Scope, ParametersHolder, JwtDecoder> {
+internal object JwtDecoderDefinition : Function2<Scope, ParametersHolder, JwtDecoder> {
     /**
      * There are no dependencies, so each call returns a new JwtDecoder.
      */

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [TokenSubmitter].
  */
-internal object EmptyStateFactory : Function2<Scope, ParametersHolder, TokenSubmitter> {
+internal object TokenSubmitterDefinition : Function2<Scope, ParametersHolder, TokenSubmitter> {
     /**
      * There are no dependencies, so each call returns a new TokenSubmitter.
      */
