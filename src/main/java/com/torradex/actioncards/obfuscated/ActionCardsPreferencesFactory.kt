@@ -14,11 +14,11 @@ internal object ActionCardsPreferencesFactory : Function2<Scope, ParametersHolde
      * looked up by type.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ActionCardsPreferences =
         ActionCardsPreferences(
-            appContext = p1.androidContext(),
-            dispatcher = p1.get(),
+            appContext = scope.androidContext(),
+            dispatcher = scope.get(),
         )
 }

@@ -14,7 +14,7 @@ internal object AnalyticsDatabaseDaoFactory : Function2<Scope, ParametersHolder,
      * that context.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
-    ): AnalyticsDao = AACAnalyticsDatabase.getDatabase(p1.androidContext()).getAnalyticsDao()
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): AnalyticsDao = AACAnalyticsDatabase.getDatabase(scope.androidContext()).getAnalyticsDao()
 }

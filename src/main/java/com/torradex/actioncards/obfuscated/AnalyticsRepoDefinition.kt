@@ -12,12 +12,12 @@ internal object AnalyticsRepoDefinition : Function2<Scope, ParametersHolder, Ana
      * runs.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AnalyticsRepo =
         AnalyticsRepoImpl(
-            api = p1.get(),
-            analyticsDb = p1.get(),
-            analyticsScheduler = p1.get(),
+            api = scope.get(),
+            analyticsDb = scope.get(),
+            analyticsScheduler = scope.get(),
         )
 }

@@ -12,7 +12,7 @@ internal object AnalyticsSchedulerDefinition : Function2<Scope, ParametersHolder
      * Only the Android context is needed, and no other scope lookups happen here.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
-    ): AnalyticsScheduler = AnalyticsScheduler(context = p1.androidContext())
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): AnalyticsScheduler = AnalyticsScheduler(context = scope.androidContext())
 }

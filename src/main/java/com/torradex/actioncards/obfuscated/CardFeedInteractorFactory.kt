@@ -12,14 +12,14 @@ internal object CardFeedInteractorFactory : Function2<Scope, ParametersHolder, C
      * from the scope's JwtDecoder.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): CardFeedInteractor =
         CardFeedInteractorImpl(
-            api = p1.get(),
-            remoteEvent = p1.get(),
-            cardFeedDb = p1.get(),
-            aacAnalyticsFactory = p1.get(),
+            api = scope.get(),
+            remoteEvent = scope.get(),
+            cardFeedDb = scope.get(),
+            aacAnalyticsFactory = scope.get(),
             jwtUtil = JwtDecoder(),
         )
 }

@@ -11,11 +11,11 @@ internal object FeedApiDefinition : Function2<Scope, ParametersHolder, FeedApi> 
      * Callers depend only on FeedApi. FeedApiImpl is the concrete type returned.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): FeedApi =
         FeedApiImpl(
-            dynamicRetrofit = p1.get(),
-            jwtUtil = p1.get(),
+            dynamicRetrofit = scope.get(),
+            jwtUtil = scope.get(),
         )
 }

@@ -11,7 +11,7 @@ internal object JwtDecoderDefinition : Function2<Scope, ParametersHolder, JwtDec
      * There are no dependencies, so each call returns a new JwtDecoder.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): JwtDecoder = JwtDecoder()
 }

@@ -18,8 +18,8 @@ internal object MoshiFactory : Function2<Scope, ParametersHolder, Moshi> {
      * Date adapter takes precedence. nullSafe makes a JSON null read and write as a null Date.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): Moshi =
         Moshi
             .Builder()

@@ -11,11 +11,11 @@ internal object NotificationRegistrationServiceDefinition : Function2<Scope, Par
      * Both the tracker and SdkApi are looked up in the same scope when this service is created.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): NotificationRegistrationService =
         NotificationRegistrationService(
-            miniAACAnalytics = p1.get(),
-            repository = p1.get(),
+            miniAACAnalytics = scope.get(),
+            repository = scope.get(),
         )
 }

@@ -12,15 +12,15 @@ import org.koin.core.scope.Scope
  */
 internal object PicassoFactory : Function2<Scope, ParametersHolder, Picasso> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): Picasso {
         // Image downloads reuse the HttpService media client, so that client's settings also apply
         // to Picasso requests. Koin must have an Android context registered.
-        val mediaClient = HttpService.getInstance(p1.androidContext()).mediaClient
+        val mediaClient = HttpService.getInstance(scope.androidContext()).mediaClient
 
         return Picasso
-            .Builder(p1.androidContext())
+            .Builder(scope.androidContext())
             .downloader(OkHttp3Downloader(mediaClient))
             .build()
     }

@@ -11,13 +11,13 @@ internal object SdkAnalyticsTrackerDefinition : Function2<Scope, ParametersHolde
      * All four dependencies come from the scope. If any one has no definition, resolution fails.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): SdkAnalyticsTracker =
         SdkAnalyticsTracker(
-            analyticsRepository = p1.get(),
-            remoteEvent = p1.get(),
-            jwtUtil = p1.get(),
-            dispatcher = p1.get(),
+            analyticsRepository = scope.get(),
+            remoteEvent = scope.get(),
+            jwtUtil = scope.get(),
+            dispatcher = scope.get(),
         )
 }

@@ -11,10 +11,10 @@ internal object SdkApiDefinition : Function2<Scope, ParametersHolder, SdkApi> {
      * Only the API service is needed. Callers see the SdkApi interface.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): SdkApi =
         SdkApiImpl(
-            api = p1.get(),
+            api = scope.get(),
         )
 }

@@ -12,7 +12,7 @@ internal object StreamContainerRepositoryFactory : Function2<Scope, ParametersHo
      * This takes no dependencies, so every call to this factory builds a new repository.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AACStreamContainerRepository = AACStreamContainerRepository()
 }

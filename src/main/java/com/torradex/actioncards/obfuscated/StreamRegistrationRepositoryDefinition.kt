@@ -12,15 +12,15 @@ internal object StreamRegistrationRepositoryDefinition : Function2<Scope, Parame
      * defined in the scope.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): StreamRegistrationRepository =
         CardFeedRepository(
-            api = p1.get(),
-            cardFeedDb = p1.get(),
-            themeDb = p1.get(),
-            userMetricsDao = p1.get(),
-            dispatcher = p1.get(),
-            jwtUtil = p1.get(),
+            api = scope.get(),
+            cardFeedDb = scope.get(),
+            themeDb = scope.get(),
+            userMetricsDao = scope.get(),
+            dispatcher = scope.get(),
+            jwtUtil = scope.get(),
         )
 }

@@ -11,7 +11,7 @@ internal object TimeProviderDefinition : Function2<Scope, ParametersHolder, Time
      * There are no dependencies, so each call returns a new TimeProvider.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TimeProvider = TimeProvider()
 }

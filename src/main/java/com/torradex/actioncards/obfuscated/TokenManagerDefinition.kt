@@ -11,13 +11,13 @@ internal object TokenManagerDefinition : Function2<Scope, ParametersHolder, Toke
      * The decoder, submitter, time provider and dispatcher are each looked up by parameter type.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TokenManager =
         TokenManager(
-            jwtUtil = p1.get(),
-            webSocketResubscribeDelegate = p1.get(),
-            timeFacade = p1.get(),
-            dispatcher = p1.get(),
+            jwtUtil = scope.get(),
+            webSocketResubscribeDelegate = scope.get(),
+            timeFacade = scope.get(),
+            dispatcher = scope.get(),
         )
 }

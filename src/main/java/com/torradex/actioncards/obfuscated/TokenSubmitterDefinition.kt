@@ -11,7 +11,7 @@ internal object TokenSubmitterDefinition : Function2<Scope, ParametersHolder, To
      * There are no dependencies, so each call returns a new TokenSubmitter.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TokenSubmitter = TokenSubmitter()
 }

@@ -12,12 +12,12 @@ internal object TwoWayClientDefinition : Function2<Scope, ParametersHolder, TwoW
      * is not used.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TwoWayClient =
         TwoWayClient(
-            twoWayFactoryProvider = p1.get(),
-            normalDispatcher = p1.get(),
-            limitedDispatcher = p1.get(),
+            twoWayFactoryProvider = scope.get(),
+            normalDispatcher = scope.get(),
+            limitedDispatcher = scope.get(),
         )
 }
