@@ -14,12 +14,12 @@ public interface CardAnalyticsListener {
   /**
    * Reports on the stream as a whole, with no card attached.
    */
-  public fun onStreamSummary(
+  public fun onStreamDisplayed(
     isTopView: Boolean,
     streamLength: Int?,
     streamLengthVisible: Int?
   )
-  public fun onCardHidden(
+  public fun onCardDisplayed(
     card: Card,
     isTopView: Boolean,
     cardPositionInStream: Int?,
@@ -29,7 +29,7 @@ public interface CardAnalyticsListener {
   /**
    * Only this method and onCardFeedback take an ActionSource.
    */
-  public fun onCardViewed(
+  public fun onCardVotedUp(
     card: Card,
     source: ActionSource,
     isTopView: Boolean,
@@ -47,7 +47,7 @@ public interface CardAnalyticsListener {
     feedbackType: FeedbackType,
     message: String?
   )
-  public fun onCardShown(
+  public fun onRuntimeVarsUpdated(
     card: Card,
     isTopView: Boolean,
     cardPositionInStream: Int?,

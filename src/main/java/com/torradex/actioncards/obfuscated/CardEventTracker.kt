@@ -134,7 +134,7 @@ class CardEventTracker(
      * @param count The number of cards that have been processed/rendered in the current feed.
      * @param total The total number of cards available in the feed data source.
      */
-        override fun onCardHidden(
+        override fun onCardDisplayed(
         card: Card,
         isExpanded: Boolean,
         position: Int?,
@@ -289,7 +289,7 @@ class CardEventTracker(
      * @param count The number of cards that have been processed/rendered in the current feed.
      * @param total The total number of cards available in the feed data source.
      */
-        override fun onCardViewed(
+        override fun onCardVotedUp(
         card: Card,
         source: ActionSource,
         isExpanded: Boolean,
@@ -447,7 +447,7 @@ class CardEventTracker(
      * @param count The number of cards that have been processed/rendered in the current feed.
      * @param total The total number of cards available in the feed data source.
      */
-        override fun onCardShown(
+        override fun onRuntimeVarsUpdated(
         card: Card,
         isExpanded: Boolean,
         position: Int?,
@@ -505,7 +505,7 @@ class CardEventTracker(
      * @param count The number of cards that have been processed/rendered in the current feed.
      * @param total The total number of cards available in the feed data source.
      */
-        override fun onStreamSummary(
+        override fun onStreamDisplayed(
         isExpanded: Boolean,
         count: Int?,
         total: Int?,

@@ -51,7 +51,7 @@ class CardFeedAnalyticsViewModel(
         // markCardsDisplayed. They are not reported later unless they leave the seen list and come
         // back.
         if (!cardFeedVisible) return
-        aacAnalytics.onCardHidden(
+        aacAnalytics.onCardDisplayed(
             card = card,
             isTopView = true,
             cardPositionInStream = index,
@@ -126,7 +126,7 @@ class CardFeedAnalyticsViewModel(
     }
 
     fun onCardVoteUp(card: Card, source: ActionSource, cardPositionInStream: Int = 0) {
-        aacAnalytics.onCardViewed(
+        aacAnalytics.onCardVotedUp(
             card = card,
             source = source,
             isTopView = true,
@@ -213,7 +213,7 @@ class CardFeedAnalyticsViewModel(
         // variables are skipped, and hidden-feed state is not checked.
         cards.forEachIndexed { index, card ->
             if (card.runtimeVariables.isNotEmpty()) {
-                aacAnalytics.onCardShown(
+                aacAnalytics.onRuntimeVarsUpdated(
                     card = card,
                     isTopView = true,
                     cardPositionInStream = index,
@@ -227,7 +227,7 @@ class CardFeedAnalyticsViewModel(
     fun onStreamDisplayed() {
         // Sends the summary at most once until resetSeenState.
         if (cardFeedVisible && canSendStreamDisplayed) {
-            aacAnalytics.onStreamSummary(
+            aacAnalytics.onStreamDisplayed(
                 isTopView = true,
                 streamLength = streamLength,
                 streamLengthVisible = getVisibleItems(streamLength)
