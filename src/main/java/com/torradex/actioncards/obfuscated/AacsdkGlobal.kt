@@ -418,10 +418,10 @@ class AacsdkGlobal private constructor(
     }
 
     /**
-     * The container is subscribed before its scheduler is stopped and dropped.
+     * The container is unsubscribed before its scheduler is stopped and dropped.
      */
     fun removeScheduler(containerId: String, instanceId: String) {
-        cardFeedRepository.subscribe(containerId, instanceId)
+        cardFeedRepository.unsubscribe(containerId, instanceId)
         synchronized(schedulers) {
             schedulers[instanceId]?.stop()
             schedulers.remove(instanceId)

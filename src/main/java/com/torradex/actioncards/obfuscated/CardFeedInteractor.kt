@@ -64,18 +64,18 @@ internal interface CardFeedInteractor {
     ): String
 
     /**
-     * getCard may return null, and checkCard's Boolean is itself nullable, giving callers three
+     * getCard may return null, and removeCard's Boolean is itself nullable, giving callers three
      * outcomes to handle.
      */
     suspend fun getCard(container: AACStreamContainer, cardId: String): Card?
-    suspend fun checkCard(container: AACStreamContainer, cardId: String): Boolean?
+    suspend fun removeCard(container: AACStreamContainer, cardId: String): Boolean?
     suspend fun handleCardResponse(
         container: AACStreamContainer,
         cardResponse: CardResponse
     ): OperationRecord?
 
     val events: SharedFlow<OperationRecord?>
-    fun subscribe(containerId: String, instanceId: String)
+    fun unsubscribe(containerId: String, instanceId: String)
     val isConnected: Boolean
     fun attachContainer(container: AACStreamContainer)
     fun connect()

@@ -321,13 +321,13 @@ internal class CardFeedInteractorImpl(
     }
 
     /**
-     * checkCard. Remove a card from the cached feed and publish the updated feed.
+     * removeCard. Remove a card from the cached feed and publish the updated feed.
      *
      * @param aacStreamContainer AACStreamContainer : current stream
      * @param cardId String : id of the card to remove
 
      */
-    override suspend fun checkCard(aacStreamContainer: AACStreamContainer, cardId: String): Boolean {
+    override suspend fun removeCard(aacStreamContainer: AACStreamContainer, cardId: String): Boolean {
         try {
             val accessToken = getToken(forceRefresh = false)
             val decodedUserId = jwtUtil.extractClaim(accessToken)
@@ -437,7 +437,7 @@ internal class CardFeedInteractorImpl(
                 aacStreamContainer.dispatchCardEvent(AACCardEvent.Dismissed,observerEvent)
                 // The card is removed from the cache only after the server confirms, so the feed
                 // drops it without a refetch.
-                checkCard(aacStreamContainer, card.instance.id)
+                removeCard(aacStreamContainer, card.instance.id)
                 cardResult = CardFeedEvent.DismissCard(
                     CardOperationResult.Success(
                         card, source
@@ -469,7 +469,7 @@ internal class CardFeedInteractorImpl(
         }
 
         // Every outcome ends by re-emitting the cached feed as Queued. On success this follows the
-        // Blocked record already emitted by checkCard.
+        // Blocked record already emitted by removeCard.
         performOperation(aacStreamContainer, SyncState.Queued)
         return cardResult
     }
@@ -911,7 +911,7 @@ internal class CardFeedInteractorImpl(
                 aacStreamContainer.dispatchCardEvent(AACCardEvent.Submitted, observerEvent)
                 // A submitted card is removed from the cache after the server accepts the
                 // response.
-                checkCard(aacStreamContainer, card.instance.id)
+                removeCard(aacStreamContainer, card.instance.id)
 
                 // Results from this path always report cardButton as the action source.
                 val result = CardOperationResult.Success(card, ActionSource.cardButton)
@@ -1066,7 +1066,7 @@ internal class CardFeedInteractorImpl(
                             sdkContext = sdkContext
                         )
                     aacStreamContainer.dispatchCardEvent(AACCardEvent.Snoozed, observerEvent)
-                    checkCard(aacStreamContainer, card.instance.id)
+                    removeCard(aacStreamContainer, card.instance.id)
 
                     cardResult = CardFeedEvent.SnoozeCard(
                         CardOperationResult.Success(card, source, snoozeUntil)
@@ -1116,7 +1116,7 @@ internal class CardFeedInteractorImpl(
      * @param containerId : String
      * @param instanceId : String
      */
-    override fun subscribe(containerId: String, instanceId: String) {
+    override fun unsubscribe(containerId: String, instanceId: String) {
         // Unsubscribing and deleting the cached container run in separate coroutines, with no
         // order between them.
         CoroutineScope(dispatcher).launch {
@@ -1279,7 +1279,7 @@ internal class CardFeedInteractorImpl(
                                                 container.instanceId
                                             )
                                         ) {
-                                            repository.checkCard(
+                                            repository.removeCard(
                                                 container,
                                                 update.data.cardInstanceId
                                             )

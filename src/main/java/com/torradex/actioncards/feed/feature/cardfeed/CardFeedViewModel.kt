@@ -142,7 +142,7 @@ internal class CardFeedViewModel(
 
     fun deleteCard(cardId: String) {
         viewModelScope.launch(dispatcher + NonCancellable) {
-            cardFeedRepository.checkCard(
+            cardFeedRepository.removeCard(
                 aacStreamContainer,
                 cardId,
             )
@@ -385,7 +385,7 @@ internal class CardFeedViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        cardFeedRepository.subscribe(streamContainerId, aacStreamContainer.instanceId)
+        cardFeedRepository.unsubscribe(streamContainerId, aacStreamContainer.instanceId)
     }
 
     fun onCardVoteDown() {
