@@ -34,7 +34,7 @@ import retrofit2.Response
 
 internal class FeedApiImpl(
     dynamicRetrofit: ApiServiceProvider? = null,
-    private val jwtUtil: RemoteFeedSource,
+    private val jwtUtil: JwtDecoder,
     private val timeZone: String? = null,
 ) : FeedApi, ActionCardKoinComponent {
     /**

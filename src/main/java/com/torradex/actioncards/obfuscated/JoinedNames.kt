@@ -6,7 +6,4 @@ package com.torradex.actioncards.obfuscated
  */
 typealias ActionCardsService = AacsdkGlobal
 typealias StreamRegistrationRepository = CardStateStore
-typealias RemoteFeedSource = JwtDecoder
-typealias NetworkStatusMonitor = SdkAnalyticsTracker
 typealias SdkSession = AacsdkGlobal
-internal typealias ProtectedForTheme = AuthTokenProvider

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.reflect.ParameterizedType
 
-class NotificationRegistrationService(val miniAACAnalytics: NetworkStatusMonitor,
+class NotificationRegistrationService(val miniAACAnalytics: SdkAnalyticsTracker,
                                       val repository: SdkApi,
                                       private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
                                       val contextUtils: ContextUtils = ContextUtils()

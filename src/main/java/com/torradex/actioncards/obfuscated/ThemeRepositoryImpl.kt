@@ -20,7 +20,7 @@ internal class ThemeRepositoryImpl constructor(
     private val isSystemInDarkMode: Boolean,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val timeoutMillis: Long = 20_000L,
-) : ProtectedForTheme(), ThemeRepository {
+) : AuthTokenProvider(), ThemeRepository {
 
     fun getEnvironmentId(): String = AACSDKConfig.environmentId
 
