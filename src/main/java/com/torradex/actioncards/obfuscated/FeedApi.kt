@@ -58,10 +58,10 @@ interface FeedApi {
     ): ApiResult<*>
 
     /**
-     * Same parameter shape as updateNotificationRegistration. Only the parameter name for the auth
+     * Same parameter shape as registerNotifications. Only the parameter name for the auth
      * value differs.
      */
-    suspend fun registerNotifications(
+    suspend fun deregisterNotifications(
         siteId: String,
         authToken: String,
         instanceId: String,
@@ -74,7 +74,7 @@ interface FeedApi {
         payload: UpdateUserPayload,
     ): ApiResult<*>
 
-    suspend fun updateNotificationRegistration(
+    suspend fun registerNotifications(
         siteId: String,
         auth: String,
         instanceId: String,

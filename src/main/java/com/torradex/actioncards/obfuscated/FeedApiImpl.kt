@@ -442,7 +442,7 @@ internal class FeedApiImpl(
         }
     }
 
-    override suspend fun registerNotifications(
+    override suspend fun deregisterNotifications(
         siteId: String,
         authToken: String,
         userId: String,
@@ -477,7 +477,7 @@ internal class FeedApiImpl(
         }
     }
 
-    override suspend fun updateNotificationRegistration(
+    override suspend fun registerNotifications(
         siteId: String,
         authToken: String,
         userId: String,

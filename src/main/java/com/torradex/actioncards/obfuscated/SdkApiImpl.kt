@@ -24,7 +24,7 @@ internal class SdkApiImpl(
             // The token is fetched inside the try, so a failure to get it also yields
             // UnknownFailure.
             val authToken = getToken()
-            val response = api.updateNotificationRegistration(
+            val response = api.registerNotifications(
                 AACSDKConfig.environmentId,
                 authToken,
                 ActionCardsFacade.activeInstance?.instanceId ?: "",
@@ -151,7 +151,7 @@ internal class SdkApiImpl(
         authToken: String
     ): ApiResult<*> {
         return try {
-            val response = api.registerNotifications(
+            val response = api.deregisterNotifications(
                 AACSDKConfig.environmentId,
                 authToken,
                 ActionCardsFacade.activeInstance?.instanceId ?: "",
