@@ -81,7 +81,7 @@ internal class CardFeedRepository(
                 val userMetrics = userMetricsDao.getUserMetrics(cacheKey)
                 // With no cached row, an empty eTag is sent.
                 val eTag = userMetrics?.eTag ?: ""
-                val response = api.fetchFeed(token = token, eTag = eTag, siteId = environmentId)
+                val response = api.fetchUserMetrics(token = token, eTag = eTag, siteId = environmentId)
 
                 // DataSuccess replaces the cached eTag and metrics; EmptySuccess falls back to
                 // cached metrics, or null if none; other results pass through unchanged.

@@ -15,14 +15,14 @@ import java.io.InputStream
  * a bare value.
  */
 interface FeedApi {
-    suspend fun fetchFeed(
+    suspend fun fetchUserMetrics(
         token: String,
         eTag: String,
         siteId: String,
     ): ApiResult<*>
 
     /**
-     * Unlike fetchFeed, this is scoped to a container and an instance. filter defaults to null, so
+     * Unlike fetchUserMetrics, this is scoped to a container and an instance. filter defaults to null, so
      * callers may leave it out.
      */
     suspend fun feed(

@@ -235,7 +235,7 @@ internal class FeedApiImpl(
         }
     }
 
-    override suspend fun fetchFeed(
+    override suspend fun fetchUserMetrics(
         token: String,
         eTag: String,
         siteId: String
