@@ -68,7 +68,7 @@ class NotificationRegistrationService(val miniAACAnalytics: SdkAnalyticsTracker,
         return null
     }
 
-    fun registerWithAuthToken(
+    fun deregisterDevice(
         context: Context,
         authToken: String,
         callback: ((AACSDKRegistrationCallback) -> Unit)?

@@ -572,7 +572,7 @@ class AACSDK {
             // effect here.
             CoroutineScope(Dispatchers.IO).launch {
                 val authToken = AacsdkGlobal.factory.getInstance().sessionDelegate.getToken() ?: ""
-                aacsdkNotifications.registerWithAuthToken(
+                aacsdkNotifications.deregisterDevice(
                     context = appContext, authToken = authToken, callback = onDeregisterComplete
                 )
             }
