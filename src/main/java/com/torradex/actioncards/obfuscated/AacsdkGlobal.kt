@@ -107,9 +107,9 @@ class AacsdkGlobal private constructor(
             val success = analyticsRepository.sendAnalyticsEvents()
             analyticsRepository.cancelSync()
 
-            miniRepository.resetRegistration()
-            miniRepository.syncRegistration()
-            miniRepository.clearNotifications()
+            miniRepository.clearStreamContainers()
+            miniRepository.clearThemes()
+            miniRepository.clearUserMetrics()
             // Ids added through addCardId do not survive a logout.
             cardIds.clear()
             completionListener(success)
@@ -119,7 +119,7 @@ class AacsdkGlobal private constructor(
     fun fetchUserMetrics(callback: ((AACSDKUserMetricsResult) -> Unit)?) {
         CoroutineScope(dispatcher).launch {
             var result: AACSDKUserMetricsResult? = null
-            when (val userSettingsRequest = miniRepository.fetchSettings()) {
+            when (val userSettingsRequest = miniRepository.fetchUserMetrics()) {
                 is ApiResult.DataSuccess<*> -> {
                     result = AACSDKUserMetricsResult.Success(userSettingsRequest.data as AACUserMetrics)
                 }

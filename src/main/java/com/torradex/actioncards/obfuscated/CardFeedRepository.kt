@@ -23,12 +23,12 @@ internal class CardFeedRepository(
     /**
      * Flushes the stored theme data.
      */
-    override suspend fun syncRegistration() {
+    override suspend fun clearThemes() {
         themeDb.deleteThemes()
     }
 
-    override suspend fun clearNotifications() {
-        // Drops the cached user metrics that fetchSettings uses for its eTag and its
+    override suspend fun clearUserMetrics() {
+        // Drops the cached user metrics that fetchUserMetrics uses for its eTag and its
         // empty-response fallback.
         userMetricsDao.deleteUserMetrics()
     }
@@ -70,7 +70,7 @@ internal class CardFeedRepository(
         }
     }
 
-    override suspend fun fetchSettings(): ApiResult<*>? {
+    override suspend fun fetchUserMetrics(): ApiResult<*>? {
         return try {
             withTimeout(20_000L) {
                 val token = getToken()
@@ -110,7 +110,7 @@ internal class CardFeedRepository(
         }
     }
 
-    override suspend fun resetRegistration() {
+    override suspend fun clearStreamContainers() {
         cardFeedDb.deleteStreamContainers()
     }
 }

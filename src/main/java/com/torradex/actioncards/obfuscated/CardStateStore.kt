@@ -6,15 +6,15 @@ import com.torradex.actioncards.sdk.AACUserSettings
  * Suspending store operations; the last three report their outcome as an ApiResult.
  */
 interface CardStateStore {
-    suspend fun syncRegistration()
+    suspend fun clearThemes()
 
-    suspend fun resetRegistration()
+    suspend fun clearStreamContainers()
 
-    suspend fun clearNotifications()
+    suspend fun clearUserMetrics()
 
     suspend fun removeStreamContainer(streamContainerId: String): ApiResult<*>?
 
     suspend fun saveUserSettings(userSettings: AACUserSettings) : ApiResult<*>?
 
-    suspend fun fetchSettings(): ApiResult<*>?
+    suspend fun fetchUserMetrics(): ApiResult<*>?
 }
