@@ -1316,9 +1316,9 @@ internal class CardFeedInteractorImpl(
                             }
                         }
 
-                        SocketState.Idle -> {
+                        SocketState.Reauthenticated -> {
                             Logger.debug("♥️ REAUTH sending result up the chain")
-                            // Idle reports an empty failure to the event flow, addressed to this
+                            // Reauthenticated reports an empty failure to the event flow, addressed to this
                             // container's instance.
                             repository.eventFlow.emit(
                                 OperationRecord(
@@ -1329,8 +1329,8 @@ internal class CardFeedInteractorImpl(
                             )
                         }
 
-                        SocketState.Loading -> {
-                            // Loading is handled as token expiry and requests a token again.
+                        SocketState.TokenExpired -> {
+                            // TokenExpired requests a token again.
                             Logger.debug("♥️ TwoWays token expiry reauth")
                             repository.getToken(true)
                         }

@@ -4,8 +4,8 @@ import com.torradex.actioncards.services.model.AACWebsocketServerCardUpdate
 import com.torradex.actioncards.services.model.AACWebsocketServerEventsProcessedBody
 
 sealed class SocketState {
-    object Idle : SocketState()
-    object Loading : SocketState()
+    object Reauthenticated : SocketState()
+    object TokenExpired : SocketState()
     /**
      * error defaults to true, so a bare Disconnected() reports an error.
      */

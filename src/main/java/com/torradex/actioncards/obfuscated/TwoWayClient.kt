@@ -481,12 +481,12 @@ class TwoWayClient(
 
                 is AACWebsocketServerMessage.AuthSuccess -> {
                     // During a token refresh the server already holds this connection's
-                    // subscriptions, so a REAUTHENTICATING success emits Idle and flushes queued
+                    // subscriptions, so a REAUTHENTICATING success emits Reauthenticated and flushes queued
                     // analytics without resubscribing. A first authentication instead subscribes
                     // every queued instance.
                     if(status == ConnectionState.REAUTHENTICATING){
                         status = ConnectionState.AUTHENTICATED
-                        emitEvent(SocketState.Idle)
+                        emitEvent(SocketState.Reauthenticated)
                         flushAnalyticsQueue()
                         authenticating = false
                     }
@@ -496,13 +496,13 @@ class TwoWayClient(
                 }
                 is AACWebsocketServerMessage.TokenExpiry -> {
                     // A token expiry during re-authentication is tolerated twice (authRetryCount 0
-                    // and 1) and Loading is emitted on the third. The early return also skips the
+                    // and 1) and TokenExpired is emitted on the third. The early return also skips the
                     // status log below.
                     if(status == ConnectionState.REAUTHENTICATING && authRetryCount < 2){
                         authRetryCount++
                         return@withContext
                     } else {
-                        emitEvent(SocketState.Loading)
+                        emitEvent(SocketState.TokenExpired)
                     }
                 }
                 is AACWebsocketServerMessage.Error -> {
@@ -512,7 +512,7 @@ class TwoWayClient(
                         if(status == ConnectionState.REAUTHENTICATING && authRetryCount < 2){
                             authRetryCount++
                         } else {
-                            emitEvent(SocketState.Loading)
+                            emitEvent(SocketState.TokenExpired)
                         }
                     } else {
                         emitEvent(SocketState.Disconnected())
