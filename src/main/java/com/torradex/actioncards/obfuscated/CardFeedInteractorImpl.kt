@@ -616,8 +616,7 @@ internal class CardFeedInteractorImpl(
                     }
                 }
 
-                val insertSuccessful = insertCardFeed(streamContainer, streamFromApi, operation, isForceUpdate)
-                insertSuccessful
+                insertCardFeed(streamContainer, streamFromApi, operation, isForceUpdate)
             }
         } catch (e: AACSDKMissingAuthTokenException) {
             eventFlow.emit(
