@@ -1207,19 +1207,19 @@ internal class CardFeedInteractorImpl(
     class ObserveTwoWaysLambda(
         private val repository: CardFeedInteractorImpl,
         private val container: AACStreamContainer,
-        private val sourceId: String
+        private val userId: String
     ) {
 
         suspend fun invoke(scope: CoroutineScope) {
             // Collecting a StateFlow never completes on its own; this call returns only through
             // cancellation or failure.
-            repository.remoteEvent.events.collect(TwoWaysEventCollector(repository, container, sourceId, scope))
+            repository.remoteEvent.events.collect(TwoWaysEventCollector(repository, container, userId, scope))
         }
 
         class TwoWaysEventCollector(
             private val repository: CardFeedInteractorImpl,
             private val container: AACStreamContainer,
-            private val sourceId: String,
+            private val userId: String,
             private val innerScoped: CoroutineScope
         ): FlowCollector<SocketState> {
             override suspend fun emit(value: SocketState) {
@@ -1237,7 +1237,7 @@ internal class CardFeedInteractorImpl(
                                 repository.apiProtocol = AACSDK.ApiProtocol.HTTP
                                 ActionCardsFacade.factory
                                     .getConfig().getProtocolListener()?.let {
-                                        repository.notifyRevertedToHttp(container, sourceId)
+                                        repository.notifyRevertedToHttp(container, userId)
                                     }
                                 repository.refreshCardFeed(
                                     container,
@@ -1293,7 +1293,7 @@ internal class CardFeedInteractorImpl(
                                             repository.replaceCardFeed(
                                                 container,
                                                 update.data,
-                                                sourceId
+                                                userId
                                             )
                                         }
 
