@@ -54,7 +54,7 @@ internal class FeedApiImpl(
         token: String,
         eTag: String,
         streamContainerId: String,
-        userId: String,
+        instanceId: String,
         filterTag: String?
     ): ApiResult<StreamContainer?> {
         // This runs outside the try block. Any exception from extractClaim reaches the caller
@@ -68,7 +68,7 @@ internal class FeedApiImpl(
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $token",
                 etag = eTag,
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 containerId = streamContainerId,
                 filter = filterTag
@@ -97,7 +97,7 @@ internal class FeedApiImpl(
                         containerId = streamContainerId,
                         cardFeed = it,
                         eTag = response.headers()["ETag"] ?: "",
-                        instanceId = userId,
+                        instanceId = instanceId,
                         userId = claimedUserId
                     )
                 }
@@ -120,7 +120,7 @@ internal class FeedApiImpl(
      */
     override suspend fun sendEvents(
         siteId: String,
-        userId: String,
+        instanceId: String,
         events: AnalyticsEventList
     ): ApiResult<Unit> {
         // This call sends no bearer token. tenantId comes from the current SDK user, or "unknown"
@@ -131,7 +131,7 @@ internal class FeedApiImpl(
                 sdkVersion = sdkVersion,
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 appVersion = getCurrentUserID(),
                 projectId = siteId,
                 analyticsEventsData = events.toCustomApiList()
@@ -194,7 +194,7 @@ internal class FeedApiImpl(
         token: String,
         eTag: String,
         streamContainerId: String,
-        userId: String,
+        instanceId: String,
         fileName: String,
         filePath: String,
         cardInstanceId: String,
@@ -212,7 +212,7 @@ internal class FeedApiImpl(
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $token",
                 etag = eTag,
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 appVersion = getCurrentUserID(),
                 projectId = siteId,
                 fileName = fileName,
@@ -284,7 +284,7 @@ internal class FeedApiImpl(
         siteId: String,
         streamContainerName: String,
         eTag: String,
-        userId: String
+        instanceId: String
     ): ApiResult<ThemeEntity?> {
         val response = try {
             dynamicRetrofit.getService().getTheme(
@@ -293,7 +293,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 etag = eTag,
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 containerId = streamContainerName
             )
@@ -369,7 +369,7 @@ internal class FeedApiImpl(
     override suspend fun registerStreamContainerNotifications(
         siteId: String,
         authToken: String,
-        userId: String,
+        instanceId: String,
         payload: StreamContainerNotificationRegistrationPayload
     ): ApiResult<OkResponse> {
         return try {
@@ -379,7 +379,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 tokenData = payload
             )
@@ -407,7 +407,7 @@ internal class FeedApiImpl(
     override suspend fun registerStreamContainerNotificationsEnabled(
         siteId: String,
         authToken: String,
-        userId: String,
+        instanceId: String,
         payload: StreamContainerNotificationRegistrationPayloadWithNotificationEnabled
     ): ApiResult<OkResponse> {
         return try {
@@ -418,7 +418,7 @@ internal class FeedApiImpl(
                     sdkDevice = userAgent,
                     sdkTimezone = getTimeZone(),
                     authorization = "Bearer $authToken",
-                    appInstanceId = userId,
+                    appInstanceId = instanceId,
                     projectId = siteId,
                     tokenData = payload
                 )
@@ -445,7 +445,7 @@ internal class FeedApiImpl(
     override suspend fun deregisterNotifications(
         siteId: String,
         authToken: String,
-        userId: String,
+        instanceId: String,
         payload: NotificationRegistrationPayload
     ): ApiResult<OkResponse> {
         return try {
@@ -455,7 +455,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 tokenRemovalData = payload.toDeregistrationPayload()
             )
@@ -480,7 +480,7 @@ internal class FeedApiImpl(
     override suspend fun registerNotifications(
         siteId: String,
         authToken: String,
-        userId: String,
+        instanceId: String,
         payload: NotificationRegistrationPayload
     ): ApiResult<OkResponse> {
         return try {
@@ -490,7 +490,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 notificationTokenData = payload
             )
@@ -518,7 +518,7 @@ internal class FeedApiImpl(
     override suspend fun sendSdkEvent(
         environmentId: String,
         authToken: String,
-        userId: String,
+        instanceId: String,
         payload: AACEventPayload
     ): ApiResult<AACEventResponse?> {
         return try {
@@ -530,7 +530,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = environmentId,
                 eventData = body
             )
@@ -573,7 +573,7 @@ internal class FeedApiImpl(
 
     override suspend fun sendAnalyticsEvents(
         siteId: String,
-        userId: String,
+        instanceId: String,
         events: AnalyticsEventList
     ): ApiResult<Unit> {
         return try {
@@ -584,7 +584,7 @@ internal class FeedApiImpl(
                 sdkVersion = sdkVersion,
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 appVersion = getCurrentUserID(),
                 projectId = siteId,
                 analyticsEventsData = events.toApiList()
@@ -612,7 +612,7 @@ internal class FeedApiImpl(
         authToken: String,
         cardResponse: CardResponseFormat,
         streamContainerId: String,
-        userId: String
+        instanceId: String
     ): ApiResult<Boolean> {
 
         // This mutates the caller's cardResponse before the request is sent. The change stays even
@@ -625,7 +625,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 cardResponseData = cardResponse
             )
@@ -660,7 +660,7 @@ internal class FeedApiImpl(
         authToken: String,
         cardId: String,
         streamContainerId: String,
-        userId: String
+        instanceId: String
     ): ApiResult<Boolean> {
         val response = try {
             dynamicRetrofit.getService().dismissCard(
@@ -669,7 +669,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 dismissRequestData = DismissRequestBody(
                     cardInstanceId = cardId,
@@ -705,7 +705,7 @@ internal class FeedApiImpl(
         cardId: String,
         date: String,
         streamContainerId: String,
-        userId: String
+        instanceId: String
     ): ApiResult<Boolean> {
         val response = try {
             dynamicRetrofit.getService().snoozeCard(
@@ -714,7 +714,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 snoozedCardData = SnoozeRequestBody(
                     cardInstanceId = cardId,
