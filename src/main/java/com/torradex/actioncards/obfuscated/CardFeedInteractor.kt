@@ -55,7 +55,7 @@ internal interface CardFeedInteractor {
         destinationFileName: String
     ): String?
 
-    suspend fun uploadFile(
+    suspend fun requestUploadUrl(
         container: AACStreamContainer,
         fileName: String,
         targetBucketId: String,

@@ -480,7 +480,7 @@ internal class CardFeedInteractorImpl(
     /**
      * Request an upload url for a card file.
      */
-    override suspend fun uploadFile(
+    override suspend fun requestUploadUrl(
         streamContainer: AACStreamContainer,
         fileName: String,
         targetBucketId: String,
@@ -497,7 +497,7 @@ internal class CardFeedInteractorImpl(
                 val containerFromCache = cardFeedDb.getStreamContainerBlocking(streamContainer.containerId, userId, instanceId = streamContainer.instanceId)
                 // The cached eTag is sent when present, an empty string otherwise.
                 val eTag = containerFromCache?.eTag ?: ""
-                when (val result = api.uploadContainerFile(
+                when (val result = api.requestUploadUrl(
                     siteId = getEnvironmentId(),
                     auth = accessToken,
                     eTag = eTag,

@@ -85,7 +85,7 @@ interface FeedApi {
      * Takes a target bucket and a card instance ID in addition to the container and instance IDs
      * that feed uses.
      */
-    suspend fun uploadContainerFile(
+    suspend fun requestUploadUrl(
         siteId: String,
         auth: String,
         eTag: String,

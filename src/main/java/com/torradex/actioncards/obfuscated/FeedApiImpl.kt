@@ -189,14 +189,14 @@ internal class FeedApiImpl(
         }
     }
 
-    override suspend fun uploadContainerFile(
+    override suspend fun requestUploadUrl(
         siteId: String,
         token: String,
         eTag: String,
         streamContainerId: String,
         instanceId: String,
         fileName: String,
-        filePath: String,
+        targetBucketId: String,
         cardInstanceId: String,
         overrideExtension: Boolean
     ): ApiResult<UploadUrlResponse?> {
@@ -216,7 +216,7 @@ internal class FeedApiImpl(
                 appVersion = getCurrentUserID(),
                 projectId = siteId,
                 fileName = fileName,
-                targetBucketId = filePath,
+                targetBucketId = targetBucketId,
                 cardInstanceId = cardInstanceId,
                 jpegConvert = overrideExtension
             )

@@ -537,7 +537,7 @@ internal class CardFeedViewModel(
                     if (file.status == "Initial") {
                         // A file without a target bucket is requested with "DEFAULT".
                         val targetBucketId = file.targetBucketId ?: "DEFAULT"
-                        val fileUrl = cardFeedRepository.uploadFile(
+                        val fileUrl = cardFeedRepository.requestUploadUrl(
                             container = aacStreamContainer,
                             fileName = file.fileId,
                             targetBucketId = targetBucketId,

@@ -313,7 +313,7 @@ internal class CardSubviewViewModel(
                     // re-uploads just the failed ones, since successful files were marked
                     // "Uploaded".
                     if (it.status == "Initial") {
-                        val targetBucket = cardFeedRepository.uploadFile(
+                        val targetBucket = cardFeedRepository.requestUploadUrl(
                             container = aacStreamContainer,
                             fileName = it.fileId,
                             targetBucketId = it.targetBucketId ?: "DEFAULT",
