@@ -49,7 +49,7 @@ internal interface CardFeedInteractor {
     /**
      * Returns a nullable String, so callers must check for null before using the result.
      */
-    suspend fun downloadFile(
+    suspend fun uploadFile(
         url: String,
         file: File,
         destinationFileName: String

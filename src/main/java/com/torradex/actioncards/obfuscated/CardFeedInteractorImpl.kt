@@ -1127,20 +1127,20 @@ internal class CardFeedInteractorImpl(
         }
     }
 
-    override suspend fun downloadFile(
-        headerId: String,
-        filePath: File,
-        environmentId: String
+    override suspend fun uploadFile(
+        url: String,
+        file: File,
+        destinationFileName: String
     ): String {
-        // This returns the downloaded string, or "Failed" on a non-success result, a timeout or
+        // This returns the upload result string, or "Failed" on a non-success result, a timeout or
         // any other throwable.
         var resultDoc = "Failed"
         try {
             withTimeout(20000) {
-                when (val result = api.downloadFile(
-                    headerId,
-                    filePath,
-                    environmentId
+                when (val result = api.uploadFile(
+                    url,
+                    file,
+                    destinationFileName
                 )) {
                     is ApiResult.DataSuccess -> {
                         resultDoc = result.data as String

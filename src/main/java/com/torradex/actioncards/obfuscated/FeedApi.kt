@@ -42,7 +42,7 @@ interface FeedApi {
         url: String,
     ): InputStream
 
-    suspend fun downloadFile(
+    suspend fun uploadFile(
         url: String,
         file: File,
         destinationFileName: String,

@@ -158,7 +158,7 @@ internal class FeedApiImpl(
      * the data is the fixed text "Success". A non-2xx response gives HttpErrorResult with only the
      * status code.
      */
-    override suspend fun downloadFile(url: String, file: File, destinationFileName: String): ApiResult<String> {
+    override suspend fun uploadFile(url: String, file: File, destinationFileName: String): ApiResult<String> {
         Logger.debug(message = "File upload:", detail = "started")
         // Parsing happens before the try block, so a MalformedURLException for a bad url reaches
         // the caller.

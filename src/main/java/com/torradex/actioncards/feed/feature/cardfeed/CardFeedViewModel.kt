@@ -545,7 +545,7 @@ internal class CardFeedViewModel(
                             requireConversion = file.requireConversion,
                         )
                         val uploadStatus =
-                            cardFeedRepository.downloadFile(fileUrl, file.file, file.fileId)
+                            cardFeedRepository.uploadFile(fileUrl, file.file, file.fileId)
                         Logger.debug("upload status vm", uploadStatus.orEmpty())
                         // Only the exact string "Failed" counts as failure. Any other returned
                         // status marks the file "Uploaded".

@@ -320,7 +320,7 @@ internal class CardSubviewViewModel(
                             cardInstanceId = it.cardInstanceId,
                             requireConversion = it.requireConversion
                         )
-                        val uploadStatus = cardFeedRepository.downloadFile(
+                        val uploadStatus = cardFeedRepository.uploadFile(
                             url = targetBucket,
                             file = it.file,
                             destinationFileName = it.fileId,
