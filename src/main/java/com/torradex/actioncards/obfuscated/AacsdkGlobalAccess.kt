@@ -5,7 +5,6 @@ package com.torradex.actioncards.obfuscated
  * made when Koin built it.
  */
 typealias ActionCardsFacade = AacsdkGlobal
-typealias ActionCardsFactory = AacsdkGlobal
 
 /** Hands out the created [AacsdkGlobal] and the parts of it that callers ask for by role. */
 object AacsdkGlobalFactory {

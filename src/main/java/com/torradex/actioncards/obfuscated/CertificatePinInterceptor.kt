@@ -12,7 +12,7 @@ class CertificatePinInterceptor : Interceptor {
         val url: HttpUrl = chain.request().url
 
         val dispositionForRequest =
-            ActionCardsFactory.instance?.networkRequestHandler?.dispositionForAtomicRequest(
+            ActionCardsFacade.instance?.networkRequestHandler?.dispositionForAtomicRequest(
                 chain.request().url.toString(),
             )
 

@@ -37,7 +37,7 @@ class SdkAnalyticsTracker(
     private fun launchHandler(handler: (String?) -> Unit) =
         CoroutineScope(dispatcher).launch {
             val token =
-                ActionCardsFactory.requireInstance().sessionDelegate.getToken()
+                ActionCardsFacade.requireInstance().sessionDelegate.getToken()
             handler(token)
         }
 
