@@ -44,7 +44,7 @@ class AacsdkGlobal private constructor(
     private val analyticsRepository: AnalyticsRepo,
     private val streamContainerRepository: AACStreamContainerRepository,
     private val miniRepository: StreamRegistrationRepository,
-    private val cardFeedRepository: CardFeedRepository2,
+    private val cardFeedRepository: CardFeedInteractor,
     private val dispatcher: CoroutineDispatcher,
     val sessionDelegate: TokenManager,
     val instanceId: String = UUID.randomUUID().toString(),
@@ -107,9 +107,9 @@ class AacsdkGlobal private constructor(
             val success = analyticsRepository.sendAnalyticsEvents()
             analyticsRepository.cancelSync()
 
-            miniRepository.resetRegistration()
-            miniRepository.syncRegistration()
-            miniRepository.clearNotifications()
+            miniRepository.clearStreamContainers()
+            miniRepository.clearThemes()
+            miniRepository.clearUserMetrics()
             // Ids added through addCardId do not survive a logout.
             cardIds.clear()
             completionListener(success)
@@ -119,7 +119,7 @@ class AacsdkGlobal private constructor(
     fun fetchUserMetrics(callback: ((AACSDKUserMetricsResult) -> Unit)?) {
         CoroutineScope(dispatcher).launch {
             var result: AACSDKUserMetricsResult? = null
-            when (val userSettingsRequest = miniRepository.fetchSettings()) {
+            when (val userSettingsRequest = miniRepository.fetchUserMetrics()) {
                 is ApiResult.DataSuccess<*> -> {
                     result = AACSDKUserMetricsResult.Success(userSettingsRequest.data as AACUserMetrics)
                 }
@@ -418,10 +418,10 @@ class AacsdkGlobal private constructor(
     }
 
     /**
-     * The container is subscribed before its scheduler is stopped and dropped.
+     * The container is unsubscribed before its scheduler is stopped and dropped.
      */
     fun removeScheduler(containerId: String, instanceId: String) {
-        cardFeedRepository.subscribe(containerId, instanceId)
+        cardFeedRepository.unsubscribe(containerId, instanceId)
         synchronized(schedulers) {
             schedulers[instanceId]?.stop()
             schedulers.remove(instanceId)
@@ -458,7 +458,7 @@ class AacsdkGlobal private constructor(
             analyticsRepository: AnalyticsRepo,
             aacStreamContainerRepository: AACStreamContainerRepository,
             microRepository: StreamRegistrationRepository,
-            cardFeedRepository: CardFeedRepository2,
+            cardFeedRepository: CardFeedInteractor,
             dispatcher: CoroutineDispatcher = Dispatchers.IO,
             sessionDelegate: TokenManager,
             miniAACAnalytics: SdkAnalyticsTracker

@@ -23,12 +23,12 @@ internal class CardFeedRepository(
     /**
      * Flushes the stored theme data.
      */
-    override suspend fun syncRegistration() {
+    override suspend fun clearThemes() {
         themeDb.deleteThemes()
     }
 
-    override suspend fun clearNotifications() {
-        // Drops the cached user metrics that fetchSettings uses for its eTag and its
+    override suspend fun clearUserMetrics() {
+        // Drops the cached user metrics that fetchUserMetrics uses for its eTag and its
         // empty-response fallback.
         userMetricsDao.deleteUserMetrics()
     }
@@ -70,7 +70,7 @@ internal class CardFeedRepository(
         }
     }
 
-    override suspend fun fetchSettings(): ApiResult<*>? {
+    override suspend fun fetchUserMetrics(): ApiResult<*>? {
         return try {
             withTimeout(20_000L) {
                 val token = getToken()
@@ -81,7 +81,7 @@ internal class CardFeedRepository(
                 val userMetrics = userMetricsDao.getUserMetrics(cacheKey)
                 // With no cached row, an empty eTag is sent.
                 val eTag = userMetrics?.eTag ?: ""
-                val response = api.fetchFeed(token = token, eTag = eTag, siteId = environmentId)
+                val response = api.fetchUserMetrics(token = token, eTag = eTag, siteId = environmentId)
 
                 // DataSuccess replaces the cached eTag and metrics; EmptySuccess falls back to
                 // cached metrics, or null if none; other results pass through unchanged.
@@ -110,7 +110,7 @@ internal class CardFeedRepository(
         }
     }
 
-    override suspend fun resetRegistration() {
+    override suspend fun clearStreamContainers() {
         cardFeedDb.deleteStreamContainers()
     }
 }

@@ -15,14 +15,14 @@ import java.io.InputStream
  * a bare value.
  */
 interface FeedApi {
-    suspend fun fetchFeed(
+    suspend fun fetchUserMetrics(
         token: String,
         eTag: String,
         siteId: String,
     ): ApiResult<*>
 
     /**
-     * Unlike fetchFeed, this is scoped to a container and an instance. filter defaults to null, so
+     * Unlike fetchUserMetrics, this is scoped to a container and an instance. filter defaults to null, so
      * callers may leave it out.
      */
     suspend fun feed(
@@ -42,7 +42,7 @@ interface FeedApi {
         url: String,
     ): InputStream
 
-    suspend fun downloadFile(
+    suspend fun uploadFile(
         url: String,
         file: File,
         destinationFileName: String,
@@ -58,10 +58,10 @@ interface FeedApi {
     ): ApiResult<*>
 
     /**
-     * Same parameter shape as updateNotificationRegistration. Only the parameter name for the auth
+     * Same parameter shape as registerNotifications. Only the parameter name for the auth
      * value differs.
      */
-    suspend fun registerNotifications(
+    suspend fun deregisterNotifications(
         siteId: String,
         authToken: String,
         instanceId: String,
@@ -74,7 +74,7 @@ interface FeedApi {
         payload: UpdateUserPayload,
     ): ApiResult<*>
 
-    suspend fun updateNotificationRegistration(
+    suspend fun registerNotifications(
         siteId: String,
         auth: String,
         instanceId: String,
@@ -85,7 +85,7 @@ interface FeedApi {
      * Takes a target bucket and a card instance ID in addition to the container and instance IDs
      * that feed uses.
      */
-    suspend fun uploadContainerFile(
+    suspend fun requestUploadUrl(
         siteId: String,
         auth: String,
         eTag: String,

@@ -34,7 +34,7 @@ import retrofit2.Response
 
 internal class FeedApiImpl(
     dynamicRetrofit: ApiServiceProvider? = null,
-    private val jwtUtil: RemoteFeedSource,
+    private val jwtUtil: JwtDecoder,
     private val timeZone: String? = null,
 ) : FeedApi, ActionCardKoinComponent {
     /**
@@ -54,7 +54,7 @@ internal class FeedApiImpl(
         token: String,
         eTag: String,
         streamContainerId: String,
-        userId: String,
+        instanceId: String,
         filterTag: String?
     ): ApiResult<StreamContainer?> {
         // This runs outside the try block. Any exception from extractClaim reaches the caller
@@ -68,7 +68,7 @@ internal class FeedApiImpl(
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $token",
                 etag = eTag,
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 containerId = streamContainerId,
                 filter = filterTag
@@ -97,7 +97,7 @@ internal class FeedApiImpl(
                         containerId = streamContainerId,
                         cardFeed = it,
                         eTag = response.headers()["ETag"] ?: "",
-                        instanceId = userId,
+                        instanceId = instanceId,
                         userId = claimedUserId
                     )
                 }
@@ -120,7 +120,7 @@ internal class FeedApiImpl(
      */
     override suspend fun sendEvents(
         siteId: String,
-        userId: String,
+        instanceId: String,
         events: AnalyticsEventList
     ): ApiResult<Unit> {
         // This call sends no bearer token. tenantId comes from the current SDK user, or "unknown"
@@ -131,7 +131,7 @@ internal class FeedApiImpl(
                 sdkVersion = sdkVersion,
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 appVersion = getCurrentUserID(),
                 projectId = siteId,
                 analyticsEventsData = events.toCustomApiList()
@@ -158,7 +158,7 @@ internal class FeedApiImpl(
      * the data is the fixed text "Success". A non-2xx response gives HttpErrorResult with only the
      * status code.
      */
-    override suspend fun downloadFile(url: String, file: File, destinationFileName: String): ApiResult<String> {
+    override suspend fun uploadFile(url: String, file: File, destinationFileName: String): ApiResult<String> {
         Logger.debug(message = "File upload:", detail = "started")
         // Parsing happens before the try block, so a MalformedURLException for a bad url reaches
         // the caller.
@@ -189,14 +189,14 @@ internal class FeedApiImpl(
         }
     }
 
-    override suspend fun uploadContainerFile(
+    override suspend fun requestUploadUrl(
         siteId: String,
         token: String,
         eTag: String,
         streamContainerId: String,
-        userId: String,
+        instanceId: String,
         fileName: String,
-        filePath: String,
+        targetBucketId: String,
         cardInstanceId: String,
         overrideExtension: Boolean
     ): ApiResult<UploadUrlResponse?> {
@@ -212,11 +212,11 @@ internal class FeedApiImpl(
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $token",
                 etag = eTag,
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 appVersion = getCurrentUserID(),
                 projectId = siteId,
                 fileName = fileName,
-                targetBucketId = filePath,
+                targetBucketId = targetBucketId,
                 cardInstanceId = cardInstanceId,
                 jpegConvert = overrideExtension
             )
@@ -235,7 +235,7 @@ internal class FeedApiImpl(
         }
     }
 
-    override suspend fun fetchFeed(
+    override suspend fun fetchUserMetrics(
         token: String,
         eTag: String,
         siteId: String
@@ -284,7 +284,7 @@ internal class FeedApiImpl(
         siteId: String,
         streamContainerName: String,
         eTag: String,
-        userId: String
+        instanceId: String
     ): ApiResult<ThemeEntity?> {
         val response = try {
             dynamicRetrofit.getService().getTheme(
@@ -293,7 +293,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 etag = eTag,
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 containerId = streamContainerName
             )
@@ -369,7 +369,7 @@ internal class FeedApiImpl(
     override suspend fun registerStreamContainerNotifications(
         siteId: String,
         authToken: String,
-        userId: String,
+        instanceId: String,
         payload: StreamContainerNotificationRegistrationPayload
     ): ApiResult<OkResponse> {
         return try {
@@ -379,7 +379,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 tokenData = payload
             )
@@ -407,7 +407,7 @@ internal class FeedApiImpl(
     override suspend fun registerStreamContainerNotificationsEnabled(
         siteId: String,
         authToken: String,
-        userId: String,
+        instanceId: String,
         payload: StreamContainerNotificationRegistrationPayloadWithNotificationEnabled
     ): ApiResult<OkResponse> {
         return try {
@@ -418,7 +418,7 @@ internal class FeedApiImpl(
                     sdkDevice = userAgent,
                     sdkTimezone = getTimeZone(),
                     authorization = "Bearer $authToken",
-                    appInstanceId = userId,
+                    appInstanceId = instanceId,
                     projectId = siteId,
                     tokenData = payload
                 )
@@ -442,10 +442,10 @@ internal class FeedApiImpl(
         }
     }
 
-    override suspend fun registerNotifications(
+    override suspend fun deregisterNotifications(
         siteId: String,
         authToken: String,
-        userId: String,
+        instanceId: String,
         payload: NotificationRegistrationPayload
     ): ApiResult<OkResponse> {
         return try {
@@ -455,7 +455,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 tokenRemovalData = payload.toDeregistrationPayload()
             )
@@ -477,10 +477,10 @@ internal class FeedApiImpl(
         }
     }
 
-    override suspend fun updateNotificationRegistration(
+    override suspend fun registerNotifications(
         siteId: String,
         authToken: String,
-        userId: String,
+        instanceId: String,
         payload: NotificationRegistrationPayload
     ): ApiResult<OkResponse> {
         return try {
@@ -490,7 +490,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 notificationTokenData = payload
             )
@@ -518,7 +518,7 @@ internal class FeedApiImpl(
     override suspend fun sendSdkEvent(
         environmentId: String,
         authToken: String,
-        userId: String,
+        instanceId: String,
         payload: AACEventPayload
     ): ApiResult<AACEventResponse?> {
         return try {
@@ -530,7 +530,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = environmentId,
                 eventData = body
             )
@@ -573,7 +573,7 @@ internal class FeedApiImpl(
 
     override suspend fun sendAnalyticsEvents(
         siteId: String,
-        userId: String,
+        instanceId: String,
         events: AnalyticsEventList
     ): ApiResult<Unit> {
         return try {
@@ -584,7 +584,7 @@ internal class FeedApiImpl(
                 sdkVersion = sdkVersion,
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 appVersion = getCurrentUserID(),
                 projectId = siteId,
                 analyticsEventsData = events.toApiList()
@@ -612,7 +612,7 @@ internal class FeedApiImpl(
         authToken: String,
         cardResponse: CardResponseFormat,
         streamContainerId: String,
-        userId: String
+        instanceId: String
     ): ApiResult<Boolean> {
 
         // This mutates the caller's cardResponse before the request is sent. The change stays even
@@ -625,7 +625,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 cardResponseData = cardResponse
             )
@@ -660,7 +660,7 @@ internal class FeedApiImpl(
         authToken: String,
         cardId: String,
         streamContainerId: String,
-        userId: String
+        instanceId: String
     ): ApiResult<Boolean> {
         val response = try {
             dynamicRetrofit.getService().dismissCard(
@@ -669,7 +669,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 dismissRequestData = DismissRequestBody(
                     cardInstanceId = cardId,
@@ -705,7 +705,7 @@ internal class FeedApiImpl(
         cardId: String,
         date: String,
         streamContainerId: String,
-        userId: String
+        instanceId: String
     ): ApiResult<Boolean> {
         val response = try {
             dynamicRetrofit.getService().snoozeCard(
@@ -714,7 +714,7 @@ internal class FeedApiImpl(
                 sdkDevice = userAgent,
                 sdkTimezone = getTimeZone(),
                 authorization = "Bearer $authToken",
-                appInstanceId = userId,
+                appInstanceId = instanceId,
                 projectId = siteId,
                 snoozedCardData = SnoozeRequestBody(
                     cardInstanceId = cardId,

@@ -21,7 +21,7 @@ import com.torradex.actioncards.obfuscated.ApiResult
 import com.torradex.actioncards.obfuscated.AacsdkGlobal
 import com.torradex.actioncards.obfuscated.OperationRecord
 import com.torradex.actioncards.obfuscated.SyncState
-import com.torradex.actioncards.obfuscated.UserSession
+import com.torradex.actioncards.obfuscated.CardFeedInteractor
 import com.torradex.actioncards.renderer.theme.ThemeManager
 import com.torradex.actioncards.sdk.AACStreamContainer
 import java.util.concurrent.CancellationException
@@ -52,7 +52,7 @@ internal class CardFeedViewModel(
     val aacStreamContainer: AACStreamContainer,
     val themeManager: ThemeManager,
     private val actionCardsPreferences: ActionCardsPreferences,
-    private val cardFeedRepository: UserSession,
+    private val cardFeedRepository: CardFeedInteractor,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val analyticsDao: AnalyticsDao
 ) : BaseViewModel<CardFeedEvent>(), CoroutineScope by CoroutineScope(Dispatchers.Main + SupervisorJob()) {
@@ -142,7 +142,7 @@ internal class CardFeedViewModel(
 
     fun deleteCard(cardId: String) {
         viewModelScope.launch(dispatcher + NonCancellable) {
-            cardFeedRepository.checkCard(
+            cardFeedRepository.removeCard(
                 aacStreamContainer,
                 cardId,
             )
@@ -385,7 +385,7 @@ internal class CardFeedViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        cardFeedRepository.subscribe(streamContainerId, aacStreamContainer.instanceId)
+        cardFeedRepository.unsubscribe(streamContainerId, aacStreamContainer.instanceId)
     }
 
     fun onCardVoteDown() {
@@ -537,7 +537,7 @@ internal class CardFeedViewModel(
                     if (file.status == "Initial") {
                         // A file without a target bucket is requested with "DEFAULT".
                         val targetBucketId = file.targetBucketId ?: "DEFAULT"
-                        val fileUrl = cardFeedRepository.uploadFile(
+                        val fileUrl = cardFeedRepository.requestUploadUrl(
                             container = aacStreamContainer,
                             fileName = file.fileId,
                             targetBucketId = targetBucketId,
@@ -545,7 +545,7 @@ internal class CardFeedViewModel(
                             requireConversion = file.requireConversion,
                         )
                         val uploadStatus =
-                            cardFeedRepository.downloadFile(fileUrl, file.file, file.fileId)
+                            cardFeedRepository.uploadFile(fileUrl, file.file, file.fileId)
                         Logger.debug("upload status vm", uploadStatus.orEmpty())
                         // Only the exact string "Failed" counts as failure. Any other returned
                         // status marks the file "Uploaded".

@@ -20,7 +20,7 @@ import com.torradex.actioncards.feed.ui.common.BaseViewModel
 import com.torradex.actioncards.obfuscated.ActionCardsFacade
 import com.torradex.actioncards.obfuscated.ApiResult
 import com.torradex.actioncards.obfuscated.CardAnalyticsListener
-import com.torradex.actioncards.obfuscated.UserSession
+import com.torradex.actioncards.obfuscated.CardFeedInteractor
 import com.torradex.actioncards.obfuscated.VideoEventType
 import com.torradex.actioncards.renderer.components.attributes.MediaAttributes
 import com.torradex.actioncards.renderer.events.Event
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 internal class CardSubviewViewModel(
     val cardFeedContext: CardFeedContext,
     val aacStreamContainer: AACStreamContainer,
-    private val cardFeedRepository: UserSession,
+    private val cardFeedRepository: CardFeedInteractor,
     val themeManager: ThemeManager,
     private val aacAnalytics: CardAnalyticsListener,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -313,14 +313,14 @@ internal class CardSubviewViewModel(
                     // re-uploads just the failed ones, since successful files were marked
                     // "Uploaded".
                     if (it.status == "Initial") {
-                        val targetBucket = cardFeedRepository.uploadFile(
+                        val targetBucket = cardFeedRepository.requestUploadUrl(
                             container = aacStreamContainer,
                             fileName = it.fileId,
                             targetBucketId = it.targetBucketId ?: "DEFAULT",
                             cardInstanceId = it.cardInstanceId,
                             requireConversion = it.requireConversion
                         )
-                        val uploadStatus = cardFeedRepository.downloadFile(
+                        val uploadStatus = cardFeedRepository.uploadFile(
                             url = targetBucket,
                             file = it.file,
                             destinationFileName = it.fileId,

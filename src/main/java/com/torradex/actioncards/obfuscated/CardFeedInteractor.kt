@@ -9,7 +9,7 @@ import com.torradex.actioncards.sdk.AACStreamContainer
 import java.io.File
 import kotlinx.coroutines.flow.SharedFlow
 
-internal interface CardFeedRepository2 {
+internal interface CardFeedInteractor {
     suspend fun initializeFeed(container: AACStreamContainer)
     suspend fun performOperation(container: AACStreamContainer, operation: SyncState)
     /**
@@ -49,13 +49,13 @@ internal interface CardFeedRepository2 {
     /**
      * Returns a nullable String, so callers must check for null before using the result.
      */
-    suspend fun downloadFile(
+    suspend fun uploadFile(
         url: String,
         file: File,
         destinationFileName: String
     ): String?
 
-    suspend fun uploadFile(
+    suspend fun requestUploadUrl(
         container: AACStreamContainer,
         fileName: String,
         targetBucketId: String,
@@ -64,18 +64,18 @@ internal interface CardFeedRepository2 {
     ): String
 
     /**
-     * getCard may return null, and checkCard's Boolean is itself nullable, giving callers three
+     * getCard may return null, and removeCard's Boolean is itself nullable, giving callers three
      * outcomes to handle.
      */
     suspend fun getCard(container: AACStreamContainer, cardId: String): Card?
-    suspend fun checkCard(container: AACStreamContainer, cardId: String): Boolean?
+    suspend fun removeCard(container: AACStreamContainer, cardId: String): Boolean?
     suspend fun handleCardResponse(
         container: AACStreamContainer,
         cardResponse: CardResponse
     ): OperationRecord?
 
     val events: SharedFlow<OperationRecord?>
-    fun subscribe(containerId: String, instanceId: String)
+    fun unsubscribe(containerId: String, instanceId: String)
     val isConnected: Boolean
     fun attachContainer(container: AACStreamContainer)
     fun connect()

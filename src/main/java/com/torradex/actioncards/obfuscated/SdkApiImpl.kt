@@ -15,7 +15,7 @@ import com.torradex.actioncards.services.model.StreamContainerNotificationRegist
  * no instance is active. Exceptions are logged and returned as ApiResult.UnknownFailure
  * rather than thrown.
  */
-internal class NotificationRegistrationService2(
+internal class SdkApiImpl(
     private val api: FeedApi
 ) : AuthTokenProvider(), SdkApi {
 
@@ -24,7 +24,7 @@ internal class NotificationRegistrationService2(
             // The token is fetched inside the try, so a failure to get it also yields
             // UnknownFailure.
             val authToken = getToken()
-            val response = api.updateNotificationRegistration(
+            val response = api.registerNotifications(
                 AACSDKConfig.environmentId,
                 authToken,
                 ActionCardsFacade.activeInstance?.instanceId ?: "",
@@ -151,7 +151,7 @@ internal class NotificationRegistrationService2(
         authToken: String
     ): ApiResult<*> {
         return try {
-            val response = api.registerNotifications(
+            val response = api.deregisterNotifications(
                 AACSDKConfig.environmentId,
                 authToken,
                 ActionCardsFacade.activeInstance?.instanceId ?: "",

@@ -6,18 +6,18 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [AnalyticsRepo] implementation.
  */
-internal object CoordinatorFactory : Function2<Scope, ParametersHolder, AnalyticsRepo> {
+internal object AnalyticsRepoDefinition : Function2<Scope, ParametersHolder, AnalyticsRepo> {
     /**
      * The service, DAO and scheduler definitions must all be available in the scope when this
      * runs.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AnalyticsRepo =
-        AnalyticsRepository2(
-            api = p1.get(),
-            analyticsDb = p1.get(),
-            analyticsScheduler = p1.get(),
+        AnalyticsRepoImpl(
+            api = scope.get(),
+            analyticsDb = scope.get(),
+            analyticsScheduler = scope.get(),
         )
 }

@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [JwtDecoder].
  */
-internal object DefaultHolderFactory : Function2<Scope, ParametersHolder, JwtDecoder> {
+internal object JwtDecoderDefinition : Function2<Scope, ParametersHolder, JwtDecoder> {
     /**
      * There are no dependencies, so each call returns a new JwtDecoder.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): JwtDecoder = JwtDecoder()
 }

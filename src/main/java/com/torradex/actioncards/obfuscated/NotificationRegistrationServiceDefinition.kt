@@ -6,16 +6,16 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [NotificationRegistrationService].
  */
-internal object ControllerFactory : Function2<Scope, ParametersHolder, NotificationRegistrationService> {
+internal object NotificationRegistrationServiceDefinition : Function2<Scope, ParametersHolder, NotificationRegistrationService> {
     /**
      * Both the tracker and SdkApi are looked up in the same scope when this service is created.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): NotificationRegistrationService =
         NotificationRegistrationService(
-            miniAACAnalytics = p1.get(),
-            repository = p1.get(),
+            miniAACAnalytics = scope.get(),
+            repository = scope.get(),
         )
 }

@@ -6,18 +6,18 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [SdkAnalyticsTracker].
  */
-internal object SyncManagerFactory : Function2<Scope, ParametersHolder, SdkAnalyticsTracker> {
+internal object SdkAnalyticsTrackerDefinition : Function2<Scope, ParametersHolder, SdkAnalyticsTracker> {
     /**
      * All four dependencies come from the scope. If any one has no definition, resolution fails.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): SdkAnalyticsTracker =
         SdkAnalyticsTracker(
-            analyticsRepository = p1.get(),
-            remoteEvent = p1.get(),
-            jwtUtil = p1.get(),
-            dispatcher = p1.get(),
+            analyticsRepository = scope.get(),
+            remoteEvent = scope.get(),
+            jwtUtil = scope.get(),
+            dispatcher = scope.get(),
         )
 }

@@ -6,15 +6,15 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [SdkApi] implementation.
  */
-internal object ReducerFactory : Function2<Scope, ParametersHolder, SdkApi> {
+internal object SdkApiDefinition : Function2<Scope, ParametersHolder, SdkApi> {
     /**
      * Only the API service is needed. Callers see the SdkApi interface.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): SdkApi =
-        NotificationRegistrationService2(
-            api = p1.get(),
+        SdkApiImpl(
+            api = scope.get(),
         )
 }

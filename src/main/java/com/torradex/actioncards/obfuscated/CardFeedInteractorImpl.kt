@@ -37,14 +37,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import org.threeten.bp.LocalDateTime
 
-internal class CardFeedRepository3(
+internal class CardFeedInteractorImpl(
     private val api: FeedApi,
     private val remoteEvent: TwoWayClient,
     private val cardFeedDb: CardFeedDao,
-    private val aacAnalyticsFactory: StreamFactory,
+    private val aacAnalyticsFactory: CardEventTrackerFactory,
     private val jwtUtil: JwtDecoder,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : AuthTokenProvider(), CardFeedRepository2 {
+) : AuthTokenProvider(), CardFeedInteractor {
 
     /**
      * Replay of 10 lets a collector that subscribes late still receive the last ten records. Every
@@ -321,13 +321,13 @@ internal class CardFeedRepository3(
     }
 
     /**
-     * checkCard. Remove a card from the cached feed and publish the updated feed.
+     * removeCard. Remove a card from the cached feed and publish the updated feed.
      *
      * @param aacStreamContainer AACStreamContainer : current stream
      * @param cardId String : id of the card to remove
 
      */
-    override suspend fun checkCard(aacStreamContainer: AACStreamContainer, cardId: String): Boolean {
+    override suspend fun removeCard(aacStreamContainer: AACStreamContainer, cardId: String): Boolean {
         try {
             val accessToken = getToken(forceRefresh = false)
             val decodedUserId = jwtUtil.extractClaim(accessToken)
@@ -437,7 +437,7 @@ internal class CardFeedRepository3(
                 aacStreamContainer.dispatchCardEvent(AACCardEvent.Dismissed,observerEvent)
                 // The card is removed from the cache only after the server confirms, so the feed
                 // drops it without a refetch.
-                checkCard(aacStreamContainer, card.instance.id)
+                removeCard(aacStreamContainer, card.instance.id)
                 cardResult = CardFeedEvent.DismissCard(
                     CardOperationResult.Success(
                         card, source
@@ -469,7 +469,7 @@ internal class CardFeedRepository3(
         }
 
         // Every outcome ends by re-emitting the cached feed as Queued. On success this follows the
-        // Blocked record already emitted by checkCard.
+        // Blocked record already emitted by removeCard.
         performOperation(aacStreamContainer, SyncState.Queued)
         return cardResult
     }
@@ -480,7 +480,7 @@ internal class CardFeedRepository3(
     /**
      * Request an upload url for a card file.
      */
-    override suspend fun uploadFile(
+    override suspend fun requestUploadUrl(
         streamContainer: AACStreamContainer,
         fileName: String,
         targetBucketId: String,
@@ -497,7 +497,7 @@ internal class CardFeedRepository3(
                 val containerFromCache = cardFeedDb.getStreamContainerBlocking(streamContainer.containerId, userId, instanceId = streamContainer.instanceId)
                 // The cached eTag is sent when present, an empty string otherwise.
                 val eTag = containerFromCache?.eTag ?: ""
-                when (val result = api.uploadContainerFile(
+                when (val result = api.requestUploadUrl(
                     siteId = getEnvironmentId(),
                     auth = accessToken,
                     eTag = eTag,
@@ -616,8 +616,7 @@ internal class CardFeedRepository3(
                     }
                 }
 
-                val insertSuccessful = insertCardFeed(streamContainer, streamFromApi, operation, isForceUpdate)
-                insertSuccessful
+                insertCardFeed(streamContainer, streamFromApi, operation, isForceUpdate)
             }
         } catch (e: AACSDKMissingAuthTokenException) {
             eventFlow.emit(
@@ -911,7 +910,7 @@ internal class CardFeedRepository3(
                 aacStreamContainer.dispatchCardEvent(AACCardEvent.Submitted, observerEvent)
                 // A submitted card is removed from the cache after the server accepts the
                 // response.
-                checkCard(aacStreamContainer, card.instance.id)
+                removeCard(aacStreamContainer, card.instance.id)
 
                 // Results from this path always report cardButton as the action source.
                 val result = CardOperationResult.Success(card, ActionSource.cardButton)
@@ -1066,7 +1065,7 @@ internal class CardFeedRepository3(
                             sdkContext = sdkContext
                         )
                     aacStreamContainer.dispatchCardEvent(AACCardEvent.Snoozed, observerEvent)
-                    checkCard(aacStreamContainer, card.instance.id)
+                    removeCard(aacStreamContainer, card.instance.id)
 
                     cardResult = CardFeedEvent.SnoozeCard(
                         CardOperationResult.Success(card, source, snoozeUntil)
@@ -1116,7 +1115,7 @@ internal class CardFeedRepository3(
      * @param containerId : String
      * @param instanceId : String
      */
-    override fun subscribe(containerId: String, instanceId: String) {
+    override fun unsubscribe(containerId: String, instanceId: String) {
         // Unsubscribing and deleting the cached container run in separate coroutines, with no
         // order between them.
         CoroutineScope(dispatcher).launch {
@@ -1128,20 +1127,20 @@ internal class CardFeedRepository3(
         }
     }
 
-    override suspend fun downloadFile(
-        headerId: String,
-        filePath: File,
-        environmentId: String
+    override suspend fun uploadFile(
+        url: String,
+        file: File,
+        destinationFileName: String
     ): String {
-        // This returns the downloaded string, or "Failed" on a non-success result, a timeout or
+        // This returns the upload result string, or "Failed" on a non-success result, a timeout or
         // any other throwable.
         var resultDoc = "Failed"
         try {
             withTimeout(20000) {
-                when (val result = api.downloadFile(
-                    headerId,
-                    filePath,
-                    environmentId
+                when (val result = api.uploadFile(
+                    url,
+                    file,
+                    destinationFileName
                 )) {
                     is ApiResult.DataSuccess -> {
                         resultDoc = result.data as String
@@ -1178,7 +1177,7 @@ internal class CardFeedRepository3(
      * Runs initializeFeed in a new scope on the repository's dispatcher, not tied to the caller;
      * the returned Job is the only handle for cancelling it.
      */
-    class StartReconnectLauncher(private val repository: CardFeedRepository3, private val container: AACStreamContainer) {
+    class StartReconnectLauncher(private val repository: CardFeedInteractorImpl, private val container: AACStreamContainer) {
         suspend operator fun invoke(): Job {
             return CoroutineScope(
                 repository.dispatcher
@@ -1192,7 +1191,7 @@ internal class CardFeedRepository3(
         }
     }
 
-    class RestartReconnectLauncher(private val repository: CardFeedRepository3, private val container: AACStreamContainer) {
+    class RestartReconnectLauncher(private val repository: CardFeedInteractorImpl, private val container: AACStreamContainer) {
         suspend operator fun invoke(): Job {
             return CoroutineScope(
                 repository.dispatcher
@@ -1206,21 +1205,21 @@ internal class CardFeedRepository3(
     }
 
     class ObserveTwoWaysLambda(
-        private val repository: CardFeedRepository3,
+        private val repository: CardFeedInteractorImpl,
         private val container: AACStreamContainer,
-        private val sourceId: String
+        private val userId: String
     ) {
 
         suspend fun invoke(scope: CoroutineScope) {
             // Collecting a StateFlow never completes on its own; this call returns only through
             // cancellation or failure.
-            repository.remoteEvent.events.collect(TwoWaysEventCollector(repository, container, sourceId, scope))
+            repository.remoteEvent.events.collect(TwoWaysEventCollector(repository, container, userId, scope))
         }
 
         class TwoWaysEventCollector(
-            private val repository: CardFeedRepository3,
+            private val repository: CardFeedInteractorImpl,
             private val container: AACStreamContainer,
-            private val sourceId: String,
+            private val userId: String,
             private val innerScoped: CoroutineScope
         ): FlowCollector<SocketState> {
             override suspend fun emit(value: SocketState) {
@@ -1238,7 +1237,7 @@ internal class CardFeedRepository3(
                                 repository.apiProtocol = AACSDK.ApiProtocol.HTTP
                                 ActionCardsFacade.factory
                                     .getConfig().getProtocolListener()?.let {
-                                        repository.notifyRevertedToHttp(container, sourceId)
+                                        repository.notifyRevertedToHttp(container, userId)
                                     }
                                 repository.refreshCardFeed(
                                     container,
@@ -1279,7 +1278,7 @@ internal class CardFeedRepository3(
                                                 container.instanceId
                                             )
                                         ) {
-                                            repository.checkCard(
+                                            repository.removeCard(
                                                 container,
                                                 update.data.cardInstanceId
                                             )
@@ -1294,7 +1293,7 @@ internal class CardFeedRepository3(
                                             repository.replaceCardFeed(
                                                 container,
                                                 update.data,
-                                                sourceId
+                                                userId
                                             )
                                         }
 
@@ -1316,9 +1315,9 @@ internal class CardFeedRepository3(
                             }
                         }
 
-                        SocketState.Idle -> {
+                        SocketState.Reauthenticated -> {
                             Logger.debug("♥️ REAUTH sending result up the chain")
-                            // Idle reports an empty failure to the event flow, addressed to this
+                            // Reauthenticated reports an empty failure to the event flow, addressed to this
                             // container's instance.
                             repository.eventFlow.emit(
                                 OperationRecord(
@@ -1329,8 +1328,8 @@ internal class CardFeedRepository3(
                             )
                         }
 
-                        SocketState.Loading -> {
-                            // Loading is handled as token expiry and requests a token again.
+                        SocketState.TokenExpired -> {
+                            // TokenExpired requests a token again.
                             Logger.debug("♥️ TwoWays token expiry reauth")
                             repository.getToken(true)
                         }

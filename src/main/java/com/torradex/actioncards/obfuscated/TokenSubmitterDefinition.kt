@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [TokenSubmitter].
  */
-internal object EmptyStateFactory : Function2<Scope, ParametersHolder, TokenSubmitter> {
+internal object TokenSubmitterDefinition : Function2<Scope, ParametersHolder, TokenSubmitter> {
     /**
      * There are no dependencies, so each call returns a new TokenSubmitter.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TokenSubmitter = TokenSubmitter()
 }

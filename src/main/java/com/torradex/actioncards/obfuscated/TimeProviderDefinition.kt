@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [TimeProvider].
  */
-internal object NoOpTrackerFactory : Function2<Scope, ParametersHolder, TimeProvider> {
+internal object TimeProviderDefinition : Function2<Scope, ParametersHolder, TimeProvider> {
     /**
      * There are no dependencies, so each call returns a new TimeProvider.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TimeProvider = TimeProvider()
 }

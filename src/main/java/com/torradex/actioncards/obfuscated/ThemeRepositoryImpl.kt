@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withTimeout
 
-internal class ThemeRepository2 constructor(
+internal class ThemeRepositoryImpl constructor(
     private val streamContainer: AACStreamContainer,
     private val api: FeedApi,
     private val themeDao: ThemeDao,
     private val isSystemInDarkMode: Boolean,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val timeoutMillis: Long = 20_000L,
-) : ProtectedForTheme(), ThemeRepository {
+) : AuthTokenProvider(), ThemeRepository {
 
     fun getEnvironmentId(): String = AACSDKConfig.environmentId
 

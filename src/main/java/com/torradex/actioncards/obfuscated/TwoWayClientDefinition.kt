@@ -6,18 +6,18 @@ import org.koin.core.scope.Scope
 /**
  * Provides the [TwoWayClient] singleton.
  */
-internal object ScopedPresenterFactory : Function2<Scope, ParametersHolder, TwoWayClient> {
+internal object TwoWayClientDefinition : Function2<Scope, ParametersHolder, TwoWayClient> {
     /**
      * Each dependency is looked up in the scope by its parameter type, and the parameters holder
      * is not used.
      */
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TwoWayClient =
         TwoWayClient(
-            twoWayFactoryProvider = p1.get(),
-            normalDispatcher = p1.get(),
-            limitedDispatcher = p1.get(),
+            twoWayFactoryProvider = scope.get(),
+            normalDispatcher = scope.get(),
+            limitedDispatcher = scope.get(),
         )
 }
