@@ -419,7 +419,7 @@ class StreamCommentsFragment : BaseFragment() {
                 // request was sent.
                 if (streamViewModel.currentCommentPosition.value != null) {
                     streamViewModel.commentUpdatedId.value =
-                        (streamViewModel.singleFeedDetails.value as StreamFeed?)?.id
+                        streamViewModel.singleFeedDetails.value?.id
                     streamCommentsAdapter?.deleteComment(streamViewModel.currentCommentPosition.value)
                 }
             }
@@ -456,7 +456,7 @@ class StreamCommentsFragment : BaseFragment() {
             feedDetails?.takeIf { it.isNotEmpty() }?.let { itDetails ->
                 streamViewModel.singleFeedDetails.value = itDetails[0]
                 streamViewModel.commentUpdatedId.value =
-                    (streamViewModel.singleFeedDetails.value as StreamFeed?)?.id
+                    streamViewModel.singleFeedDetails.value?.id
                 // Any saved draft for this post is dropped once details arrive.
                 streamViewModel.removeCommentDraft(arguments?.getString("ACTIVITY_ID") ?: "0")
                 initRecycler(itDetails[0])
@@ -488,7 +488,7 @@ class StreamCommentsFragment : BaseFragment() {
             )
         }
         streamViewModel.commentUpdatedId.value =
-            (streamViewModel.singleFeedDetails.value as StreamFeed?)?.id
+            streamViewModel.singleFeedDetails.value?.id
         updateComments(it)
         // The LiveData is shared with the activity, so the value is reset to null after use.
         // Otherwise a later observer would receive the same comment and add it again.
@@ -500,8 +500,8 @@ class StreamCommentsFragment : BaseFragment() {
         hideLoader()
         // The empty label shows only when there are no comments and the post has no text of its
         // own.
-        if (commentList.isEmpty() && ((streamViewModel.singleFeedDetails.value as StreamFeed?)?.data?.text == null ||
-                    (streamViewModel.singleFeedDetails.value as StreamFeed?)?.data?.text?.isEmpty() == true)
+        if (commentList.isEmpty() && (streamViewModel.singleFeedDetails.value?.data?.text == null ||
+                    streamViewModel.singleFeedDetails.value?.data?.text?.isEmpty() == true)
         ) {
             mBinding?.txtEmpty?.visibility = View.VISIBLE
             mBinding?.txtEmpty?.apply {
@@ -519,8 +519,8 @@ class StreamCommentsFragment : BaseFragment() {
         requesting = false
         // The empty label also shows when the adapter ends up with no rows and the post has no
         // text.
-        if (streamCommentsAdapter?.itemCount == 0 && ((streamViewModel.singleFeedDetails.value as StreamFeed?)?.data?.text == null ||
-                    (streamViewModel.singleFeedDetails.value as StreamFeed?)?.data?.text?.isEmpty() == true)
+        if (streamCommentsAdapter?.itemCount == 0 && (streamViewModel.singleFeedDetails.value?.data?.text == null ||
+                    streamViewModel.singleFeedDetails.value?.data?.text?.isEmpty() == true)
         ) {
             mBinding?.txtEmpty?.visibility = View.VISIBLE
             mBinding?.txtEmpty?.apply {
@@ -722,7 +722,7 @@ class StreamCommentsFragment : BaseFragment() {
     private fun editDescription(description: String) {
         showLoader(true)
         streamViewModel.updateFeedDescription(
-            getForeignId((streamViewModel.singleFeedDetails.value as StreamFeed?)?.foreignId), description
+            getForeignId(streamViewModel.singleFeedDetails.value?.foreignId), description
         )
             .observe(viewLifecycleOwner) {
                 mBinding?.etPostDescription?.apply {
