@@ -47,9 +47,7 @@ class ChatInfoSharedGroupsFragment : BaseTeamFragment() {
                 Filters.greaterThan("member_count", 2)
             )
 
-        val filters = ChannelListViewModelFactory(filter)
-
-        filters
+        ChannelListViewModelFactory(filter)
     }
 
     override fun onCreateView(
