@@ -7,7 +7,6 @@ internal class DeleteLikeAction(
     private val feed: StreamFeed,
 ) {
     fun invoke() {
-        fragment.id
         // Removes the like on this feed item through the fragment's stream view model.
         fragment.streamViewModel.deleteLike(feed)
     }
