@@ -207,12 +207,12 @@ class MiniMoSpaceViewModel(
         return tabIconFundraising?.createDrawableFromProgressBar()
     }
 
-    fun getBadgesCount(tabIconFundraising: TextView?) : Drawable? {
-        if (tabIconFundraising != null) {
+    fun getBadgesCount(tabIconBadges: TextView?) : Drawable? {
+        if (tabIconBadges != null) {
             val size = memberLiveData.value?.flairs?.size ?: 0
-            tabIconFundraising.text = size.toString()
+            tabIconBadges.text = size.toString()
         }
-        return tabIconFundraising?.createDrawableFromTextView()
+        return tabIconBadges?.createDrawableFromTextView()
     }
     
     fun getUserGroup(): String {
