@@ -200,7 +200,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
         }
     }
 
-    fun deleteLike(reactionId: StreamFeed?) {
+    fun deleteLike(streamFeed: StreamFeed?) {
 
         // Prevent double-tap deleting multiple likes
         if (isDeleteLikeAPIProcessing) {
@@ -208,7 +208,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
         }
         feedListLiveData.value?.let {list ->
             for (feed in list) {
-                if (feed.id == reactionId?.id) {
+                if (feed.id == streamFeed?.id) {
                     val owner = feed.ownReactions?.like
 
                     owner?.apply {
