@@ -485,7 +485,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
 
         viewModel.switchedTab.observe(viewLifecycleOwner) {
             // Any index outside 0..2, including null, falls back to the first tab.
-            if (it == 0 || it == 1 || it == 2) {
+            if (it == POST_PAGE_INDEX || it == FUNDRAISING_PAGE_INDEX || it == BADGES_PAGE_INDEX) {
                 mBinding?.vpMiniMoTabs?.setCurrentItem(it!!, true)
                 viewModel.currentTab = it
             } else {
@@ -564,9 +564,9 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
             for (i in 0 until 3) {
                 val tab = mBinding?.tabLayoutMiniMo?.getTabAt(i)
                 when (i) {
-                    0 -> tab?.icon = mContext.getResDrawable(R.drawable.ic_tab_posts)
-                    1 -> tab?.icon = getFundraisingIcon()
-                    2 -> tab?.icon = getBadgesIcon()
+                    POST_PAGE_INDEX -> tab?.icon = mContext.getResDrawable(R.drawable.ic_tab_posts)
+                    FUNDRAISING_PAGE_INDEX -> tab?.icon = getFundraisingIcon()
+                    BADGES_PAGE_INDEX -> tab?.icon = getBadgesIcon()
                 }
             }
         }
@@ -625,18 +625,18 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
      */
     private fun getTabTitle(position: Int): String? {
         return when (position) {
-            0 -> localiseString(R.string.posts)
-            1 -> localiseString(R.string.fundraising)
-            2 -> localiseString(R.string.badges)
+            POST_PAGE_INDEX -> localiseString(R.string.posts)
+            FUNDRAISING_PAGE_INDEX -> localiseString(R.string.fundraising)
+            BADGES_PAGE_INDEX -> localiseString(R.string.badges)
             else -> throw IndexOutOfBoundsException()
         }
     }
 
     private fun getTabIcon(position: Int): Drawable? {
         return when (position) {
-            0 -> mContext.getResDrawable(R.drawable.ic_tab_posts)
-            1 -> getFundraisingIcon()
-            2 -> getBadgesIcon()
+            POST_PAGE_INDEX -> mContext.getResDrawable(R.drawable.ic_tab_posts)
+            FUNDRAISING_PAGE_INDEX -> getFundraisingIcon()
+            BADGES_PAGE_INDEX -> getBadgesIcon()
             else -> throw IndexOutOfBoundsException()
         }
     }
@@ -670,9 +670,9 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
         for (i in 0 until iconCount) {
             val tab = mBinding?.tabLayoutMiniMo?.getTabAt(i)
             when (i) {
-                0 -> tab?.icon = mContext.getResDrawable(R.drawable.ic_tab_posts)
-                1 -> tab?.icon = getFundraisingIcon()
-                2 -> tab?.icon = getBadgesIcon()
+                POST_PAGE_INDEX -> tab?.icon = mContext.getResDrawable(R.drawable.ic_tab_posts)
+                FUNDRAISING_PAGE_INDEX -> tab?.icon = getFundraisingIcon()
+                BADGES_PAGE_INDEX -> tab?.icon = getBadgesIcon()
             }
         }
     }
@@ -737,9 +737,9 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
         if (viewModel.selectedTab != position) {
             viewModel.selectedTab = position
             val tabName = when (position) {
-                0 -> "Posts"
-                1 -> "Fundraising"
-                2 -> "Badges"
+                POST_PAGE_INDEX -> "Posts"
+                FUNDRAISING_PAGE_INDEX -> "Fundraising"
+                BADGES_PAGE_INDEX -> "Badges"
                 else -> "Posts"
             }
             (jalreriaViewModel).trackMixPanel(
