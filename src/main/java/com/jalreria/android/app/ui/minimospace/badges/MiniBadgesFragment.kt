@@ -86,14 +86,14 @@ class MiniBadgesFragment : BaseTeamFragment() {
             if (str != null) {
                 // "{ARG1}" in the localised template is replaced by the year string.
                 binding.mtvAllYearLabel.text = localiseString(R.string.funds_raised_since)
-                    .replace("{ARG1}", str)
+                    .replace(ARG1, str)
             }
         }
         viewModel.lastYearLiveData.observe(viewLifecycleOwner) {
             val str = it
             if (str != null) {
                 binding.mtvLastYearLabel.text = localiseString(R.string.fund_raised_in)
-                    .replace("{ARG1}", str)
+                    .replace(ARG1, str)
             }
         }
     }

@@ -138,17 +138,17 @@ class MiniFundraisingFragment : BaseTeamFragment(), View.OnClickListener {
                     GOAL_NOT_REACHED -> {
                         // {ARG1} becomes an empty string if the member has not been loaded yet.
                         localiseString(R.string.localize_support_message)
-                            .replace("{ARG1}", miniMoSpaceViewModel.memberLiveData.value?.fullName ?: "")
+                            .replace(ARG1, miniMoSpaceViewModel.memberLiveData.value?.fullName ?: "")
                     }
 
                     GOAL_REACHED,
                     GOAL_EXCEEDED -> localiseString(R.string.fund_goal_reached_message)
 
                     NO_GOAL_NO_FUND -> localiseString(R.string.localize_no_goal_no_fund_message)
-                        .replace("{ARG1}", miniMoSpaceViewModel.memberLiveData.value?.fullName ?: "")
+                        .replace(ARG1, miniMoSpaceViewModel.memberLiveData.value?.fullName ?: "")
 
                     NO_GOAL_BUT_FUND -> localiseString(R.string.localize_no_goal_but_fund_message)
-                        .replace("{ARG1}", miniMoSpaceViewModel.memberLiveData.value?.fullName ?: "")
+                        .replace(ARG1, miniMoSpaceViewModel.memberLiveData.value?.fullName ?: "")
                 }
             }
         }
