@@ -597,10 +597,10 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
         mBinding?.vpMiniMoTabs?.offscreenPageLimit = 3
         mBinding?.let { binding ->
             binding.tabLayoutMiniMo?.let {
-                binding.vpMiniMoTabs?.let { it1 ->
+                binding.vpMiniMoTabs?.let { viewPager ->
                     TabLayoutMediator(
                         it,
-                        it1
+                        viewPager
                     ) { tab: TabLayout.Tab, position: Int ->
                         tab.text = getTabTitle(position)
                         tab.icon = getTabIcon(position)

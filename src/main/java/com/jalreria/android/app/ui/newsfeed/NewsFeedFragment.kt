@@ -302,9 +302,9 @@ class NewsFeedFragment : BaseFragment() {
         if (streamViewModel.loadFeedsFromLocal.value == true) {
             offset = streamViewModel.tempOffset.value ?: 0
             val list = streamViewModel.storeAllFeedsToLocal.value
-            list?.let { it1 ->
+            list?.let { feeds ->
                 updateStreamFeedData(
-                    it1
+                    feeds
                 )
             }
             if (streamViewModel.commentUpdatedId.value != null) {
@@ -336,9 +336,9 @@ class NewsFeedFragment : BaseFragment() {
             requesting = false
         }
         streamViewModel.feedListLiveData.observe(viewLifecycleOwner) {
-            it?.let { it1 ->
+            it?.let { feeds ->
                 updateStreamFeedData(
-                    it1
+                    feeds
                 )
             }
         }

@@ -398,8 +398,8 @@ class StreamCommentsFragment : BaseFragment() {
             }
         }
         streamViewModel.activityLivedataComments.observe(viewLifecycleOwner) {
-            it?.let { it1 ->
-                showCommentsList(it1)
+            it?.let { comments ->
+                showCommentsList(comments)
             }
         }
         streamViewModel.activityLivedataPostComment.observe(viewLifecycleOwner) {
@@ -408,8 +408,8 @@ class StreamCommentsFragment : BaseFragment() {
             mBinding?.etPostDescription?.apply {
                 this.text = null
             }
-            it?.let { it1 ->
-                addedNewComment(it1)
+            it?.let { comment ->
+                addedNewComment(comment)
             }
         }
 

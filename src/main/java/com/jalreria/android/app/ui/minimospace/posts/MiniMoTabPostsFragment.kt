@@ -187,8 +187,8 @@ class MiniMoTabPostsFragment : BaseFragment() {
                 requesting = false
             }
             feedListLiveData.observe(viewLifecycleOwner) {
-                it?.let { it1 ->
-                    updateStreamFeedData(it1)
+                it?.let { feeds ->
+                    updateStreamFeedData(feeds)
                 }
             }
             feedDetailsLivedata.observe(viewLifecycleOwner) {
@@ -387,8 +387,8 @@ class MiniMoTabPostsFragment : BaseFragment() {
             jalreriaViewModel.localiseString(it, R.string.localise_stream_report_this_post)
         }, context?.let { jalreriaViewModel.localiseString(it, R.string.localise_cancel) }, null)
         dialog.show(childFragmentManager, dialog.javaClass.name)
-        dialog.dialogListener = { it2 ->
-            if (it2) {
+        dialog.dialogListener = { isConfirm ->
+            if (isConfirm) {
                 dialog.dismiss()
                 showLoader(true)
                 // The loader is hidden on the first emission of the flag result, whatever its
@@ -427,8 +427,8 @@ class MiniMoTabPostsFragment : BaseFragment() {
             )
         }, context?.let { jalreriaViewModel.localiseString(it, R.string.localise_cancel) }, true)
         dialog.show(childFragmentManager, dialog.javaClass.name)
-        dialog.dialogListener = { it2 ->
-            if (it2) {
+        dialog.dialogListener = { isConfirm ->
+            if (isConfirm) {
                 dialog.dismiss()
                 showLoader(true)
                 // Deletion is sent only after the confirmation dialog returns true. The loader is

@@ -163,7 +163,7 @@ class TextPostPreviewFragment : BaseDonationFragment() {
     }
 
     viewModel.postErrorMutableLiveData.observe(viewLifecycleOwner) {
-      it?.let { it1 -> mBinding?.root?.let { it2 -> it2.showSnackbar(it1, true, true) } }
+      it?.let { message -> mBinding?.root?.let { root -> root.showSnackbar(message, true, true) } }
     }
 
     viewModel.postTextMutableLiveData.observe(viewLifecycleOwner) {
