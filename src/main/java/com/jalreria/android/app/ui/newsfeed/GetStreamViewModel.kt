@@ -70,7 +70,7 @@ class GetStreamViewModel (private val memberRepository: MemberRepository,
     val singleFeedDetails: MutableLiveData<StreamFeed?> = MutableLiveData()
     val isVideoStatusPending: MutableLiveData<Boolean?> = MutableLiveData()
 
-    fun fetchGetStreamEverythingFeed(ctx: Context, offset: Int, feedGroup: String?, rankingMethod: String?) {
+    fun fetchGetStreamFeed(ctx: Context, offset: Int, feedGroup: String?, rankingMethod: String?) {
         // Only one feed request runs at a time, so an older page cannot arrive after a newer one
         // and overwrite it.
         feedJob?.cancel() // Cancel the current job

@@ -913,7 +913,7 @@ class NewsFeedFragment : BaseFragment() {
             requesting = true
         // All three fetches use the same view model call and differ only in the group and rank
         // name passed.
-        streamViewModel.fetchGetStreamEverythingFeed(
+        streamViewModel.fetchGetStreamFeed(
             requireContext(),
             offset,
             jalreriaViewModel.getUserGroup(),
@@ -927,7 +927,7 @@ class NewsFeedFragment : BaseFragment() {
             return
         else
             requesting = true
-        streamViewModel.fetchGetStreamEverythingFeed(
+        streamViewModel.fetchGetStreamFeed(
             requireContext(),
             offset,
             jalreriaViewModel.getEverythingGroup(),
@@ -941,7 +941,7 @@ class NewsFeedFragment : BaseFragment() {
             return
         else
             requesting = true
-        streamViewModel.fetchGetStreamEverythingFeed(
+        streamViewModel.fetchGetStreamFeed(
             requireContext(),
             offset,
             jalreriaViewModel.getMyTeamGroup(),

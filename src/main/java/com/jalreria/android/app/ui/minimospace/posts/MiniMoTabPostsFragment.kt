@@ -279,7 +279,7 @@ class MiniMoTabPostsFragment : BaseFragment() {
 
         requesting = true
         mBinding.txtLoading.visibility = View.VISIBLE
-        streamViewModel.fetchGetStreamEverythingFeed(
+        streamViewModel.fetchGetStreamFeed(
             requireContext(),
             offset,
             viewModel.getUserGroup(), viewModel.getCustomRankingName()
