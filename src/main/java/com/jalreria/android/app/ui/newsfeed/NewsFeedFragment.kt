@@ -302,9 +302,9 @@ class NewsFeedFragment : BaseFragment() {
         if (streamViewModel.loadFeedsFromLocal.value == true) {
             offset = streamViewModel.tempOffset.value ?: 0
             val list = streamViewModel.storeAllFeedsToLocal.value
-            list?.let { it1 ->
+            list?.let { feeds ->
                 updateStreamFeedData(
-                    it1
+                    feeds
                 )
             }
             if (streamViewModel.commentUpdatedId.value != null) {
@@ -336,9 +336,9 @@ class NewsFeedFragment : BaseFragment() {
             requesting = false
         }
         streamViewModel.feedListLiveData.observe(viewLifecycleOwner) {
-            it?.let { it1 ->
+            it?.let { feeds ->
                 updateStreamFeedData(
-                    it1
+                    feeds
                 )
             }
         }
@@ -913,7 +913,7 @@ class NewsFeedFragment : BaseFragment() {
             requesting = true
         // All three fetches use the same view model call and differ only in the group and rank
         // name passed.
-        streamViewModel.fetchGetStreamEverythingFeed(
+        streamViewModel.fetchGetStreamFeed(
             requireContext(),
             offset,
             jalreriaViewModel.getUserGroup(),
@@ -927,7 +927,7 @@ class NewsFeedFragment : BaseFragment() {
             return
         else
             requesting = true
-        streamViewModel.fetchGetStreamEverythingFeed(
+        streamViewModel.fetchGetStreamFeed(
             requireContext(),
             offset,
             jalreriaViewModel.getEverythingGroup(),
@@ -941,7 +941,7 @@ class NewsFeedFragment : BaseFragment() {
             return
         else
             requesting = true
-        streamViewModel.fetchGetStreamEverythingFeed(
+        streamViewModel.fetchGetStreamFeed(
             requireContext(),
             offset,
             jalreriaViewModel.getMyTeamGroup(),
