@@ -38,7 +38,7 @@ class Amount : Parcelable {
      * Null or unparsable text yields 0.0 rather than throwing; the failure is logged only at debug
      * level.
      */
-    fun getConvertedAmount_2() = try {
+    fun getConvertedAmountAsDouble() = try {
         convertedAmount?.toDouble() ?: 0.0
     } catch (e: NumberFormatException) {
         Timber.d("Failed to convert $convertedAmount to a double.")
