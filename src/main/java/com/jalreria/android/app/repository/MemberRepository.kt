@@ -281,7 +281,7 @@ class MemberRepository @Inject constructor(
         // Without a cached country code this returns an empty list. A null response from the
         // service returns null.
         val countryCode = this.member?.countryCode ?: return arrayListOf()
-        return (eventService.getEventTypes(countryCode) as JsonArray?)?.map {
+        return eventService.getEventTypes(countryCode)?.map {
             EventTypes(it.asJsonObject)
         }?.toList()
     }

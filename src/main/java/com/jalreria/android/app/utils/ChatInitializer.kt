@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.JsonObject
 import com.jalreria.android.app.model.Member
 import com.jalreria.android.app.repository.ServiceTokenRepository
 import com.jalreria.android.app.service.FirebaseLogger
@@ -117,7 +116,7 @@ class ChatInitializer(
      */
     private suspend fun getToken(): String {
         var token = ""
-        val json = tokenRepository.getStreamServiceToken() as JsonObject?
+        val json = tokenRepository.getStreamServiceToken()
         json?.apply {
             try {
                 token = getAsJsonObject("tokens")

@@ -231,7 +231,7 @@ class CognitoAuthenticationService @Inject constructor(
             val parsedJson = memberApi.getMemberFromCognitoUserSub(
                 accessToken = tokenIdToken,
                 cognitoUserSub = tokenUserSub
-            ) as JsonObject
+            )
             // This inner try separates a member response lacking an "id" (INVALID_SUB) from a
             // failed call, which the outer catch maps by status code.
             return try {
@@ -538,7 +538,7 @@ class CognitoAuthenticationService @Inject constructor(
             memberJson = memberApi.getMemberFromCognitoUserSub(
                 accessToken = tokenIdToken,
                 cognitoUserSub = tokenUserSub
-            ) as JsonObject
+            )
         } catch (exception: Exception) {
             Timber.e(exception, "Failed to retrieve member via Mo API with Cognito User Sub")
             if (exception is HttpException) {
@@ -665,7 +665,7 @@ class CognitoAuthenticationService @Inject constructor(
                 val memberJson = memberApi.getMemberFromCognitoUserSub(
                     accessToken = authProfile.accessToken!!,
                     cognitoUserSub = authProfile.sub
-                ) as JsonObject
+                )
                 memberId = memberJson.getAsJsonPrimitive("id").asString
             } catch (exception: Exception) {
                 Timber.w(exception, "Error occurred while fetching member information from sub.")

@@ -6,7 +6,6 @@ import com.jalreria.android.app.model.EmailPreferencesResponse
 import com.jalreria.android.app.model.Member
 import com.jalreria.android.app.network.api.MemberApi
 import com.jalreria.android.app.network.api.MemberRequest
-import com.jalreria.android.app.network.api.MemberResponse
 import com.jalreria.android.app.network.api.TeamRankResponse
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -98,7 +97,7 @@ class MemberService @Inject constructor(private val memberApi: MemberApi) {
             coroutineScope  {
                 val memberAsync = async {
                     // an id of 0 means no member was returned
-                    (memberApi.getMember(memberId, if (isPrivate) 1 else 0, 1) as MemberResponse).let { if (it.id == 0) { null } else { it } }
+                    memberApi.getMember(memberId, if (isPrivate) 1 else 0, 1).let { if (it.id == 0) { null } else { it } }
                 }
                 val memberTargetAsync = async { memberApi.getMemberTarget(memberId = memberId) }
                 Member(memberAsync.await()!!, memberTargetAsync.await())
@@ -113,7 +112,7 @@ class MemberService @Inject constructor(private val memberApi: MemberApi) {
     suspend fun <T> update(memberId: String, data: T): Exception? {
         return tryCatchRequest {
             val json = Gson().toJsonTree(data).asJsonObject
-            val response = memberApi.updateMember(memberId, json) as JsonObject
+            val response = memberApi.updateMember(memberId, json)
             parseResponse(response)
         }
     }
@@ -135,7 +134,7 @@ class MemberService @Inject constructor(private val memberApi: MemberApi) {
 
             val body = JsonObject()
             body.add("myow", myow)
-            val response = memberApi.updateMemberTarget(body) as JsonObject
+            val response = memberApi.updateMemberTarget(body)
 
             parseResponse(response)
         }
@@ -155,7 +154,7 @@ class MemberService @Inject constructor(private val memberApi: MemberApi) {
 
     suspend fun getTeamRanks(countryCode: String): TeamRankResponse? {
         return try{
-            val json = memberApi.getTeamRanks("team", countryCode) as JsonObject
+            val json = memberApi.getTeamRanks("team", countryCode)
             Gson().fromJson(json, TeamRankResponse::class.java)
         } catch (e: Exception) {
             null
