@@ -16,6 +16,7 @@ import com.jalreria.android.app.dagger.ApiModule
 import com.jalreria.android.app.dagger.ApplicationGraph
 import com.jalreria.android.app.dagger.DaggerApplicationGraph
 import com.jalreria.android.app.dagger.ServiceModule
+import com.jalreria.android.app.utils.AppConstants
 import timber.log.Timber
 import java.io.File
 
@@ -37,9 +38,8 @@ class JalreriaApp : Application() {
         AACSDK.init(this)
         Timber.plant(CrashReportingTree())
         setupAmplify()
-        // 90L * 1024 * 1024 = 94,371,840 bytes (90 MiB); the L keeps the product in Long. The
-        // least recently used entries are evicted past this size.
-        cacheEvictor = LeastRecentlyUsedCacheEvictor(90L * 1024 * 1024)
+        // 90 MiB; the least recently used entries are evicted past this size.
+        cacheEvictor = LeastRecentlyUsedCacheEvictor(AppConstants.NumConstants.MAX_CACHE_SIZE_IN_BYTES)
         exoplayerDatabaseProvider = StandaloneDatabaseProvider(applicationContext)
         // simpleCache stays null until onCreate runs. SimpleCache locks its folder, so only one
         // instance may use that folder at a time.

@@ -12,6 +12,7 @@ import com.jalreria.android.app.service.MediaFileService
 import com.jalreria.android.app.service.RegionService
 import com.jalreria.android.app.service.SharedPreferencesStorage
 import com.jalreria.android.app.service.StorageKey
+import com.jalreria.android.app.utils.AppConstants
 import com.jalreria.android.app.utils.AppVersion
 import com.jalreria.android.app.utils.LocaleHelper
 import com.jalreria.android.app.utils.MoDateUtils
@@ -714,8 +715,8 @@ class ConfigurationRepository @Inject constructor(
                         // other link must have an appMenu order, or the exception empties the
                         // whole menu.
                         val order = when (key) {
-                            "privacy" -> 100
-                            "delete-account" -> 99
+                            "privacy" -> AppConstants.NumConstants.MORE_MENU_ORDER_PRIVACY
+                            "delete-account" -> AppConstants.NumConstants.MORE_MENU_ORDER_DELETE_ACCOUNT
                             else -> appMenu["order"].asInt
                         }
 
@@ -834,7 +835,7 @@ class ConfigurationRepository @Inject constructor(
 
 
         if (data == null) {
-            if (retry >= 3) {
+            if (retry >= AppConstants.NumConstants.CONFIG_RETRY_COUNT) {
                 // Reaching this point means every download attempt failed, so the stored copy is
                 // the only source left.
                 if(storage.string(StorageKey.CONFIG_VALUES).isNotNullOrBlank()) {

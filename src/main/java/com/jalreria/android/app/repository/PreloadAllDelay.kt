@@ -1,5 +1,6 @@
 package com.jalreria.android.app.repository
 
+import com.jalreria.android.app.utils.AppConstants
 import kotlinx.coroutines.delay
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.coroutines.delay
 internal suspend fun preloadAllDelay() {
     // Suspends without blocking the thread and throws CancellationException if the caller is
     // cancelled.
-    delay(500)
+    delay(AppConstants.DateTime.DELAY_500_IN_MILLIS)
 }

@@ -165,7 +165,7 @@ fun loadImageLib(
     Glide.with(context)
         .asDrawable()
         .load(imageData)
-        .timeout(60000)
+        .timeout(AppConstants.DateTime.IMAGE_LOAD_TIMEOUT_60_SECONDS)
         .transition(DrawableTransitionOptions.withCrossFade())
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .transform(CenterCrop())

@@ -16,6 +16,7 @@ import com.jalreria.android.app.repository.MemberRepository
 import com.jalreria.android.app.service.SharedPreferencesStorage
 import com.jalreria.android.app.service.StorageKey
 import com.jalreria.android.app.utils.Region
+import com.jalreria.android.app.utils.AppConstants
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.async
@@ -108,7 +109,7 @@ class LaunchViewModel(
                 },
                 async { if (!configurationRepository.preloadAll(countryCode, locale)) return@async PreparationError.ConfigurationFailure; null },
                 // Keeps the launch screen up for at least two seconds
-                async { delay(2000); null },
+                async { delay(AppConstants.DateTime.DELAY_2_SECONDS_IN_MILLIS); null },
             )
 
             val routes = preloadRoutes.awaitAll()

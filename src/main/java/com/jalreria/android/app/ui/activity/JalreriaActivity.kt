@@ -81,6 +81,7 @@ import com.jalreria.android.app.ui.teams.TeamSetFundTargetFragment
 import com.jalreria.android.app.ui.teams.TeamsFragment
 import com.jalreria.android.app.ui.teams.category.TeamFundraisingCategorySelectFragment
 import com.jalreria.android.app.ui.teams.request.PrivateTeamRequestFragment
+import com.jalreria.android.app.utils.AppConstants
 import com.jalreria.android.app.utils.DialogCallback
 import com.jalreria.android.app.utils.UriHelper
 import com.jalreria.android.app.utils.appendUTMParameter
@@ -534,9 +535,9 @@ class JalreriaActivity : BaseActivity() {
             val passwordIntent = Intent(PasswordActivity.newIntent(this@JalreriaActivity))
               .putExtra(
                 "RESET_PASSWORD_ID",
-                this[3]
+                this[AppConstants.NumConstants.RESET_PASSWORD_ID_SEGMENT]
               )
-              .putExtra("RESET_PASSWORD_TOKEN", this[5])
+              .putExtra("RESET_PASSWORD_TOKEN", this[AppConstants.NumConstants.RESET_PASSWORD_TOKEN_SEGMENT])
             // NEW_TASK plus CLEAR_TASK drops every activity in the task, and finish() then closes
             // this one, so the password screen starts alone.
             passwordIntent.flags = (
@@ -1345,13 +1346,12 @@ class JalreriaActivity : BaseActivity() {
   }
 
   fun showBottomNavigation() {
-    val delayTimeInMilli = 100L
     // The toolbar is shown 100 ms after the bottom navigation, on a new Handler rather than the
     // handler field. onDestroy therefore does not cancel it, and it overrides a
     // setToolbarVisibility(false) made within those 100 ms.
     Handler(Looper.getMainLooper()).postDelayed({
       runOnUiThread { setToolbarVisibility(true) }
-    }, delayTimeInMilli)
+    }, AppConstants.DateTime.DELAY_100_IN_MILLIS)
     binding?.mainView?.content?.btmNavigation?.visibility = View.VISIBLE
     Timber.e("JalreriaActivity : setupNavControl")
   }
@@ -1453,7 +1453,7 @@ class JalreriaActivity : BaseActivity() {
             } else {
               viewModel.shouldCloseKeyboard.value = true
             }
-          }, 500)
+          }, AppConstants.DateTime.DELAY_500_IN_MILLIS)
         }
       }
     }

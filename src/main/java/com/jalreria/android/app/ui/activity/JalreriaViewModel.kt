@@ -38,6 +38,7 @@ import com.jalreria.android.app.ui.adapter.ActivityTypeData
 import com.jalreria.android.app.ui.adapter.MenuAdapter
 import com.jalreria.android.app.ui.newsfeed.NewsFeedFragment
 import com.jalreria.android.app.ui.settings.UTMAppender
+import com.jalreria.android.app.utils.AppConstants
 import com.jalreria.android.app.utils.AppVersion
 import com.jalreria.android.app.utils.ChatInitializer
 import com.jalreria.android.app.utils.GdprChecker
@@ -273,7 +274,7 @@ class JalreriaViewModel(
             it.votingNotUsefulTitle = "Dislike"
             it.interfaceStyle = AACInterfaceStyle.AUTOMATIC
             it.presentationStyle = PresentationMode.WITH_ACTION_BUTTON
-            it.cardListRefreshInterval = 30L
+            it.cardListRefreshInterval = AppConstants.DateTime.CARD_LIST_REFRESH_INTERVAL
         }
         registerContainersForNotifications()
     }
@@ -325,7 +326,7 @@ class JalreriaViewModel(
     fun updateNextStepAction(action: NextStepRoute?, delay: Boolean = false) {
         viewModelScope.launch {
             if (delay) {
-                delay(200)
+                delay(AppConstants.DateTime.DELAY_200_IN_MILLIS)
             }
             nextStepActionMutableLiveData.postValue(action)
         }
@@ -567,7 +568,7 @@ class JalreriaViewModel(
                                         ChatClient.instance().globalState.channelUnreadCount.value > 0
                                     )
                                 }
-                            }, 500)
+                            }, AppConstants.DateTime.DELAY_500_IN_MILLIS)
                         } catch (e: Exception) {
                             Timber.tag("checkChatUnreadCount").e(e.message.toString())
                         }

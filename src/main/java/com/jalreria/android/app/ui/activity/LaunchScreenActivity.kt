@@ -19,6 +19,7 @@ import com.torradex.actioncards.sdk.AACSDK
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.ActivityWelcomeBinding
 import com.jalreria.android.app.utils.isNotNullOrBlank
+import com.jalreria.android.app.utils.AppConstants
 import com.jalreria.android.app.viewModel.LaunchViewModel
 import timber.log.Timber
 
@@ -196,8 +197,8 @@ class LaunchScreenActivity : BaseActivity() {
      */
     private fun navigateToForgotPasswordScreen(deepLinks: List<String>) {
         val passwordIntent = PasswordActivity.newIntent(this)
-            .putExtra("RESET_PASSWORD_ID", deepLinks[3])
-            .putExtra("RESET_PASSWORD_TOKEN", deepLinks[5])
+            .putExtra("RESET_PASSWORD_ID", deepLinks[AppConstants.ExtraKeys.RESET_PASSWORD_ID_INDEX])
+            .putExtra("RESET_PASSWORD_TOKEN", deepLinks[AppConstants.ExtraKeys.RESET_PASSWORD_TOKEN_INDEX])
         // Clearing the task leaves the password screen as the only activity.
         passwordIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(passwordIntent)

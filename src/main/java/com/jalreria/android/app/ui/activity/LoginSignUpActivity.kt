@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.ActivityLoginBinding
 import com.jalreria.android.app.ui.registration.LandingScreenFragment
+import com.jalreria.android.app.utils.AppConstants
 
 class LoginSignUpActivity : BaseActivity() {
 
@@ -37,7 +38,7 @@ class LoginSignUpActivity : BaseActivity() {
                     // nothing is opened.
                     val currentFragment = getCurrentFragment()
                     (currentFragment as? LandingScreenFragment)?.buttonLoginListener()
-                }, 300)
+                }, AppConstants.DateTime.DELAY_300_IN_MILLIS)
             }
         }
         setBlackStatusBarUpdated()

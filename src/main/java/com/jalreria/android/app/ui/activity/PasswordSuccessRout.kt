@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.jalreria.android.app.R
 import com.jalreria.android.app.databinding.ActivityPasswordRoutBinding
 import com.jalreria.android.app.ui.registration.LoginFragment
+import com.jalreria.android.app.utils.AppConstants
 import com.jalreria.android.app.utils.showSnackbar
 
 /**
@@ -51,7 +52,7 @@ class PasswordSuccessRout : BaseActivity() {
     handler.postDelayed({
       val fragment = getCurrentFragment()
       (fragment as? LoginFragment)?.showPasswordChangeLabel()
-    }, 500)
+    }, AppConstants.DateTime.DELAY_500_IN_MILLIS)
   }
 
   /**

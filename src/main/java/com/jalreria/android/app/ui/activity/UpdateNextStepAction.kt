@@ -1,6 +1,7 @@
 package com.jalreria.android.app.ui.activity
 
 import com.jalreria.android.app.model.NextStepRoute
+import com.jalreria.android.app.utils.AppConstants
 
 import kotlinx.coroutines.delay
 
@@ -11,7 +12,7 @@ internal suspend fun updateNextStepAction(
 ) {
     // When withDelay is set, posting waits 500 ms; a null action still posts.
     if (withDelay) {
-        delay(500L)
+        delay(AppConstants.DateTime.DELAY_500_IN_MILLIS)
     }
     model.nextStepActionMutableLiveData.postValue(action)
 }
