@@ -33,9 +33,9 @@ class SharedPreferencesStorage @Inject constructor(context: Context) {
         }
     }
 
-    fun save(key: StorageKey, string: Set<String>) {
+    fun save(key: StorageKey, strings: Set<String>) {
         sharedPreferences.edit().run {
-            putStringSet(key.toString(), string)
+            putStringSet(key.toString(), strings)
             commit()
         }
     }

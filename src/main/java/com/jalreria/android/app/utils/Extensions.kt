@@ -208,8 +208,8 @@ fun createBitmapFromView(view: View, width: Int, height: Int): Bitmap {
 
 fun Activity?.getBitmap(id: Int): ByteArray? {
     if (this == null) return null
-    val v1 = this.window?.decorView?.rootView
-    val userLayout: View? = v1?.findViewById(id)
+    val rootView = this.window?.decorView?.rootView
+    val userLayout: View? = rootView?.findViewById(id)
     // The view must be laid out with a non-zero size; a missing id gives a 0x0 size and
     // createBitmap throws.
     val bitmap = Bitmap.createBitmap(
@@ -230,8 +230,8 @@ fun Activity?.getBitmap(id: Int): ByteArray? {
 
 fun Activity?.getBitmapDraw(id: Int): Bitmap? {
     if (this == null) return null
-    val v1 = this.window?.decorView?.rootView
-    val userLayout: View? = v1?.findViewById(id)
+    val rootView = this.window?.decorView?.rootView
+    val userLayout: View? = rootView?.findViewById(id)
     val bitmap = Bitmap.createBitmap(
         userLayout?.width ?: 0,
         userLayout?.height ?: 0,

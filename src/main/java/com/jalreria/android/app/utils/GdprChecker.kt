@@ -186,7 +186,7 @@ object GdprChecker {
                     safeCallback("")
                 }
 
-                override fun onStatusChanged(p: String?, s: Int, e: Bundle?) {}
+                override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
             }
 
             // A null looper delivers on the calling thread's looper, so this needs a thread with a

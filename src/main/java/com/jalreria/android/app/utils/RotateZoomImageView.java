@@ -70,15 +70,15 @@ public class RotateZoomImageView extends AppCompatImageView implements View.OnTo
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        ImageView view1 = (ImageView) view;
+        ImageView imageView = (ImageView) view;
 
-        ((BitmapDrawable) view1.getDrawable()).setAntiAlias(true);
+        ((BitmapDrawable) imageView.getDrawable()).setAntiAlias(true);
 
         // handle touch events here
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
             case MotionEvent.ACTION_DOWN:
-                params = (RelativeLayout.LayoutParams) view1.getLayoutParams();
+                params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                 startWidth = params.width;
                 startHeight = params.height;
 
@@ -116,7 +116,7 @@ public class RotateZoomImageView extends AppCompatImageView implements View.OnTo
                     params.rightMargin = params.leftMargin + (5 * params.width);
                     params.bottomMargin = params.topMargin + (10 * params.height);
 
-                    view1.setLayoutParams(params);
+                    imageView.setLayoutParams(params);
                 } else if (mode == ZOOM) {
                     if (event.getPointerCount() == 2) {
                         float newRot = rotation(event);
@@ -130,7 +130,7 @@ public class RotateZoomImageView extends AppCompatImageView implements View.OnTo
                             // The ratio is measured against the spacing at the last applied move
                             // and multiplied by the current scale. Going from 100 to 150 at scale 1
                             // gives 1.5.
-                            float scale = (newDist / oldDist) * view1.getScaleX();
+                            float scale = (newDist / oldDist) * imageView.getScaleX();
 
                             // Scales at or below 0.1 are ignored, and the last scale stays in
                             // place.
@@ -138,14 +138,14 @@ public class RotateZoomImageView extends AppCompatImageView implements View.OnTo
                                 scaleDiff = scale;
                                 oldDist = newDist;
 
-                                view1.setScaleX(scale);
-                                view1.setScaleY(scale);
+                                imageView.setScaleX(scale);
+                                imageView.setScaleY(scale);
                             }
                         }
 
                         // Zero duration applies the rotation at once. rotationBy adds the angle to
                         // the current rotation on every move.
-                        view1.animate().
+                        imageView.animate().
                                 rotationBy(angle)
                                 .setDuration(0)
                                 .setInterpolator(new LinearInterpolator())
@@ -159,7 +159,7 @@ public class RotateZoomImageView extends AppCompatImageView implements View.OnTo
                         params.rightMargin = params.leftMargin + (5 * params.width);
                         params.bottomMargin = params.topMargin + (10 * params.height);
 
-                        view1.setLayoutParams(params);
+                        imageView.setLayoutParams(params);
                     }
                 }
                 break;

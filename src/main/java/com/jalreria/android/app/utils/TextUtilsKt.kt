@@ -10,8 +10,8 @@ import com.jalreria.android.app.R
  * Null leaves the view unchanged. True gives 27 sp white on black; false gives 20 sp black on
  * white.
  */
-fun TextView.highlightText(it: Boolean?) {
-    it?.let {
+fun TextView.highlightText(highlighted: Boolean?) {
+    highlighted?.let {
         val big = it
         textSize = if (big) 27F else 20F
         setTextColor(
