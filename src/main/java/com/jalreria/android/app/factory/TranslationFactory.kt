@@ -28,9 +28,8 @@ object TranslationFactory {
             // CheckBox, Button, EditText and the autocomplete field are all TextView subclasses,
             // so they are tested before TextView. Each branch sets the same text.
             if (view is ViewGroup) {
-                val viewGroup = view as ViewGroup?
-                for (i in 0 until viewGroup!!.childCount) {
-                    val child = viewGroup.getChildAt(i)
+                for (i in 0 until view.childCount) {
+                    val child = view.getChildAt(i)
                     fetchLabelText(child, processTranslationLabel(textLabel))
                 }
             } else if (view is CheckBox) {
@@ -61,9 +60,8 @@ object TranslationFactory {
     fun fetchLabelHint(view: View?, textLabel: String?) {
         try {
             if (view is ViewGroup) {
-                val viewGroup = view as ViewGroup?
-                for (i in 0 until viewGroup!!.childCount) {
-                    val child = viewGroup.getChildAt(i)
+                for (i in 0 until view.childCount) {
+                    val child = view.getChildAt(i)
                     fetchLabelHint(child, processTranslationLabel(textLabel))
                 }
             } else if (view is EditText) {
