@@ -23,14 +23,14 @@ object TranslationFactory {
      * A ViewGroup passes the same label to every descendant. A null view, or a view type not
      * listed here, is left unchanged.
      */
-    fun fetchLabelText(view: View?, textLabel: String?) {
+    fun setLabelText(view: View?, textLabel: String?) {
         try {
             // CheckBox, Button, EditText and the autocomplete field are all TextView subclasses,
             // so they are tested before TextView. Each branch sets the same text.
             if (view is ViewGroup) {
                 for (i in 0 until view.childCount) {
                     val child = view.getChildAt(i)
-                    fetchLabelText(child, processTranslationLabel(textLabel))
+                    setLabelText(child, processTranslationLabel(textLabel))
                 }
             } else if (view is CheckBox) {
                 view.text = processTranslationLabel(textLabel)
@@ -54,15 +54,15 @@ object TranslationFactory {
     }
 
     /**
-     * Same walk as fetchLabelText, but it sets the hint instead of the text. A null label clears
+     * Same walk as setLabelText, but it sets the hint instead of the text. A null label clears
      * the hint.
      */
-    fun fetchLabelHint(view: View?, textLabel: String?) {
+    fun setLabelHint(view: View?, textLabel: String?) {
         try {
             if (view is ViewGroup) {
                 for (i in 0 until view.childCount) {
                     val child = view.getChildAt(i)
-                    fetchLabelHint(child, processTranslationLabel(textLabel))
+                    setLabelHint(child, processTranslationLabel(textLabel))
                 }
             } else if (view is EditText) {
                 view.hint = processTranslationLabel(textLabel)
@@ -72,7 +72,7 @@ object TranslationFactory {
                 view.hint = processTranslationLabel(textLabel)
             }
         } catch (e: Exception) {
-            // Unlike fetchLabelText, this logs even when the message is null.
+            // Unlike setLabelText, this logs even when the message is null.
             Log.d(TAG, "Exception" + e.message)
         }
 
