@@ -165,8 +165,8 @@ class RegistrationViewModel(
         acceptTermsMutableLiveData.value = acceptTerms
     }
 
-    fun setAcceptSMSConsent(acceptTerms: Boolean) {
-        acceptSMSConsentMutableLiveData.value = acceptTerms
+    fun setAcceptSMSConsent(acceptSMSConsent: Boolean) {
+        acceptSMSConsentMutableLiveData.value = acceptSMSConsent
     }
 
     fun setSendUpdates(sendUpdates: Boolean) {
