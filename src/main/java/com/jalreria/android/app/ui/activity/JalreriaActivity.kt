@@ -145,7 +145,7 @@ class JalreriaActivity : BaseActivity() {
       if (splitted.size > 1) {
         val subject = splitted[1].split("&").firstOrNull { it.startsWith("subject=", ignoreCase = true) }
         subject?.let {
-          putExtra(Intent.EXTRA_SUBJECT, it.substring(8).replace("+", " "))
+          putExtra(Intent.EXTRA_SUBJECT, it.substring(AppConstants.NumConstants.EMAIL_EXTRA_SUBJECT_STRING_START_INDEX).replace("+", " "))
         }
       }
     }
