@@ -48,7 +48,7 @@ class SessionValidationInterceptorStream @Inject constructor(private val stateSe
                 // is dropped and the request still proceeds.
                 stateService.getSession()?.let {
                     val newSessionObject =
-                        Session(it.loginType, it.memberId, it.email, idToken as String)
+                        Session(it.loginType, it.memberId, it.email, idToken)
                     stateService.saveSession(newSessionObject)
                 }
             }

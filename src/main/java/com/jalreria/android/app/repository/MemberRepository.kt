@@ -695,7 +695,7 @@ class MemberRepository @Inject constructor(
                 description = description,
                 value = value,
                 unit = unit?.value
-            ) as Exception?
+            )
         } catch (e: Exception) {
             e
         }

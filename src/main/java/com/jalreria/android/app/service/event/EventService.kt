@@ -202,10 +202,8 @@ class EventService @Inject constructor(
         }
 
         return try {
-            // A non-object response fails the cast and, like any parse error below, is logged and
-            // returned as null.
-            val json = result as JsonObject
-            Event.parseEventById(json)
+            // A parse error is logged and returned as null.
+            Event.parseEventById(result)
         } catch (e: Exception) {
             Timber.e(e)
             null
