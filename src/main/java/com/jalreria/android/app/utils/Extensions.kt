@@ -599,7 +599,7 @@ fun Uri?.openInBrowser(context: Context, extras: Bundle? = null) {
     ContextCompat.startActivity(context, intent, extras)
 }
 
-fun File.toByteArray(): String {
+fun File.toBase64String(): String {
     val fis = FileInputStream(this)
     val bos = ByteArrayOutputStream()
     val b = ByteArray(1024)

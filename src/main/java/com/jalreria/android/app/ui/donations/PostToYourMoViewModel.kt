@@ -14,7 +14,7 @@ import com.jalreria.android.app.repository.LocalisationRepository
 import com.jalreria.android.app.repository.MemberRepository
 import com.jalreria.android.app.ui.donations.stickers.PostDialogOptionEnum
 import com.jalreria.android.app.utils.appendUTMParameter
-import com.jalreria.android.app.utils.toByteArray
+import com.jalreria.android.app.utils.toBase64String
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class PostToYourMoViewModel(
             // The caption is read at post time and may be null for image posts.
             val move = memberRepository.createPost(
                     true,
-                    scaledJpgFile.toByteArray(),
+                    scaledJpgFile.toBase64String(),
                     shareTextMutableLiveData.value
             )
             timber.log.Timber.tag("ShareAPI").e("Move $move")
@@ -60,7 +60,7 @@ class PostToYourMoViewModel(
         viewModelScope.launch {
             val move = memberRepository.createTeamPost(
                     true,
-                    scaledJpgFile.toByteArray(),
+                    scaledJpgFile.toBase64String(),
                     shareTextMutableLiveData.value
             )
             timber.log.Timber.tag("ShareAPI").e("Move $move")
