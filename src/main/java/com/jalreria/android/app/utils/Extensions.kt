@@ -245,7 +245,7 @@ fun Activity?.getBitmapDraw(id: Int): Bitmap? {
     return bitmap
 }
 
-fun Bitmap.toJpegPngArray(quality: Int = 90): ByteArray {
+fun Bitmap.toPngByteArray(quality: Int = 90): ByteArray {
     val es = ByteArrayOutputStream()
     this.compress(Bitmap.CompressFormat.PNG, quality, es)
     return es.toByteArray()

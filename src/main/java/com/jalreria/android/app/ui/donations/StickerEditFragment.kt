@@ -78,7 +78,7 @@ import com.jalreria.android.app.utils.isNotNullOrEmpty
 import com.jalreria.android.app.utils.showAlert
 import com.jalreria.android.app.utils.toDp
 import com.jalreria.android.app.utils.toJpegByteArray
-import com.jalreria.android.app.utils.toJpegPngArray
+import com.jalreria.android.app.utils.toPngByteArray
 import com.torradex.actioncards.feed.ui.common.visible
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -1720,7 +1720,7 @@ class StickerEditFragment : BaseDonationFragment() {
                 )
                 mRelativeLayout.draw(Canvas(layoutScreenShot))
                 val layoutImagePath =
-                    context?.bitmapToTempFile(layoutScreenShot.toJpegPngArray(), ".png")
+                    context?.bitmapToTempFile(layoutScreenShot.toPngByteArray(), ".png")
                         ?: ""
 
                 // The sticker PNG is the second input, so the filter refers to it as [1:v] and to
