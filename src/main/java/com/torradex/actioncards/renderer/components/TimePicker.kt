@@ -58,10 +58,10 @@ class TimePicker constructor(attributes: ComponentAttributes) :
         _binding = AacDropdownMultipleBinding.inflate(layoutInflater)
 
         // Round up to the next quarter hour, at least five minutes ahead
-        val currTimeHour = rightNow[Calendar.MINUTE].toDouble()
+        val currentMinute = rightNow[Calendar.MINUTE].toDouble()
         // Worked example: at minute 52, ceil(57 / 15) * 15 gives 60. At minute 0 the result is 15,
         // so the result is always between 15 and 60.
-        val nearestTime = ((Math.ceil((currTimeHour + 5) / 15) * 15)).toInt()
+        val nearestTime = ((Math.ceil((currentMinute + 5) / 15) * 15)).toInt()
         val expiry = attributes.attributes["expiry"]?.toString().orEmpty()
         val expiryDate = if (expiry.isNotEmpty()) {
             ZonedDateTime.parse(expiry, DateTimeFormatter.ISO_ZONED_DATE_TIME).toLocalDateTime()
