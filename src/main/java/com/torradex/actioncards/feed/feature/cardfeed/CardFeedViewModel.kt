@@ -302,13 +302,13 @@ internal class CardFeedViewModel(
                 if ((result.result as ApiResult.DataSuccess).containerId != streamContainerId) return
                 inDataErrorState = false
                 val cards = (result.result as ApiResult.DataSuccess).data as List<Card>?
-                val isFirstCardWasAdded =
+                val isAwaitingFirstCard =
                     actionCardsPreferences.awaitingFirstCard(streamContainerId)
                 if (cards == null || cards.isEmpty()) {
                     postEvent(
                         CardFeedEvent.ChangeUIState(
                             CardFeedFragmentUIState.EmptyFeed(
-                                isFirstCardWasAdded,
+                                isAwaitingFirstCard,
                                 areCardsFiltered(),
                             ),
                         ),
@@ -318,7 +318,7 @@ internal class CardFeedViewModel(
                     postEvent(
                         CardFeedEvent.ChangeUIState(
                             CardFeedFragmentUIState.NonEmptyFeed(
-                                isFirstCardWasAdded,
+                                isAwaitingFirstCard,
                                 areCardsFiltered(),
                             ),
                         ),
@@ -326,7 +326,7 @@ internal class CardFeedViewModel(
                     )
                     // The awaiting-first-card preference is updated only when cards are present,
                     // so an empty feed leaves it as it was.
-                    if (isFirstCardWasAdded) {
+                    if (isAwaitingFirstCard) {
                         actionCardsPreferences.setAwaitingFirstCard(streamContainerId)
                     }
                 }
