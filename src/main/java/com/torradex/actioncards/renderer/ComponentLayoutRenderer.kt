@@ -273,9 +273,7 @@ internal class ComponentLayoutRenderer(
     }
 
     fun getCardResponseById(id: String): CardResponse {
-        val cardState = stateManager.getState(id)
-
-        return cardState
+        return stateManager.getState(id)
     }
 
     fun onReappear() {

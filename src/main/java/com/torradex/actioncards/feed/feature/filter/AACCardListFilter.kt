@@ -216,8 +216,7 @@ class AACCardListFilter private constructor(val filter: String, val value: Any) 
                 // thread-safe. The output uses the device's default time zone and carries no zone
                 // offset.
                 val serverDateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'", Locale.getDefault())
-                val dateString = serverDateFormatter.format(input)
-                return dateString
+                return serverDateFormatter.format(input)
             }
             return input
         }

@@ -724,8 +724,7 @@ class CardSubviewActivity : AppCompatActivity(), ActionCardKoinComponent {
             runtimeVariables.map { bundle.putString(it.name, it.resolvedVariable) }
             extras.putParcelable(CARD_FEED_CONTEXT, cardFeedContext)
             extras.putBundle(RUNTIME_VARIABLES, bundle)
-            val intent = Intent(context, CardSubviewActivity::class.java).putExtras(extras)
-            return intent
+            return Intent(context, CardSubviewActivity::class.java).putExtras(extras)
         }
     }
 
