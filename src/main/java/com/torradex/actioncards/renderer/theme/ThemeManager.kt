@@ -692,8 +692,8 @@ open class ThemeManager(private val theme: ThemePayload,
     private fun getFontStyle(textName: Text): Int {
         try {
             val typography = this.getTypography(textName)
-            val isBold = typography!!.weight == "bold"
-            val isItalic = typography.style == "italic"
+            val isBold = typography!!.weight == BOLD
+            val isItalic = typography.style == ITALIC
 
             return when {
                 isBold && isItalic -> Typeface.BOLD_ITALIC
@@ -862,9 +862,9 @@ open class ThemeManager(private val theme: ThemePayload,
      * give defaultSize, and a null size gives defaultSize too. A missing map entry passed through
      * toString() arrives as "null", which also gives defaultSize.
      */
-    private fun stringSizeToInt(size: String?, defaultSize: Int = 17): Int {
+    private fun stringSizeToInt(size: String?, defaultSize: Int = DEFAULT_FONT_SIZE): Int {
         return size?.let {
-            val stringWithoutPx = it.split("px")
+            val stringWithoutPx = it.split(PX)
             if (stringWithoutPx.size == 2) {
                 return try {
                     stringWithoutPx[0].toInt(10)
