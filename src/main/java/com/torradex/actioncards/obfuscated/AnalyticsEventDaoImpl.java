@@ -386,12 +386,12 @@ public final class AnalyticsEventDaoImpl implements AnalyticsDao {
             // cannot be a shared statement.
             SupportSQLiteStatement supportSQLiteStatement = AnalyticsEventDaoImpl.this.database.compileStatement(str);
             int i = 1;
-            for (String str1 : identifiers) {
+            for (String identifier : identifiers) {
               // A null id is bound as NULL. It never equals any identifier, so it deletes nothing.
-              if (str1 == null) {
+              if (identifier == null) {
                 supportSQLiteStatement.bindNull(i);
               } else {
-                supportSQLiteStatement.bindString(i, str1);
+                supportSQLiteStatement.bindString(i, identifier);
               } 
               i++;
             } 
