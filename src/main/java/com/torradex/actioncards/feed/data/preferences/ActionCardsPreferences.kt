@@ -36,9 +36,9 @@ open class ActionCardsPreferences(appContext: Context, dispatcher: CoroutineDisp
      * Returns a new mutable copy because the set SharedPreferences returns must not be modified; a
      * missing key gives an empty set.
      */
-    private fun getStringSet(editor: SharedPreferences, prefsKeys: String): MutableSet<String> {
+    private fun getStringSet(preferences: SharedPreferences, prefsKeys: String): MutableSet<String> {
         val set = mutableSetOf<String>()
-        editor.getStringSet(prefsKeys, null)?.let {
+        preferences.getStringSet(prefsKeys, null)?.let {
             if (it.isNotEmpty()) {
                 set.clear()
                 it.forEach { value ->
@@ -49,14 +49,14 @@ open class ActionCardsPreferences(appContext: Context, dispatcher: CoroutineDisp
         return set
     }
 
-    private fun putStringSet(editor: SharedPreferences, prefsKeys: String, intSet: Set<String>) {
-        val size = intSet.size
-        editor.edit().apply {
+    private fun putStringSet(preferences: SharedPreferences, prefsKeys: String, values: Set<String>) {
+        val size = values.size
+        preferences.edit().apply {
             // An empty set removes the key rather than storing an empty entry; apply() writes
             // asynchronously.
             if (size > 0) {
                 val sets = hashSetOf<String>()
-                intSet.forEach { sets.add(it.toString()) }
+                values.forEach { sets.add(it) }
                 putStringSet(prefsKeys, sets)
             } else {
                 remove(prefsKeys)
