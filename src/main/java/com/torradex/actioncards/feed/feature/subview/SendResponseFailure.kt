@@ -9,11 +9,11 @@ fun CardSubviewActivity.showSendResponseFailure(
     event: Event
 ) {
     // A network failure gets its own message; every other failure shares one generic submit error.
-    val genericError = if (isNetworkError) {
+    val errorMessage = if (isNetworkError) {
         R.string.aac_no_network
     } else {
         R.string.aac_could_not_submit
     }
-    binding.showErrorBanner(getString(genericError))
+    binding.showErrorBanner(getString(errorMessage))
     (event.target as SubviewButton).hideProgress()
 }
