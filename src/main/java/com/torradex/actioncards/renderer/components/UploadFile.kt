@@ -407,28 +407,26 @@ class UploadFile(attributes: ComponentAttributes) : ValidatableComponent<FileVal
         CoroutineScope(Dispatchers.IO).launch {
             val placeholderStream = context.assets.open("aac_file_upload_icon.svg")
             val noPreviewStream = context.assets.open("aac_no_preview.svg")
-            val svgHelperPl = SVGHelperCreator.createSVGFomFile(placeholderStream)
-            val svgHelperNL = SVGHelperCreator.createSVGFomFile(noPreviewStream)
+            val placeholderSvgHelper = SVGHelperCreator.createSVGFomFile(placeholderStream)
+            val noPreviewSvgHelper = SVGHelperCreator.createSVGFomFile(noPreviewStream)
 
             withContext(Dispatchers.Main) {
-                val svgHelper = svgHelperPl
-
                 if (uploadPlaceholderIcon != null) {
-                    svgHelper?.replaceMonoChromeWithColorValueOf(uploadPlaceholderIcon.color)
-                    svgHelper?.addOpacityForAllTags(uploadPlaceholderIcon.opacity.toString())
-                    svgHelperNL?.replaceMonoChromeWithColorValueOf(uploadPlaceholderIcon.color)
-                    svgHelperNL?.addOpacityForAllTags(uploadPlaceholderIcon.opacity.toString())
+                    placeholderSvgHelper?.replaceMonoChromeWithColorValueOf(uploadPlaceholderIcon.color)
+                    placeholderSvgHelper?.addOpacityForAllTags(uploadPlaceholderIcon.opacity.toString())
+                    noPreviewSvgHelper?.replaceMonoChromeWithColorValueOf(uploadPlaceholderIcon.color)
+                    noPreviewSvgHelper?.addOpacityForAllTags(uploadPlaceholderIcon.opacity.toString())
                 } else {
-                    svgHelper?.replaceMonoChromeWithColorValueOf(iconFallbackColor)
-                    svgHelper?.addOpacityForAllTags("1")
-                    svgHelperNL?.replaceMonoChromeWithColorValueOf(iconFallbackColor)
-                    svgHelperNL?.addOpacityForAllTags("1")
+                    placeholderSvgHelper?.replaceMonoChromeWithColorValueOf(iconFallbackColor)
+                    placeholderSvgHelper?.addOpacityForAllTags("1")
+                    noPreviewSvgHelper?.replaceMonoChromeWithColorValueOf(iconFallbackColor)
+                    noPreviewSvgHelper?.addOpacityForAllTags("1")
                 }
 
-                val plSVG = SVG.getFromString(svgHelper?.getSVGContentString())
-                thumbnailIconDrawable = PictureDrawable(plSVG.renderToPicture())
+                val placeholderSVG = SVG.getFromString(placeholderSvgHelper?.getSVGContentString())
+                thumbnailIconDrawable = PictureDrawable(placeholderSVG.renderToPicture())
 
-                val noPreviewSVG = SVG.getFromString(svgHelperNL?.getSVGContentString())
+                val noPreviewSVG = SVG.getFromString(noPreviewSvgHelper?.getSVGContentString())
                 noPreviewDrawable = PictureDrawable(noPreviewSVG.renderToPicture())
 
                 thumbnailLayerDrawable =
