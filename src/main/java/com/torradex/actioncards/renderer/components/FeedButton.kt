@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torradex.actioncards.feed.data.model.Color
-import com.torradex.actioncards.feed.data.model.Typography
 import com.torradex.actioncards.renderer.components.attributes.ButtonComponentAttributes
 import com.torradex.actioncards.renderer.components.attributes.ComponentAttributes
 import com.torradex.actioncards.renderer.components.attributes.IButton
@@ -78,7 +77,7 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
 
     fun addOpacity(theme: ThemeManager, isPrimary: Boolean, svgHelper: SVGImageHelper) {
         // A missing "icon" colour map or entry leaves the SVG unchanged.
-        val buttonColor = (theme.getTheme().colors["icon"] as Map<String, Color>?)?.let {
+        val buttonColor = theme.getTheme().colors["icon"]?.let {
             if (isPrimary) it["action"] else it["actionSecondary"]
         }
         if (buttonColor != null) {
@@ -92,7 +91,7 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
      * Unlike addOpacity, this only touches tags whose colour is currentColor.
      */
     fun addOpacityOnCurrentColor(theme: ThemeManager, isPrimary: Boolean, svgHelper: SVGImageHelper) {
-        val color = (theme.getTheme().colors["icon"] as Map<String, Color>?)?.let {
+        val color = theme.getTheme().colors["icon"]?.let {
             if (isPrimary) it["action"] else it["actionSecondary"]
         }
         if (color != null) {
@@ -266,7 +265,7 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
                             // Otherwise it takes the text action colour, or black when there are
                             // no text colours at all.
                             if (svgImageHelper.hasCurrentColorValue()) {
-                                val buttonColor = (theme.getTheme().colors["icon"] as Map<String, Color>?)?.let {
+                                val buttonColor = theme.getTheme().colors["icon"]?.let {
                                     if (isPrimary) it["action"] else it["actionSecondary"]
                                 }
                                 // hasOpacity only records that an icon colour entry exists; its
@@ -277,7 +276,7 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
                                     addOpacityOnCurrentColor(theme, isPrimary, svgImageHelper)
                                     buttonColor
                                 } else {
-                                    val textColors = theme.getTheme().colors["text"] as Map<String, Color>?
+                                    val textColors = theme.getTheme().colors["text"]
                                     if (textColors == null) {
                                         Color("#000000", 1.0f)
                                     } else if (isPrimary) {
@@ -311,7 +310,7 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
                             // loses its suffix and is read as 16 dp, 32 px at density 2.0. A value
                             // that is not numeric after the suffix is removed throws
                             // NumberFormatException.
-                            val color = (theme.getTheme().typography["action"] as Typography?)?.size?.let {
+                            val color = theme.getTheme().typography["action"]?.size?.let {
                                 TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP,
                                     it.removeSuffix("px").toFloat(),

@@ -1,8 +1,6 @@
 package com.torradex.actioncards.renderer.components
 
 import android.util.TypedValue
-import com.torradex.actioncards.feed.data.model.Color
-import com.torradex.actioncards.feed.data.model.Typography
 import com.torradex.actioncards.obfuscated.TextComponentBinding
 import com.torradex.actioncards.renderer.components.helpers.SVGComponentState
 import com.torradex.actioncards.renderer.theme.IconColor
@@ -55,18 +53,18 @@ internal class ThemeSvgStateCollector(
                     var hasOpacity = false
 
                     val textContentTypography =
-                        (theme.getTheme().typography["body"] as? Typography)
+                        theme.getTheme().typography["body"]
                     val textContentSize = textContentTypography?.size
 
                     if (useCurrentColor) {
-                        val iconColors = theme.getTheme().colors["icon"] as? Map<String, Color>
+                        val iconColors = theme.getTheme().colors["icon"]
                         var iconColorBody = iconColors?.get("body")?.color ?: ""
 
                         // With no themed icon body colour, the text body colour is used, then
                         // "black". Opacity is only applied when an icon colour came from the
                         // theme.
                         if (iconColorBody.isEmpty()) {
-                            val textColors = theme.getTheme().colors["text"] as? Map<String, Color>
+                            val textColors = theme.getTheme().colors["text"]
                             iconColorBody = textColors?.get("body")?.color ?: "black"
                         } else {
                             text.addOpacityOnCurrentColor(theme, svgImageHelper)

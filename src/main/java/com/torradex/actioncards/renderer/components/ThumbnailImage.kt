@@ -7,7 +7,6 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import com.torradex.actioncards.R
-import com.torradex.actioncards.feed.data.model.Color
 import com.torradex.actioncards.obfuscated.MediaThumbnailBinding
 import com.torradex.actioncards.renderer.components.attributes.ComponentAttributes
 import com.torradex.actioncards.renderer.components.attributes.MediaAttributes
@@ -129,7 +128,7 @@ class ThumbnailImage : Component {
         )
 
         // IMAGE WITH BACKGOUND
-        val colors = theme.getTheme().colors["border"] as Map<String, Color>?
+        val colors = theme.getTheme().colors["border"]
 
         val imageBgColor = colors?.get("mediaThumb")
 

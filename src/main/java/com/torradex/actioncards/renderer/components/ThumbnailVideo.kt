@@ -11,7 +11,6 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 
 import com.torradex.actioncards.R
-import com.torradex.actioncards.feed.data.model.Color
 import com.torradex.actioncards.obfuscated.MediaThumbnailBinding
 import com.torradex.actioncards.renderer.components.attributes.ComponentAttributes
 import com.torradex.actioncards.renderer.components.attributes.MediaAttributes
@@ -90,7 +89,7 @@ class ThumbnailVideo : Component {
         val playDrawable = ContextCompat.getDrawable(context, R.drawable.aac_video_play_button)
         playDrawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(theme.getBackgroundColor(BackgroundColor.mediaControl), BlendModeCompat.SRC_IN)
         binding.playButton.background = playDrawable
-        val borders = theme.getTheme().colors["border"] as Map<String, Color>?
+        val borders = theme.getTheme().colors["border"]
         val borderColor = borders?.get("mediaThumb")
         val strokeColor = theme.getBorderColor(BorderColor.mediaThumb)
         val strokeThickness = 2

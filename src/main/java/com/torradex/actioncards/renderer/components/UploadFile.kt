@@ -368,7 +368,7 @@ class UploadFile(attributes: ComponentAttributes) : ValidatableComponent<FileVal
 
         // The theme's icon colours may lack an uploadPlaceholder entry. In that case the fallback
         // grey at full opacity is used for both placeholder SVGs.
-        val colors = this.theme.getTheme().colors["icon"] as Map<String, com.torradex.actioncards.feed.data.model.Color>?;
+        val colors = this.theme.getTheme().colors["icon"];
 
         val uploadPlaceholderIcon = colors?.get("uploadPlaceholder");
 

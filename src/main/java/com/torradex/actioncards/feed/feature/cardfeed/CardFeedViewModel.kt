@@ -233,7 +233,7 @@ internal class CardFeedViewModel(
             is ApiResult.UnknownFailure -> postEvent(CardFeedEvent.ChangeUIState(CardFeedFragmentUIState.Loading))
             is ApiResult.EmptyFailure -> postEvent(CardFeedEvent.ChangeUIState(CardFeedFragmentUIState.Reauthenticated))
             is ApiResult.EventIdsFailure -> {
-                val eventIdsFailure = (result.result as ApiResult.EventIdsFailure)
+                val eventIdsFailure = result.result
                 viewModelScope.launch(Dispatchers.IO) {
                     // The failed event ids are removed from the local analytics store on IO.
                     analyticsDao.deleteEventsByIds(eventIdsFailure.eventIds)
@@ -299,9 +299,9 @@ internal class CardFeedViewModel(
             is ApiResult.DataSuccess -> {
                 // A DataSuccess addressed to another container id is ignored, even after the
                 // destination check at the top.
-                if ((result.result as ApiResult.DataSuccess).containerId != streamContainerId) return
+                if (result.result.containerId != streamContainerId) return
                 inDataErrorState = false
-                val cards = (result.result as ApiResult.DataSuccess).data as List<Card>?
+                val cards = result.result.data as List<Card>?
                 val isAwaitingFirstCard =
                     actionCardsPreferences.awaitingFirstCard(streamContainerId)
                 if (cards == null || cards.isEmpty()) {

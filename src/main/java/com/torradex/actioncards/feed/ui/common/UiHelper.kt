@@ -16,7 +16,7 @@ fun isDarkModeEnabled(context: Context): Boolean {
     return config != null && config.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 }
 
-fun AppCompatActivity.isDarkModeEnabled() = isDarkModeEnabled(this as Context)
+fun AppCompatActivity.isDarkModeEnabled() = isDarkModeEnabled(this)
 
 /**
  * requireContext throws when the fragment is not attached, so call this only while it is attached.
