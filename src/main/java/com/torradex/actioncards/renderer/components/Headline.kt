@@ -133,7 +133,7 @@ internal class Headline(attributes: ComponentAttributes): Component(attributes) 
                     } else if (state is SVGComponentState.NoSVGNeeded) {
                         if (props.icon.isNotEmpty()) {
                             // An unknown icon name gives an empty string rather than null.
-                            val iconString = iconHelper.getIcon(props.icon)?.toString() ?: ""
+                            val iconString = iconHelper.getIcon(props.icon) ?: ""
                             binding.iconText.text = iconString
                             binding.iconText.typeface = iconHelper.getIconTypeface(this@Headline.context)
 

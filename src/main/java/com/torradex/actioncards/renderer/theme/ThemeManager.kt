@@ -254,7 +254,7 @@ open class ThemeManager(private val theme: ThemePayload,
                     )
                 )
             }
-            return ButtonPadding(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
+            return ButtonPadding(left, top, right, bottom)
         } catch (error: Exception) {
             Logger.error(Error("Could not get button padding"))
         }
@@ -932,7 +932,7 @@ open class ThemeManager(private val theme: ThemePayload,
         val buttonBorderColor = getBorderColor(BorderColor.byButtonType(isPrimary, isFeedView))
 
         val drawable = AacButtonDrawable()
-        drawable.rawBorderRadius = borderRadius.toFloat()
+        drawable.rawBorderRadius = borderRadius
         drawable.borderColor = buttonBorderColor
         drawable.borderWidth = borderSize.toFloat()
         drawable.buttonBackgroundColor = buttonBackgroundColor
@@ -1144,7 +1144,7 @@ open class ThemeManager(private val theme: ThemePayload,
 
         // The icon view is made 1.3 times the text size wide; for example, size 20 gives 26 before
         // px conversion.
-        textView.layoutParams.width = this.dimensionsHelper.px(iconSize * 1.3f).toInt()
+        textView.layoutParams.width = this.dimensionsHelper.px(iconSize * 1.3f)
     }
 
     fun applyImageViewColor(imageView: ImageView, iconColor: IconColor) {
