@@ -306,11 +306,11 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 svg.documentHeight, context.resources.displayMetrics
                             ).toInt()
-                            // Despite its name, this holds the action typography size: "16px"
+                            // This holds the action typography size: "16px"
                             // loses its suffix and is read as 16 dp, 32 px at density 2.0. A value
                             // that is not numeric after the suffix is removed throws
                             // NumberFormatException.
-                            val color = theme.getTheme().typography["action"]?.size?.let {
+                            val themeActionFontSize = theme.getTheme().typography["action"]?.size?.let {
                                 TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP,
                                     it.removeSuffix("px").toFloat(),
@@ -320,7 +320,7 @@ class FeedButton(attributes: ComponentAttributes) : Component(attributes), IButt
 
                             // Zero means no typography size was found, so the SVG's own height
                             // sets the icon box.
-                            val constraintSize = if (color == 0) svgHeight else color
+                            val constraintSize = if (themeActionFontSize == 0) svgHeight else themeActionFontSize
 
                             // Use the SVG width only when it is positive and fits the box, e.g.
                             // box 32: width 24 gives 24, width 48 or 0 gives 32.
