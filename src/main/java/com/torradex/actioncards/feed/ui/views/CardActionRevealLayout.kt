@@ -279,7 +279,7 @@ class CardActionRevealLayout @JvmOverloads constructor(
      */
     private fun getOpenStatus(): OpenStatus {
         val currentLeft = getSurfaceView().left
-        val width = getSurfaceView().width / 2
+        val halfWidth = getSurfaceView().width / 2
         return when (currentLeft) {
             paddingLeft -> {
                 OpenStatus.Closed
@@ -287,7 +287,7 @@ class CardActionRevealLayout @JvmOverloads constructor(
             (paddingLeft - threshold).toInt() -> {
                 OpenStatus.Open
             }
-            paddingLeft - width -> {
+            paddingLeft - halfWidth -> {
                 OpenStatus.Open
             }
             else -> {
