@@ -254,7 +254,7 @@ open class ThemeManager(private val theme: ThemePayload,
                     )
                 )
             }
-            return ButtonPadding(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
+            return ButtonPadding(left, top, right, bottom)
         } catch (error: Exception) {
             Logger.error(Error("Could not get button padding"))
         }
@@ -692,8 +692,8 @@ open class ThemeManager(private val theme: ThemePayload,
     private fun getFontStyle(textName: Text): Int {
         try {
             val typography = this.getTypography(textName)
-            val isBold = typography!!.weight == "bold"
-            val isItalic = typography.style == "italic"
+            val isBold = typography!!.weight == BOLD
+            val isItalic = typography.style == ITALIC
 
             return when {
                 isBold && isItalic -> Typeface.BOLD_ITALIC
@@ -862,9 +862,9 @@ open class ThemeManager(private val theme: ThemePayload,
      * give defaultSize, and a null size gives defaultSize too. A missing map entry passed through
      * toString() arrives as "null", which also gives defaultSize.
      */
-    private fun stringSizeToInt(size: String?, defaultSize: Int = 17): Int {
+    private fun stringSizeToInt(size: String?, defaultSize: Int = DEFAULT_FONT_SIZE): Int {
         return size?.let {
-            val stringWithoutPx = it.split("px")
+            val stringWithoutPx = it.split(PX)
             if (stringWithoutPx.size == 2) {
                 return try {
                     stringWithoutPx[0].toInt(10)
@@ -932,7 +932,7 @@ open class ThemeManager(private val theme: ThemePayload,
         val buttonBorderColor = getBorderColor(BorderColor.byButtonType(isPrimary, isFeedView))
 
         val drawable = AacButtonDrawable()
-        drawable.rawBorderRadius = borderRadius.toFloat()
+        drawable.rawBorderRadius = borderRadius
         drawable.borderColor = buttonBorderColor
         drawable.borderWidth = borderSize.toFloat()
         drawable.buttonBackgroundColor = buttonBackgroundColor
@@ -1144,7 +1144,7 @@ open class ThemeManager(private val theme: ThemePayload,
 
         // The icon view is made 1.3 times the text size wide; for example, size 20 gives 26 before
         // px conversion.
-        textView.layoutParams.width = this.dimensionsHelper.px(iconSize * 1.3f).toInt()
+        textView.layoutParams.width = this.dimensionsHelper.px(iconSize * 1.3f)
     }
 
     fun applyImageViewColor(imageView: ImageView, iconColor: IconColor) {
