@@ -163,7 +163,7 @@ class AtomicNotificationFragment : BaseMoSpaceFragment() {
                                 // blank. Otherwise it falls back to the common success string.
                                 val message =
                                     if (action.payload.containsKey("success-message")) {
-                                        if ((action.payload.getValue("success-message") as String)
+                                        if (action.payload.getValue("success-message")
                                                 .isNotNullOrBlank()
                                         ) {
                                             action.payload.getValue("success-message")
@@ -179,7 +179,7 @@ class AtomicNotificationFragment : BaseMoSpaceFragment() {
                                 // "error-message" key.
                                 val message =
                                     if (action.payload.containsKey("error-message")) {
-                                        if ((action.payload.getValue("error-message") as String)
+                                        if (action.payload.getValue("error-message")
                                                 .isNotNullOrBlank()
                                         ) {
                                             action.payload.getValue("error-message")
