@@ -485,7 +485,5 @@ class AacsdkGlobal private constructor(
         val activeInstance: AacsdkGlobal? get() = instance
         @JvmName("getRequiredInstance")
         fun getInstance(): AacsdkGlobal = requireInstance()
-        fun getAsAACInternal(): AacsdkGlobal = requireInstance()
-        fun getAASDKExternal(): AacsdkGlobal? = instance
     }
 }

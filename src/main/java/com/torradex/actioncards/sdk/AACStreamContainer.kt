@@ -76,13 +76,13 @@ public open class AACStreamContainer internal constructor(
 
     public fun stopUpdates() {
         // Removes only the scheduler for this container and instance; the fragment stays attached.
-        AacsdkGlobal.getAsAACInternal().removeScheduler(containerId, instanceId)
+        AacsdkGlobal.requireInstance().removeScheduler(containerId, instanceId)
     }
 
     public fun destroy(fragmentManager: FragmentManager) {
         // When the external accessor returns null, scheduler removal is skipped but the fragment
         // is still removed.
-        AacsdkGlobal.getAASDKExternal()?.removeScheduler(containerId, instanceId)
+        AacsdkGlobal.activeInstance?.removeScheduler(containerId, instanceId)
         // The fragment is looked up by instanceId, the same id passed in the settings at start.
         val fragment = fragmentManager.findFragmentByTag(instanceId)
         if (fragment != null) {
@@ -118,7 +118,7 @@ public open class AACStreamContainer internal constructor(
     }
 
     public fun startUpdates() {
-        AacsdkGlobal.getAsAACInternal().startUpdates(this)
+        AacsdkGlobal.requireInstance().startUpdates(this)
     }
 
     /**
@@ -138,7 +138,7 @@ public open class AACStreamContainer internal constructor(
     @Deprecated("Context parameter is no longer required, use `startUpdates()` instead")
     public fun startUpdates(context: Context) {
         // The context is ignored; this does the same as startUpdates().
-        AacsdkGlobal.getAsAACInternal().startUpdates(this)
+        AacsdkGlobal.requireInstance().startUpdates(this)
     }
 
     private var lastRuntimeVariableUpdate: List<String>? = null
@@ -369,7 +369,7 @@ public open class AACStreamContainer internal constructor(
 
     // Registering the container fails with a NullPointerException while the SDK is not initialised.
     public var instanceId: String = try {
-        AacsdkGlobal.getAsAACInternal().insertStreamContainer(this)
+        AacsdkGlobal.requireInstance().insertStreamContainer(this)
     } catch (ex: NullPointerException) {
         throw AACSDKException(message = "AACSDK must be initialized before creating a AACStreamContainer instance.")
     }
@@ -408,7 +408,7 @@ public open class AACStreamContainer internal constructor(
     ) {
         cardEventHandler?.invoke(event)
         sdkEvent?.also { sdkObserverEvent ->
-            AacsdkGlobal.getAsAACInternal().eventListener?.invoke(sdkObserverEvent)
+            AacsdkGlobal.requireInstance().eventListener?.invoke(sdkObserverEvent)
         }
     }
 }
