@@ -3,7 +3,8 @@ package com.torradex.actioncards.obfuscated
 class TokenSubmitter {
 
     /**
-     * Resets the API host first, then applies the token to the object that call returns.
+     * Hands the token to the created SDK instance, whose socket client stores it and re-authenticates
+     * with it when connected. Before the SDK is created this does nothing.
      */
     fun submitToken(token: String) {
         AacsdkGlobal.instance?.setAuthToken(token)
