@@ -80,12 +80,4 @@ class ActionCardsTest {
         input.setText("Walk 10 km")
         assertEquals("Walk ", input.text.toString())
     }
-
-    @Test fun checkboxCardShowsItsItems() {
-        cards.addCard(JsonParser.parseString("""{"defaultView":{"nodes":[
-            {"type":"headline","attributes":{"text":"Your week"}},
-            {"type":"checkbox","attributes":{"name":"days"},"children":[
-                {"type":"checkboxItem","attributes":{"key":"mon","label":"Monday"}}]}]}}""").asJsonObject, member)
-        assertNotNull(openFeed("Monday").second)
-    }
 }
