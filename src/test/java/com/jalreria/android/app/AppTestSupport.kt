@@ -129,6 +129,13 @@ object AppTestSupport {
         return Robolectric.buildActivity(LoginSignUpActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
     }
 
+    /** The launcher routes a signed-in member to the main screen (JalreriaActivity); that screen. */
+    fun openMain(): JalreriaActivity {
+        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java).setup().get()
+        waitFor { shadowOf(launch).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(JalreriaActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+    }
+
     /** The landing screen, opened as [openLandingController] does. */
     fun openLanding(): LoginSignUpActivity = openLandingController().get()
 

@@ -5,17 +5,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.Navigation
-import com.jalreria.android.app.ui.activity.JalreriaActivity
-import com.jalreria.android.app.ui.activity.LaunchScreenActivity
 import local.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -60,9 +56,7 @@ class ScreenWalkTest {
 
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         AppTestSupport.signIn("ann@example.org", "Secret123!")
-        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java).setup().get()
-        AppTestSupport.waitFor { shadowOf(launch).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(JalreriaActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        val main = AppTestSupport.openMain()
         val tabs = Navigation.findNavController(main, R.id.fragm_nav)
         AppTestSupport.waitFor(3_000) { false }
         for (tab in listOf(R.id.teamsFragment, R.id.createFragment, R.id.newsFeedFragment, R.id.moreFragment, R.id.moSpaceFragment)) {

@@ -3,8 +3,6 @@ package com.jalreria.android.app.ui.mospace.fitnesstracker
 import android.view.View
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
-import com.jalreria.android.app.ui.activity.JalreriaActivity
-import com.jalreria.android.app.ui.activity.LaunchScreenActivity
 import local.backend.BackendServer
 import local.fitness.FitnessServer
 import org.junit.After
@@ -37,9 +35,7 @@ class FitnessTrackerTest {
         backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         AppTestSupport.signIn("ann@example.org", "Secret123!")
         // From the launcher, which loads the configuration that turns on Mo Space's fitness section
-        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java).setup().get()
-        AppTestSupport.waitFor { shadowOf(launch).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(JalreriaActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        val activity = AppTestSupport.openMain()
         val button = { activity.findViewById<View>(R.id.cl_physical)?.findViewById<View>(R.id.btn_fitness) }
         assertTrue(AppTestSupport.waitFor { button()?.isShown == true })
         button()!!.performClick()
