@@ -15,7 +15,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -432,9 +431,7 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
             }
         }
 
-        pagerAdapter = activity?.let {
-            MyPagerAdapter(it)
-        }
+        pagerAdapter = MyPagerAdapter(this)
         setIconInflaters()
         setTabLayout()
         // When fully collapsed, the offset equals -totalScrollRange and the tab icons are removed.
@@ -713,8 +710,8 @@ class MiniMoSpaceFragment : BaseTeamFragment(), TabLayout.OnTabSelectedListener 
      * createFragment hands back the stored instances. All fragments must be added before the
      * adapter is set on the pager, because getItemCount is simply the list size.
      */
-    class MyPagerAdapter(fragActivity: FragmentActivity) :
-        FragmentStateAdapter(fragActivity) {
+    class MyPagerAdapter(fragment: Fragment) :
+        FragmentStateAdapter(fragment) {
         private val fragmentList = ArrayList<Fragment>()
 
         override fun getItemCount(): Int {

@@ -2,11 +2,13 @@ package com.jalreria.android.app.ui.minimospace
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import com.google.android.material.tabs.TabLayout
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
 import com.jalreria.android.app.ui.activity.JalreriaActivity
+import com.jalreria.android.app.ui.minimospace.posts.MiniMoTabPostsFragment
 import local.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,5 +71,21 @@ class MiniMoSpaceTest {
         // The member's Mo Space link as the backend gives it (the app's Member model makes it https), with share tags.
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("https://" + backend.profileBaseUrl.substringAfter("://") + "m/$bob?utm_source="))
+    }
+
+    @Test fun leavingAndReopeningLeavesOnlyOneSetOfPages() {
+        val activity = openBobsMiniMoSpaceFromTheFeed { }
+        val root = activity.window.decorView
+        val nav = Navigation.findNavController(activity, R.id.fragm_nav)
+        assertTrue(AppTestSupport.waitFor { AppTestSupport.find(root) { it.text.toString() == "Bob's hill run" } != null })
+        assertTrue(activity.findViewById<View>(R.id.iv_back)!!.isShown)
+        activity.findViewById<View>(R.id.iv_back)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id != R.id.miniMoSpaceFragment && AppTestSupport.find(root) { it.id == R.id.tv_title && it.text.toString() == "Bob Ray" } != null })
+        AppTestSupport.find(root) { it.id == R.id.tv_title && it.text.toString() == "Bob Ray" }!!.performClick()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.miniMoSpaceFragment })
+        assertTrue(AppTestSupport.waitFor { AppTestSupport.find(root) { it.text.toString() == "Bob's hill run" } != null })
+        // The posts page of the one screen showing, none left over from the first visit.
+        fun postsPages(fm: FragmentManager): Int = fm.fragments.sumOf { (if (it is MiniMoTabPostsFragment) 1 else 0) + postsPages(it.childFragmentManager) }
+        assertEquals(1, postsPages(activity.supportFragmentManager))
     }
 }
