@@ -34,7 +34,8 @@ class TeamDistanceLeaderboardViewModel(
         if (distanceList.size >= (page.minus(1) * 100) && !isAllDataLoaded) {
             viewModelScope.launch {
                 val members = memberRepository.getTeamDistanceLeaderboard(page, 100)
-                // A null response posts nothing and leaves the end-of-data flag unchanged.
+                // A null response posts an empty page so the fragment hides its loader, and leaves
+                // the end-of-data flag unchanged.
                 members?.apply {
                     val distanceMembers = map {
                         var distance: Double?
@@ -79,7 +80,7 @@ class TeamDistanceLeaderboardViewModel(
                     distanceMutableLiveData.postValue(distanceMembers)
                     // A short page, e.g. 37 entries, sets this flag and blocks any later fetch.
                     isAllDataLoaded = size < 100
-                }
+                } ?: distanceMutableLiveData.postValue(emptyList())
             }
         }
     }

@@ -62,8 +62,8 @@ class TeamFundraisingLeaderboardViewModel(
                     team.thumbnailUrl
                 )
             }
-            // A null result leaves the list and the end flag unchanged, so the same page can be
-            // requested again.
+            // A null result posts an empty page so the fragment hides its loader; the list and the
+            // end flag stay unchanged, so opening the screen again requests the data anew.
             if (teamsFund != null) {
                 fundraisingList.addAll(teamsFund)
                 // Observers receive only this page's entries, not the accumulated list, so they
@@ -71,6 +71,8 @@ class TeamFundraisingLeaderboardViewModel(
                 fundraisingMutableLiveData.postValue(teamsFund)
                 // A page with fewer than 100 entries is the last one; later calls return early.
                 isAllDataLoaded = teamsFund.size < 100
+            } else {
+                fundraisingMutableLiveData.postValue(emptyList())
             }
         }
     }

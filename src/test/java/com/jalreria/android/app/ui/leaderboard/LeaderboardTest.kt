@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The Team Space's fundraising and physical cards open the team leaderboards, members ranked by amount raised or distance moved. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +69,21 @@ class LeaderboardTest {
         assertEquals("Dan Lee", row(0).findViewById<TextView>(R.id.tv_name)!!.text.toString())
         assertEquals("12", row(0).findViewById<TextView>(R.id.tv_amount)!!.text.toString())
         assertEquals("Bob Lee", row(1).findViewById<TextView>(R.id.tv_name)!!.text.toString())
+    }
+
+    @Test fun leaderboardsHideTheLoaderWhenThePageCannotLoad() {
+        teamOfFour()
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
+        AppTestSupport.waitFor { activity.findViewById<View>(R.id.teamsFragment) != null }
+        activity.switchTab(R.id.teamsFragment)
+        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.tv_move_leaderboard)?.isShown == true })
+        backend.stop()   // the backend stops answering, so each leaderboard's page request fails
+        for (link in listOf(R.id.tv_fund_leaderboard, R.id.tv_move_leaderboard)) {
+            activity.findViewById<View>(link)!!.performClick()
+            assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == false })
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.tv_move_leaderboard)?.isShown == true })
+        }
     }
 }
