@@ -77,13 +77,14 @@ class LeaderboardTest {
         val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
         AppTestSupport.waitFor { activity.findViewById<View>(R.id.teamsFragment) != null }
         activity.switchTab(R.id.teamsFragment)
-        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.tv_move_leaderboard)?.isShown == true })
+        val shown = { link: Int -> AppTestSupport.waitFor { activity.findViewById<View>(link)?.isShown == true } }
+        assertTrue(shown(R.id.tv_fund_leaderboard))
         backend.stop()   // the backend stops answering, so each leaderboard's page request fails
         for (link in listOf(R.id.tv_fund_leaderboard, R.id.tv_move_leaderboard)) {
+            assertTrue(shown(link))
             activity.findViewById<View>(link)!!.performClick()
             assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == false })
             activity.onBackPressedDispatcher.onBackPressed()
-            assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.tv_move_leaderboard)?.isShown == true })
         }
     }
 }
