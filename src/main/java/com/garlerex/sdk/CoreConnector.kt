@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 
@@ -56,7 +57,7 @@ class CoreConnector @JvmOverloads constructor(
 
     /**
      * Registration runs before the one-time init, so every instance listens for revoke events even
-     * when init() is skipped.
+     * when init() is skipped, for as long as the instance is still reachable.
      */
     init {
         registerEvents()
@@ -76,18 +77,21 @@ class CoreConnector @JvmOverloads constructor(
         init = true
     }
 
-    // Forwards revoked-token events to the listener and regenerates the access token.
+    // Forwards revoked-token events to the listener and regenerates the access token. The collector
+    // holds the connector weakly and stops at the first event after the connector was collected.
     private fun registerEvents() {
         Logger.d(CoreConnector.TAG) { "Registering to GarlerexEvent Shared Flow." }
         // Held weakly so a collected Context makes the handler skip token regeneration instead of
         // using a stale Context.
         val contextRef = WeakReference(context)
+        val connectorRef = WeakReference(this)
         scope.launch {
             // Only revoke events reach the listener, so the else branch below is never taken.
             GarlerexEventBus.sharedEventFlow.filter { it == GarlerexEvent.ACCESS_TOKEN_REVOKED }
                 .collectLatest { event ->
+                    val connector = connectorRef.get() ?: return@collectLatest cancel()
                     Logger.d(CoreConnector.TAG) {"GarlerexEvent $event received in CoreConnector. Emitting to listener." }
-                    garlerexEventListener?.onEvent(event)
+                    connector.garlerexEventListener?.onEvent(event)
 
                     when (event) {
                         GarlerexEvent.ACCESS_TOKEN_REVOKED -> {
@@ -95,7 +99,7 @@ class CoreConnector @JvmOverloads constructor(
                                 PreferencesManager.initIfUnstable(context)
                                 // The response is discarded; the new token is persisted inside
                                 // getAndSaveAccessToken().
-                                getAccessToken()
+                                connector.getAccessToken()
                                 Logger.d(CoreConnector.TAG) { "GarlerexEvent processed. Access token generated." }
                             }
                         }

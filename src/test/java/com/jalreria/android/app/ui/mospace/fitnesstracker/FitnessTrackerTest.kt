@@ -1,6 +1,9 @@
 package com.jalreria.android.app.ui.mospace.fitnesstracker
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
+import com.garlerex.sdk.CoreConnector
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
 import local.backend.BackendServer
@@ -13,7 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
 
 /**
  * Mo Space's fitness-tracker button opens the connect screen, which starts for the signed-in member.
@@ -44,5 +49,13 @@ class FitnessTrackerTest {
         assertEquals(ConnectFitnessTrackerActivity::class.java.name, next?.component?.className)
         val screen = Robolectric.buildActivity(ConnectFitnessTrackerActivity::class.java, next).setup().get()
         assertTrue(screen.findViewById<View>(R.id.rv_source)!!.isShown)
+    }
+
+    @Test fun droppedSdkConnectorLetsGoOfItsContext() {
+        // The SDK builds a new connector for each changed config and drops the old one. Here the
+        // constructor throws (its key store can't load, see README) after its collector has started.
+        val context = WeakReference<Context>(ContextWrapper(RuntimeEnvironment.getApplication()))
+        try { CoreConnector(context.get()!!, "app-id", "app-secret") } catch (e: LinkageError) {}
+        assertTrue(AppTestSupport.waitFor(5_000) { System.gc(); context.get() == null })
     }
 }
