@@ -9,8 +9,10 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -115,6 +117,8 @@ class StickerTest {
         tap(R.id.btn_replace_image)
         pickBluePhotoFromGallery()
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.posterFragment })
+        // Ann waits for her photo to show in place of the placeholder before she taps Next.
+        assertTrue(AppTestSupport.waitFor { activity.findViewById<ImageView>(R.id.iv_user)?.drawable is BitmapDrawable })
         tap(R.id.btn_next_poster)
         shareToMoSpace()
         assertTrue(AppTestSupport.waitFor { moSpacePosts(annId).any { it["viewtype"].asString == "image" } })
