@@ -35,12 +35,18 @@ class LeaderboardTest {
         return ids
     }
 
-    /** Signs Ann in, taps [link] on the Teams tab and waits for [destination]'s list [list] to hold the four members; its rows. */
-    private fun openLeaderboard(link: Int, destination: Int, list: Int): (Int) -> View {
+    /** Signs Ann in and opens the main screen's Teams tab. */
+    private fun openTeamsTab(): JalreriaActivity {
         AppTestSupport.signIn("ann@example.org", "Secret123!")
         val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
         AppTestSupport.waitFor { activity.findViewById<View>(R.id.teamsFragment) != null }
         activity.switchTab(R.id.teamsFragment)
+        return activity
+    }
+
+    /** Signs Ann in, taps [link] on the Teams tab and waits for [destination]'s list [list] to hold the four members; its rows. */
+    private fun openLeaderboard(link: Int, destination: Int, list: Int): (Int) -> View {
+        val activity = openTeamsTab()
         assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(link)?.isShown == true })
         activity.findViewById<View>(link)!!.performClick()
 
@@ -73,10 +79,7 @@ class LeaderboardTest {
 
     @Test fun leaderboardsHideTheLoaderWhenThePageCannotLoad() {
         teamOfFour()
-        AppTestSupport.signIn("ann@example.org", "Secret123!")
-        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
-        AppTestSupport.waitFor { activity.findViewById<View>(R.id.teamsFragment) != null }
-        activity.switchTab(R.id.teamsFragment)
+        val activity = openTeamsTab()
         val shown = { link: Int -> AppTestSupport.waitFor { activity.findViewById<View>(link)?.isShown == true } }
         assertTrue(shown(R.id.tv_fund_leaderboard))
         backend.stop()   // the backend stops answering, so each leaderboard's page request fails
