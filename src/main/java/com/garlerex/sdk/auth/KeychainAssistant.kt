@@ -41,6 +41,15 @@ internal class KeychainAssistant(context: Context, unitTest: Boolean = false) {
     private lateinit var pref: SecurePreferences
     private lateinit var key: String
 
+    private val isUnitTesting: Boolean by lazy {
+        try {
+            Class.forName("androidx.test.espresso.Espresso")
+            true
+        } catch (e: ClassNotFoundException) {
+            false
+        }
+    }
+
     /**
      * PreferencesManager.init must run first, because it generates the keys that getPreferences
      * and getCredentialEncryptionKeys return.
@@ -50,15 +59,6 @@ internal class KeychainAssistant(context: Context, unitTest: Boolean = false) {
             PreferencesManager.init(context, unitTest)
             pref = Encryption.getPreferences()
             key = String(Encryption.getCredentialEncryptionKeys(), Charsets.UTF_8)
-        }
-    }
-
-    private val isUnitTesting: Boolean by lazy {
-        try {
-            Class.forName("androidx.test.espresso.Espresso")
-            true
-        } catch (e: ClassNotFoundException) {
-            false
         }
     }
 

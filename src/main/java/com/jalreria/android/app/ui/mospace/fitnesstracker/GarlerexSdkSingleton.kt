@@ -18,7 +18,8 @@ object GarlerexSdkSingleton {
 
     /**
      * Creates (or reconfigures) the SDK for these credentials; null when there is no context or
-     * the SDK could not be initialised (its InitializationException is an IOException, or its key store fails).
+     * the SDK could not be initialised (its InitializationException is an IOException, or its key store fails or,
+     * on a rooted device, stays shut).
      */
     @Synchronized
     fun getInstance(
@@ -40,6 +41,10 @@ object GarlerexSdkSingleton {
             null
         } catch (e: LinkageError) {
             // the SDK's own key store could not be set up (its Encryption class fails to load)
+            Timber.tag("GarlerexSdkSingleton").e(e)
+            null
+        } catch (e: UninitializedPropertyAccessException) {
+            // the SDK keeps its key store shut on a rooted device
             Timber.tag("GarlerexSdkSingleton").e(e)
             null
         }
