@@ -35,7 +35,7 @@ import kotlinx.coroutines.runBlocking
  * test hooks below.
  */
 class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) private constructor(
-  private val coreConnector: CoreConnector
+  private var coreConnector: CoreConnector
 ) {
 
   @Throws(IOException::class, NetworkOnMainThreadException::class)
@@ -380,12 +380,12 @@ class GarlerexSDK @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED) pr
   }
 
   /**
-   * The result of getOrCreate is discarded. This receiver keeps the CoreConnector built from its
-   * old config, and the rebuilt instance is reachable through get().
+   * This receiver takes the CoreConnector of the instance getOrCreate returns, so its later calls
+   * use the new config, as do those on the instance reachable through get().
    */
   @Throws(InitializationException::class, InterruptedException::class)
   fun updateSDKConfig(garlerexSDKConfig: GarlerexSDKConfig) {
-    getOrCreate(garlerexSDKConfig, applicationContext)
+    coreConnector = getOrCreate(garlerexSDKConfig, applicationContext).coreConnector
   }
 
   /**
