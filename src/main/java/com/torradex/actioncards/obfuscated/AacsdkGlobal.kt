@@ -218,7 +218,7 @@ class AacsdkGlobal private constructor(
     suspend fun countCards(streamContainerId: String): Int? {
         // This returns the number of card instances on success and null otherwise. HTTP errors
         // with details are saved as analytics events.
-        val response = miniRepository.removeStreamContainer(streamContainerId)
+        val response = miniRepository.fetchStreamContainer(streamContainerId)
 
         when (response) {
             is ApiResult.DataSuccess<*> -> {

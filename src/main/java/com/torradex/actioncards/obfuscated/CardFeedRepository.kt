@@ -33,7 +33,7 @@ internal class CardFeedRepository(
         userMetricsDao.deleteUserMetrics()
     }
 
-    override suspend fun removeStreamContainer(containerId: String): ApiResult<*>? {
+    override suspend fun fetchStreamContainer(containerId: String): ApiResult<*>? {
         return try {
             // All three network calls share a 20-second limit; a timeout, like any other failure,
             // is logged and returned as null.
@@ -42,9 +42,9 @@ internal class CardFeedRepository(
                 val environmentId = AACSDKConfig.environmentId
                 // Without a live instance the call still goes ahead with an empty instance id.
                 val instanceId = AacsdkGlobal.factory.instanceOrNull()?.instanceId ?: ""
-                api.dismissCard(siteId = environmentId,
-                    token = token,
-                    cardId = "",
+                api.feed(siteId = environmentId,
+                    auth = token,
+                    eTag = "",
                     containerId = containerId,
                     instanceId = instanceId)
             }

@@ -12,7 +12,7 @@ interface CardStateStore {
 
     suspend fun clearUserMetrics()
 
-    suspend fun removeStreamContainer(streamContainerId: String): ApiResult<*>?
+    suspend fun fetchStreamContainer(streamContainerId: String): ApiResult<*>?
 
     suspend fun saveUserSettings(userSettings: AACUserSettings) : ApiResult<*>?
 
