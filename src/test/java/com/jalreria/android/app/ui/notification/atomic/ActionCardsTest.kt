@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
 import com.jalreria.android.app.ui.activity.JalreriaActivity
+import com.torradex.actioncards.sdk.AACSDK
 import local.actioncards.ActionCardServer
 import local.backend.BackendServer
 import org.junit.After
@@ -39,12 +40,18 @@ class ActionCardsTest {
     private fun shown(activity: JalreriaActivity, text: String): TextView? =
         AppTestSupport.find(activity.window.decorView) { it.text.toString() == text }
 
-    /** Opens the main screen, waits for the bell to light up, taps it and waits for [text] in the card feed. */
-    private fun openFeed(text: String): Pair<JalreriaActivity, TextView?> {
+    /** Opens the main screen and waits for the bell to light up; the bell. */
+    private fun openMainWithLitBell(): Pair<JalreriaActivity, ImageView> {
         val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
         val bell = activity.findViewById<ImageView>(R.id.atomic_notification)!!
         AppTestSupport.waitFor(15_000) { bell.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_new_notification_dot }
         assertEquals(R.drawable.ic_new_notification_dot, bell.drawable?.let { shadowOf(it).createdFromResId })
+        return activity to bell
+    }
+
+    /** Opens the main screen, waits for the bell to light up, taps it and waits for [text] in the card feed. */
+    private fun openFeed(text: String): Pair<JalreriaActivity, TextView?> {
+        val (activity, bell) = openMainWithLitBell()
         bell.performClick()
         AppTestSupport.waitFor(20_000) { shown(activity, text) != null }
         return activity to shown(activity, text)
@@ -59,6 +66,17 @@ class ActionCardsTest {
     @Test fun unseenCardLightsTheBellAndShowsInTheFeed() {
         cards.addCard("Log your first walk", "Every step counts", userId = member)
         assertNotNull(openFeed("Log your first walk").second)
+    }
+
+    @Test fun cardCountOfTheContainerIsItsNumberOfCards() {
+        cards.addCard("Log your first walk", userId = member)
+        cards.addCard("Join a team", userId = member)
+        openMainWithLitBell()
+        var count: Int? = null
+        AACSDK.getCardCountForStreamContainer(cards.containerId) { count = it }
+        AppTestSupport.waitFor(25_000) { count != null }
+        assertEquals(2, count)
+        assertEquals(0, cards.received("dismiss").size)
     }
 
     @Test fun dismissButtonDismissesTheCardOnTheServer() {
