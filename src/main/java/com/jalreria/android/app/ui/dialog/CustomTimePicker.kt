@@ -13,7 +13,7 @@ import com.jalreria.android.app.ui.activity.JalreriaViewModel
  * view is created. Changing them later does not update the pickers.
  */
 class CustomTimePicker(
-    val jalreriaViewModel: JalreriaViewModel,
+    val jalreriaViewModel: JalreriaViewModel? = null,
 ) : DialogFragment() {
 
     private lateinit var mBinding: CustomTimePickerDialogBinding
@@ -52,6 +52,9 @@ class CustomTimePicker(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the fragment manager (no arguments) after the activity was recreated: the
+        // view model, times and callback it was shown with are gone, so it closes.
+        if (jalreriaViewModel == null) return dismiss()
 
         setupTimePickerLayout()
         jalreriaViewModel.localiseViews(

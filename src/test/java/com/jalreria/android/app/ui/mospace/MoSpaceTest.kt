@@ -14,12 +14,15 @@ import com.jalreria.android.app.ui.activity.JalreriaActivity
 import local.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /** On their own Mo Space a member sets a fundraising target; the backend keeps it, the screen returns to Mo Space and its fundraising card shows the new goal; she sets a distance target (the backend gets its activity type's key) and logs a move. */
@@ -54,11 +57,13 @@ class MoSpaceTest {
     private fun screen(activity: JalreriaActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.fragm_nav)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
 
-    @Test fun memberSetsADistanceTargetAndLogsAMove() {
+    /** Ann, who moves her own way, sets a running distance target on her Mo Space and goes back to it: her id and the main screen. */
+    private fun setRunningTarget(): Pair<String, ActivityController<JalreriaActivity>> {
         val id = backend.addMember("ann@example.org", "Secret123!", "Ann", "Lee")
         AppTestSupport.postAs(backend, "ann@example.org", "member/$id", """{"intent_myow":"1"}""", method = "PUT")   // she chose to move her own way
         AppTestSupport.signIn("ann@example.org", "Secret123!")
-        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(JalreriaActivity::class.java).setup()
+        val activity = controller.get()
         val card = activity.findViewById<View>(R.id.cl_physical)!!
         assertTrue(AppTestSupport.waitFor { card.findViewById<View>(R.id.cl_motivation)?.isShown == true })
         card.findViewById<View>(R.id.cl_motivation)!!.performClick()       // she sets her distance target first
@@ -72,6 +77,12 @@ class MoSpaceTest {
         assertTrue(AppTestSupport.waitFor { target()?.asJsonObject?.get("activity_types")?.toString() == """["running"]""" })
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.btn_activity)?.isShown == true })
+        return id to controller
+    }
+
+    @Test fun memberSetsADistanceTargetAndLogsAMove() {
+        val (id, controller) = setRunningTarget()
+        val activity = controller.get()
         activity.findViewById<View>(R.id.btn_activity)!!.performClick()
         assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.setActivityFragment })
         AppTestSupport.waitFor(1_000) { false }                       // the screen picks the member's default activity after 0.5 s
@@ -83,5 +94,22 @@ class MoSpaceTest {
         assertEquals(5000.0, move.single().asJsonObject["movemetadata"].asJsonObject["distance"].asDouble, 0.1)
         val list = activity.findViewById<View>(R.id.cl_physical)!!.findViewById<RecyclerView>(R.id.rv_activity)!!
         assertTrue(AppTestSupport.waitFor { list.isShown && list.childCount == 1 })
+    }
+
+    /** Logging a move, she opens the duration picker and turns the phone: the log screen comes back without the picker, which opens again from the duration field. */
+    @Test fun durationPickerOnRotation() {
+        val controller = setRunningTarget().second
+        controller.get().findViewById<View>(R.id.btn_activity)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { destination(controller.get()) == R.id.setActivityFragment })
+        AppTestSupport.waitFor(1_000) { false }
+        val picker = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_ok) }
+        screen(controller.get()).findViewById<View>(R.id.clt_choose_duration)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { picker() != null })
+
+        controller.recreate()
+        assertTrue(AppTestSupport.waitFor { destination(controller.get()) == R.id.setActivityFragment })
+        assertFalse(AppTestSupport.waitFor(1_000) { picker() != null })
+        screen(controller.get()).findViewById<View>(R.id.clt_choose_duration)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { picker() != null })
     }
 }
