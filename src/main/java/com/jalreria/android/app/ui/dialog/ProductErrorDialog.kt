@@ -4,13 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalreria.android.app.databinding.DialogProductErrorBinding
 
-class ProductErrorDialog(private val title: String,
-                         private val desc: String,
-                         private val btn: String,
+class ProductErrorDialog(title: String = "",
+                         desc: String = "",
+                         btn: String = "",
                          private val clickListener: (() -> Unit)? = null) : BaseDialogFragment() {
+
+    init {
+        // The texts are kept in the arguments, which the fragment manager gives back to the
+        // instance it rebuilds (with no arguments) when the activity is recreated; a click
+        // listener is not kept.
+        arguments = bundleOf("title" to title, "desc" to desc, "btn" to btn)
+    }
 
     private var mBinding: DialogProductErrorBinding? = null
 
@@ -29,9 +37,9 @@ class ProductErrorDialog(private val title: String,
     }
 
     private fun initView() {
-        mBinding?.tvTitle?.text = title
-        mBinding?.tvDesc?.text = desc
-        mBinding?.btnContinue?.text = btn
+        mBinding?.tvTitle?.text = requireArguments().getString("title")
+        mBinding?.tvDesc?.text = requireArguments().getString("desc")
+        mBinding?.btnContinue?.text = requireArguments().getString("btn")
         // `clickListener` is optional. Without it, the button only hides the sheet.
         mBinding?.btnContinue?.setOnClickListener {
             // Hides the sheet through its behaviour before calling back, so the callback runs

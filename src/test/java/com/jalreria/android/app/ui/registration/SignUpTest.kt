@@ -2,6 +2,8 @@ package com.jalreria.android.app.ui.registration
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
 import com.google.android.material.textfield.TextInputLayout
 import com.jalreria.android.app.AppTestSupport
@@ -106,5 +108,39 @@ class SignUpTest {
         // It was opened once: one back returns to the landing screen.
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.landingScreenFragment })
+    }
+
+    /** Move and "my own way" exclude each other: picking both shows the error sheet, which keeps its words when the screen is rotated. */
+    @Test fun productErrorSheetStaysOnRotation() {
+        val controller = AppTestSupport.openLandingController()
+        val activity = controller.get()
+        val nav = Navigation.findNavController(activity, R.id.nav_login)
+        activity.findViewById<View>(R.id.btn_sign_up)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_close)!!.performClick()
+        for ((button, next) in listOf(R.id.btn_allow_data_collection to R.id.signUpLaunchFragment, R.id.btn_login to R.id.locParticipationFragment)) {
+            assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(button)?.isShown == true })
+            AppTestSupport.waitFor(300) { false }
+            activity.findViewById<View>(button)!!.performClick()
+            assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == next })
+        }
+        AppTestSupport.waitFor(300) { false }
+        activity.findViewById<TextInputSpinner>(R.id.tis_location)!!.run { selectedPos = spinnerList.indexOf("Australia") }
+        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.btn_continue)!!.isEnabled })
+        activity.findViewById<View>(R.id.btn_continue)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.productSelectionFragment })
+        val products = activity.findViewById<RecyclerView>(R.id.rv_products)!!
+        for (row in listOf(1, 3)) {                                                // Move, then my own way
+            products.scrollToPosition(row)
+            assertTrue(AppTestSupport.waitFor { products.findViewHolderForAdapterPosition(row) != null })
+            products.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            AppTestSupport.waitFor(300) { false }
+        }
+        val title = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_title)?.text?.toString() }
+        assertTrue(AppTestSupport.waitFor { !title().isNullOrEmpty() })
+        val shown = title()
+
+        controller.recreate()
+        assertTrue(AppTestSupport.waitFor { title() == shown })
     }
 }
