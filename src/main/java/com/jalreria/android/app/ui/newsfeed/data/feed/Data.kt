@@ -18,7 +18,7 @@ data class Data(
 	var move: Move? = Move(),
 
 	@field:SerializedName("image")
-	var image: Image = Image(),
+	var image: Image? = Image(),
 
 	@field:SerializedName("video")
 	var video: Video? = Video(),
