@@ -75,11 +75,11 @@ class TeamDistanceLeaderboardFragment: BaseTeamFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Rebuilds the list from the last LiveData value, passing false for the first-page flag;
-        // an unset value gives an empty list.
+        // Rebuilds the list from every page the view model has loaded, passing false for the
+        // first-page flag.
         if (viewModel.isAllDataLoaded) {
             leaderboardAdapter?.clearList()
-            leaderboardAdapter?.updateList(viewModel.distanceMutableLiveData.value ?: listOf(), false)
+            leaderboardAdapter?.updateList(viewModel.distanceList, false)
         }
     }
 

@@ -22,7 +22,7 @@ class TeamDistanceLeaderboardViewModel(
     analyticsRepository: AnalyticsRepository
 ) : BaseViewModel(analyticsRepository) {
     val distanceMutableLiveData: MutableLiveData<List<DistanceData>> = MutableLiveData()
-    private var distanceList: ArrayList<DistanceData> = ArrayList()
+    var distanceList: ArrayList<DistanceData> = ArrayList()
     var isAllDataLoaded = false
 
     fun fetchTeamDistanceLeaderboard(page: Int, unit: MyowActivityUnit?) {
