@@ -74,12 +74,12 @@ class TeamFundraisingLeaderboardFragment : BaseTeamFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Once every page is loaded, the list is rebuilt from the view model's current value on
-        // each resume. The second argument is false here.
+        // Once every page is loaded, the list is rebuilt from all the pages the view model holds
+        // on each resume. The second argument is false here.
         if (viewModel.isAllDataLoaded) {
             leaderboardAdapter?.clearList()
             leaderboardAdapter?.updateList(
-                viewModel.fundraisingMutableLiveData.value ?: emptyList(), false,
+                viewModel.fundraisingList, false,
             )
         }
         startTrackScreenTimeEvent()

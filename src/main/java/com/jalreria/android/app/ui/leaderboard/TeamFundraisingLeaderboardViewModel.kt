@@ -28,7 +28,7 @@ class TeamFundraisingLeaderboardViewModel(
      * Accumulates every page received so far; its size decides whether the next page may be
      * requested.
      */
-    private val fundraisingList = ArrayList<TeamsFundLeaderboardAdapter.DonationData>()
+    val fundraisingList = ArrayList<TeamsFundLeaderboardAdapter.DonationData>()
     var userId: String? = null
     var isAllDataLoaded = false
 

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** The Team Space's fundraising and physical cards open the team leaderboards, members ranked by amount raised or distance moved. */
@@ -26,27 +27,28 @@ class LeaderboardTest {
     @Before fun setUp() { backend = AppTestSupport.startBackend() }
     @After fun tearDown() { backend.stop() }
 
-    /** What the teammates' own apps would send: a team made by Ann, joined by Bob, Cat and Dan; their member ids. */
-    private fun teamOfFour(): List<String> {
-        val names = listOf("Ann", "Bob", "Cat", "Dan")
+    /** What the teammates' own apps would send: a team made by Ann, joined by Bob, Cat and Dan (and [more] teammates Mem1, Mem2, ...); their member ids. */
+    private fun teamOfFour(more: Int = 0): List<String> {
+        val names = listOf("Ann", "Bob", "Cat", "Dan") + (1..more).map { "Mem$it" }
         val ids = names.map { backend.addMember("$it@example.org".lowercase(), "Secret123!", it, "Lee") }
         val teamId = Regex("\"id\":\"(\\d+)\"").find(AppTestSupport.postAs(backend, "ann@example.org", "team", """{"name":"Walkers"}"""))!!.groupValues[1]
         names.drop(1).forEach { AppTestSupport.postAs(backend, "$it@example.org".lowercase(), "team-member", """{"teamId":"$teamId"}""") }
         return ids
     }
 
-    /** Signs Ann in and opens the main screen's Teams tab. */
-    private fun openTeamsTab(): JalreriaActivity {
+    /** Signs Ann in and opens the main screen's Teams tab; the screen's controller. */
+    private fun openTeamsTab(): ActivityController<JalreriaActivity> {
         AppTestSupport.signIn("ann@example.org", "Secret123!")
-        val activity = Robolectric.buildActivity(JalreriaActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(JalreriaActivity::class.java).setup()
+        val activity = controller.get()
         AppTestSupport.waitFor { activity.findViewById<View>(R.id.teamsFragment) != null }
         activity.switchTab(R.id.teamsFragment)
-        return activity
+        return controller
     }
 
     /** Signs Ann in, taps [link] on the Teams tab and waits for [destination]'s list [list] to hold the four members; its rows. */
     private fun openLeaderboard(link: Int, destination: Int, list: Int): (Int) -> View {
-        val activity = openTeamsTab()
+        val activity = openTeamsTab().get()
         assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(link)?.isShown == true })
         activity.findViewById<View>(link)!!.performClick()
 
@@ -79,7 +81,7 @@ class LeaderboardTest {
 
     @Test fun leaderboardsHideTheLoaderWhenThePageCannotLoad() {
         teamOfFour()
-        val activity = openTeamsTab()
+        val activity = openTeamsTab().get()
         val shown = { link: Int -> AppTestSupport.waitFor { activity.findViewById<View>(link)?.isShown == true } }
         assertTrue(shown(R.id.tv_fund_leaderboard))
         backend.stop()   // the backend stops answering, so each leaderboard's page request fails
@@ -87,6 +89,25 @@ class LeaderboardTest {
             assertTrue(shown(link))
             activity.findViewById<View>(link)!!.performClick()
             assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == false })
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    /** A team of 101 fills two pages (100 to a page); with both loaded, leaving the app and coming back keeps every row, not only the last page's. */
+    @Test fun leaderboardsKeepEveryLoadedPageWhenTheAppComesBack() {
+        teamOfFour(more = 97)
+        val controller = openTeamsTab()
+        val activity = controller.get()
+        for ((link, list) in listOf(R.id.tv_fund_leaderboard to R.id.rv_fund_leaderboard, R.id.tv_move_leaderboard to R.id.rv_distance_leaderboard)) {
+            assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(link)?.isShown == true })
+            activity.findViewById<View>(link)!!.performClick()
+            val rows = { activity.findViewById<RecyclerView>(list) }
+            assertTrue(AppTestSupport.waitFor { rows()?.adapter?.itemCount == 100 && rows()?.findViewHolderForAdapterPosition(0) != null })
+            rows()!!.scrollBy(0, 100_000)                      // to the bottom: the second page loads
+            assertTrue(AppTestSupport.waitFor { rows()?.adapter?.itemCount == 101 })
+
+            controller.pause().resume()                         // back to the app
+            assertEquals(101, rows()!!.adapter!!.itemCount)
             activity.onBackPressedDispatcher.onBackPressed()
         }
     }
