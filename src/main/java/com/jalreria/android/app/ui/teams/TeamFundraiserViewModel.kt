@@ -21,15 +21,18 @@ class TeamFundraiserViewModel @Inject constructor(
     val fundraisingMutableLiveData: MutableLiveData<List<DonationData>> = MutableLiveData()
 
     private var fundraisingList = ArrayList<DonationData>()
+    private var isLoading = false
 
     /**
      * Loading is sequential and the list only grows. For example, page 3 is fetched only once at
      * least 20 entries are held.
      */
     fun fetchTeamAmountRaised(page: Int, amountRaised: AmountRaised?) {
-        // Pages hold 10 entries; skip when the earlier pages are not loaded yet
-        if (fundraisingList.size < (page - 1) * 10) return
+        // Pages hold 10 entries; skip when the earlier pages are not loaded yet, or while a page
+        // is still on its way (the fragment's page number advances only when it is shown)
+        if (isLoading || fundraisingList.size < (page - 1) * 10) return
 
+        isLoading = true
         viewModelScope.launch {
             val currencySign = amountRaised?.convertedCurrencySymbol ?: ""
             // A null result adds nothing and posts nothing.
@@ -50,10 +53,11 @@ class TeamFundraiserViewModel @Inject constructor(
                 )
             }?.let {
                 fundraisingList.addAll(it)
-                // This posts the same accumulated list every time, so observers get all pages
-                // loaded so far.
-                fundraisingMutableLiveData.postValue(fundraisingList)
+                // This sets the same accumulated list every time, so observers get all pages
+                // loaded so far; set on the main thread, it is shown before the next fetch is let in.
+                fundraisingMutableLiveData.value = fundraisingList
             }
+            isLoading = false
         }
     }
 

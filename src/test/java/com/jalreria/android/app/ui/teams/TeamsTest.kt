@@ -1,15 +1,19 @@
 package com.jalreria.android.app.ui.teams
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
 import com.google.gson.JsonParser
 import com.jalreria.android.app.AppTestSupport
 import com.jalreria.android.app.R
+import com.jalreria.android.app.ui.activity.AppLinkActivity
 import com.jalreria.android.app.ui.activity.JalreriaActivity
 import local.backend.BackendServer
 import org.junit.After
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
@@ -195,5 +200,29 @@ class TeamsTest {
         AppTestSupport.waitFor(1_000) { false }
         AppTestSupport.find(ShadowDialog.getLatestDialog().window!!.decorView) { it.text.toString() == "Yes" }!!.performClick()
         assertTrue(AppTestSupport.waitFor { search("Harbour").size() == 0 && destination(activity) == R.id.teamsFragment })
+    }
+
+    /** The "view all team members" link opens the team's fundraisers, 10 to a page; scrolling to the bottom, up and back down before page 2 comes loads it once. */
+    @Test fun teamFundraisersLoadEachPageOnce() {
+        val teamId = teamOf("ann@example.org", "Ann")
+        (1..13).forEach {
+            backend.addMember("mem$it@example.org", "Secret123!", "Mem$it", "Lee")
+            AppTestSupport.postAs(backend, "mem$it@example.org", "team-member", """{"teamId":"$teamId"}""")
+        }
+        AppTestSupport.signIn("ann@example.org", "Secret123!")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${backend.baseUrl}/app/view-all-team-members"))
+        val appLink = Robolectric.buildActivity(AppLinkActivity::class.java, link).setup().get()
+        val activity = Robolectric.buildActivity(JalreriaActivity::class.java, shadowOf(appLink).nextStartedActivity).setup().get()
+        val rows = { activity.findViewById<RecyclerView>(R.id.rv_content)?.adapter?.itemCount ?: 0 }
+        AppTestSupport.waitFor(3_000) { false }
+        activity.switchTab(R.id.teamsFragment)                 // the Teams tab takes up the link
+        assertTrue(AppTestSupport.waitFor { destination(activity) == R.id.teamFundraiserFragment && rows() == 10 })
+        AppTestSupport.waitFor(500) { false }
+        val scroll = activity.findViewById<NestedScrollView>(R.id.nsv)!!
+        scroll.scrollTo(0, 100_000); scroll.scrollTo(0, 0); scroll.scrollTo(0, 100_000)   // page 2 not back yet
+
+        assertTrue(AppTestSupport.waitFor { rows() >= 14 })
+        AppTestSupport.waitFor(1_000) { rows() > 14 }
+        assertEquals(14, rows())
     }
 }
