@@ -14,21 +14,24 @@ class TeamPhysicalActivityViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Posts the same growing list instance after each successful page.
+     * Sets the same growing list instance after each successful page.
      */
     val physicalMutableLiveData = MutableLiveData<List<PhysicalData>>()
 
     private var physicalList: ArrayList<PhysicalData> = ArrayList()
+    private var isLoading = false
 
     /**
      * Appends one page to the list. For example, after a first page of 7 items, page 2 needs at
      * least 10 items held, so it returns early and loading stops.
      */
     fun fetchTeamPhysicalActivity(page: Int) {
-        // Skip when the previous page was not full (10 per page)
-        if (physicalList.size < (page - 1) * 10) {
+        // Skip when the previous page was not full (10 per page), or while a page is still on its
+        // way (the fragment's page number advances only when it is shown)
+        if (isLoading || physicalList.size < (page - 1) * 10) {
             return
         }
+        isLoading = true
         viewModelScope.launch {
             val result = memberRepository.getTeamPhysicalChallenge(page)
             // When the result is null, nothing is added or posted.
@@ -47,8 +50,10 @@ class TeamPhysicalActivityViewModel @Inject constructor(
                     )
                 }
                 physicalList.addAll(dataList)
-                physicalMutableLiveData.postValue(physicalList)
+                // Set on the main thread, so the page is shown before the next fetch is let in.
+                physicalMutableLiveData.value = physicalList
             }
+            isLoading = false
         }
     }
 
