@@ -31,6 +31,13 @@ class TeamPhysicalActivityFragment : BaseTeamFragment() {
      */
     private var page: Int = 1
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            page = savedInstanceState.getInt(STATE_PAGE, page)
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -46,11 +53,17 @@ class TeamPhysicalActivityFragment : BaseTeamFragment() {
         // Each emission carries the whole list loaded so far, not only the newest page.
         // A value already held is redelivered to the new view and was counted before.
         var skipRedelivery = viewModel.physicalMutableLiveData.value != null
+        if (!skipRedelivery) page = 1
         viewModel.physicalMutableLiveData.observe(viewLifecycleOwner) {
             updateData(it)
             if (skipRedelivery) skipRedelivery = false else page += 1
         }
         viewModel.fetchTeamPhysicalActivity(page = page)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_PAGE, page)
     }
 
     private fun initView() {
@@ -98,4 +111,7 @@ class TeamPhysicalActivityFragment : BaseTeamFragment() {
         this.teamPhysicalAdapter?.notifyDataSetChanged()
     }
 
+    companion object {
+        private const val STATE_PAGE = "page"
+    }
 }
