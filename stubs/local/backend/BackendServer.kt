@@ -150,9 +150,7 @@ class BackendServer private constructor(private val http: HttpServer) {
     private fun handle(ex: HttpExchange) {
         val reply = try {
             val rawPath = ex.requestURI.path.trim('/')
-            val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-            }
+            val query = decodeForm(ex.requestURI.rawQuery.orEmpty())
             val call = Call(ex.requestMethod.uppercase(), rawPath.split('/'), query, ex, ex.requestBody.readBytes())
             synchronized(this) { dispatch(call) }.let { it as? Reply ?: Reply(200, it) }
         } catch (e: HttpError) {
@@ -208,12 +206,19 @@ internal class Call(val method: String, val path: List<String>, val query: Map<S
     val body: JsonObject by lazy {
         try { JsonParser.parseString(String(bytes)).asJsonObject } catch (e: Exception) { JsonObject() }
     }
+    /** The fields of a form-encoded (`application/x-www-form-urlencoded`) body. */
+    val form: Map<String, String> by lazy { decodeForm(String(bytes)) }
     fun p(name: String) = params.getValue(name)
     fun q(name: String) = query[name]?.takeIf { it.isNotEmpty() }
     fun qi(name: String) = q(name)?.toIntOrNull()
     fun header(name: String): String? = ex.requestHeaders.getFirst(name)
     /** The payload of the JWT in the Authorization header (any well-formed token is accepted). */
     val claims: JsonObject? by lazy { decodeToken(header("Authorization")) }
+}
+
+/** `a=1&b=x%40y` as a map of its decoded names and values. */
+internal fun decodeForm(raw: String): Map<String, String> = raw.split('&').filter { it.isNotEmpty() }.associate {
+    URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
 }
 
 internal class Reply(val status: Int, val body: Any?, val headers: Map<String, String> = emptyMap(), val type: String = "application/json")

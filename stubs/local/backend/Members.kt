@@ -263,8 +263,9 @@ internal fun BackendServer.memberRoutes() {
             (memberByEmail(email) ?: fail(404, "No account uses this email")).resetToken = UUID.randomUUID().toString()
         } else {
             val m = members[c.qi("memberId")] ?: fail(404, "Member not found")
-            if (m.resetToken == null || m.resetToken != c.q("token")) fail(400, "This reset link is invalid or has expired")
-            m.password = c.q("password") ?: fail(400, "A password is required")
+            // the token and the new password come in the form body, not the URL
+            if (m.resetToken == null || m.resetToken != c.form["token"]) fail(400, "This reset link is invalid or has expired")
+            m.password = c.form["password"]?.takeIf { it.isNotEmpty() } ?: fail(400, "A password is required")
             m.resetToken = null
         }
         obj("success" to true, "message" to "success")
