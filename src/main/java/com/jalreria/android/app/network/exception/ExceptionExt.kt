@@ -13,9 +13,10 @@ fun Throwable.handleError(): RetrofitException {
             val body = response()?.errorBody()?.string()
             getExceptionResponse(body)
         }
+        // NoConnectivityException is an IOException, so it is matched before the IOException branch.
+        is NoConnectivityException -> RetrofitException.connectivityError(this)
         is IOException -> RetrofitException.networkError(this)
         is AccountMismatchException -> RetrofitException.accountError(this)
-        is NoConnectivityException -> RetrofitException.connectivityError(this)
         else -> RetrofitException.unexpectedError(this)
     }
 }
