@@ -28,9 +28,11 @@ object MoDateUtils {
         // Replaces whatever separator sits at index 10 with 'T', so "2020-01-02 03:04:05" becomes
         // "2020-01-02T03:04:05".
         var dateStr = "${date.take(10)}T${date.substring(11)}"
-        // Strings under 24 characters are taken to lack an offset and are read as UTC. For
-        // example, "2020-01-02T03:04:05" (19 characters) gets "+00:00".
-        dateStr = if (dateStr.length < 24) "${dateStr}+00:00" else dateStr
+        // Strings under 24 characters without an offset ("Z", or a sign after the date) are read
+        // as UTC. For example, "2020-01-02T03:04:05" (19 characters) gets "+00:00", while
+        // "2020-01-02T03:04:05Z" and "2020-01-02T03:04:05+01" keep their own.
+        val hasOffset = dateStr.endsWith("Z", ignoreCase = true) || dateStr.indexOfAny(charArrayOf('+', '-'), 11) >= 0
+        dateStr = if (dateStr.length < 24 && !hasOffset) "${dateStr}+00:00" else dateStr
         return try {
             OffsetDateTime.parse(dateStr, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                 .atZoneSameInstant(ZoneId.systemDefault())
