@@ -132,7 +132,7 @@ class JalreriaViewModel(
                 configurationRepository.preloadAll(countryCode, locale)
             }
 
-            checkAppVersion()
+            checkAppVersion(application)
 
             viewModelScope.launch {
                 initGetStream(application)
@@ -392,9 +392,9 @@ class JalreriaViewModel(
         }
     }
 
-    private fun checkAppVersion() {
+    private fun checkAppVersion(context: Context) {
         val currentVersion = configurationRepository.androidMinVersion
-        val appVersion = AppVersion.parse("9.11")
+        val appVersion = AppVersion.parse(context.packageManager.getPackageInfo(context.packageName, 0).versionName)
         showForceUpdate.postValue(appVersion < currentVersion)
     }
 
