@@ -1,6 +1,7 @@
 package com.jalreria.android.app.viewModel
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -79,10 +80,10 @@ class LoginViewModel(
         showForceUpdate.postValue(false)
     }
 
-    fun checkAppVersion() {
+    fun checkAppVersion(context: Context) {
         val minVersionStr = configurationRepository.androidMinVersion
         // Version of this app build
-        val minVersion = AppVersion.parse("9.11")
+        val minVersion = AppVersion.parse(context.packageManager.getPackageInfo(context.packageName, 0).versionName)
         // Posts true, asking for a forced update, when this build's version sorts below the
         // configured Android minimum.
         showForceUpdate.postValue(minVersion < minVersionStr)

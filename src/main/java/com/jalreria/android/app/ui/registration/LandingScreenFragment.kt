@@ -133,7 +133,7 @@ class LandingScreenFragment : BaseRegistrationFragment(), View.OnClickListener {
                 localiseString(R.string.localise_mospace_force_update_btn_update),
             )
         }
-        viewModel.checkAppVersion()
+        viewModel.checkAppVersion(requireContext())
 
         // The sign-in flow opens directly on the Login options. refreshState must follow to apply
         // the visibility.

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Log in from the app's start, here with a social (Google) account of a registered member, or try the app first. */
@@ -65,6 +66,15 @@ class LoginTest {
         AppTestSupport.waitFor { shadowOf(reset).peekNextStartedActivity() != null }
         assertEquals(PasswordSuccessRout::class.java.name, shadowOf(reset).peekNextStartedActivity()?.component?.className)
         assertNotNull(backend.checkPassword("ann@example.org", "NewSecret456!"))
+    }
+
+    /** The installed build (9.5) is older than the backend's Android minimum (9.10): the landing screen asks to update. */
+    @Test fun outdatedBuildIsAskedToUpdateOnLanding() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "9.5"
+        backend.configuration.getAsJsonObject("android").addProperty("minVersion", "9.10")
+        AppTestSupport.openLanding()
+        assertTrue(AppTestSupport.waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_update) != null } })
     }
 
     /** "Try the app" opens the main screen without an account; its Mo Space card's "sign up" returns to sign-up. */
