@@ -1,9 +1,11 @@
 package com.jalreria.android.app.ui.registration
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.google.android.material.textfield.TextInputLayout
 import com.jalreria.android.app.AppTestSupport
@@ -31,6 +33,26 @@ class SignUpTest {
     @Before fun setUp() { backend = AppTestSupport.startBackend() }
     @After fun tearDown() { backend.stop() }
 
+    /** From the landing screen [activity]: sign up, decline the location prompt, consent, go on to the location step, pick Australia and continue to product selection. */
+    private fun openProductSelection(activity: Activity, nav: NavController) {
+        fun tap(id: Int, next: Int) {
+            activity.findViewById<View>(id)!!.performClick()
+            assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == next })
+            AppTestSupport.waitFor(300) { false }
+        }
+        activity.findViewById<View>(R.id.btn_sign_up)!!.performClick()
+        // The location prompt comes first; declining it leads to the consent screen.
+        assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_close)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.gdprConsentSignupFragment })
+        AppTestSupport.waitFor(300) { false }
+        tap(R.id.btn_allow_data_collection, R.id.signUpLaunchFragment)
+        tap(R.id.btn_login, R.id.locParticipationFragment)
+        activity.findViewById<TextInputSpinner>(R.id.tis_location)!!.run { selectedPos = spinnerList.indexOf("Australia") }
+        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.btn_continue)!!.isEnabled })
+        tap(R.id.btn_continue, R.id.productSelectionFragment)
+    }
+
     @Test fun newMemberSignsUpByEmail() {
         val activity = AppTestSupport.openLanding()
         val nav = Navigation.findNavController(activity, R.id.nav_login)
@@ -41,17 +63,7 @@ class SignUpTest {
             AppTestSupport.waitFor(300) { false }
         }
 
-        view<View>(R.id.btn_sign_up).performClick()
-        // The location prompt comes first; declining it leads to the consent screen.
-        assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_close)!!.performClick()
-        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.gdprConsentSignupFragment })
-        AppTestSupport.waitFor(300) { false }
-        tap(R.id.btn_allow_data_collection, R.id.signUpLaunchFragment)
-        tap(R.id.btn_login, R.id.locParticipationFragment)
-        view<TextInputSpinner>(R.id.tis_location).run { selectedPos = spinnerList.indexOf("Australia") }
-        assertTrue(AppTestSupport.waitFor { view<View>(R.id.btn_continue).isEnabled })
-        tap(R.id.btn_continue, R.id.productSelectionFragment)
+        openProductSelection(activity, nav)
         tap(R.id.btn_continue, R.id.editTargetFragment)
         tap(R.id.tv_skip, R.id.signSSOFragment)
         tap(R.id.btn_email, R.id.signUpPageFragment)
@@ -114,21 +126,7 @@ class SignUpTest {
     @Test fun productErrorSheetStaysOnRotation() {
         val controller = AppTestSupport.openLandingController()
         val activity = controller.get()
-        val nav = Navigation.findNavController(activity, R.id.nav_login)
-        activity.findViewById<View>(R.id.btn_sign_up)!!.performClick()
-        assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_close)!!.performClick()
-        for ((button, next) in listOf(R.id.btn_allow_data_collection to R.id.signUpLaunchFragment, R.id.btn_login to R.id.locParticipationFragment)) {
-            assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(button)?.isShown == true })
-            AppTestSupport.waitFor(300) { false }
-            activity.findViewById<View>(button)!!.performClick()
-            assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == next })
-        }
-        AppTestSupport.waitFor(300) { false }
-        activity.findViewById<TextInputSpinner>(R.id.tis_location)!!.run { selectedPos = spinnerList.indexOf("Australia") }
-        assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.btn_continue)!!.isEnabled })
-        activity.findViewById<View>(R.id.btn_continue)!!.performClick()
-        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.productSelectionFragment })
+        openProductSelection(activity, Navigation.findNavController(activity, R.id.nav_login))
         val products = activity.findViewById<RecyclerView>(R.id.rv_products)!!
         for (row in listOf(1, 3)) {                                                // Move, then my own way
             products.scrollToPosition(row)
