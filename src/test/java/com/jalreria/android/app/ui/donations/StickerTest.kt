@@ -69,7 +69,7 @@ class StickerTest {
         activity.findViewById<View>(id)!!.run { assertTrue(isEnabled); performClick() }
     }
 
-    /** On the camera screen, picks a blue photo from the phone's gallery (the system picker hands back a content URI that Robolectric's resolver serves), then taps the edit screen's Next. */
+    /** On the camera screen, picks a blue photo from the phone's gallery (the system picker hands back a content URI that Robolectric's resolver serves), then taps the edit screen's Next once the photo shows. */
     private fun pickBluePhotoFromGallery() {
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.stickerFragment && activity.findViewById<View>(R.id.iv_gallery) != null })
         val photo = File(activity.cacheDir, "harbour.png").apply {
@@ -83,6 +83,8 @@ class StickerTest {
         assertTrue(pick.intent.action == Intent.ACTION_GET_CONTENT)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.stickerEditFragment })
+        // The user waits for the photo to show before tapping Next, which captures the edit screen.
+        assertTrue(AppTestSupport.waitFor { activity.findViewById<ImageView>(R.id.iv_preview)?.drawable is BitmapDrawable })
         tap(R.id.btn_next)
     }
 
