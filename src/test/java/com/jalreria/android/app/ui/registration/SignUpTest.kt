@@ -33,40 +33,37 @@ class SignUpTest {
     @Before fun setUp() { backend = AppTestSupport.startBackend() }
     @After fun tearDown() { backend.stop() }
 
+    /** Taps [id] on [activity] and waits until [nav] reaches [next]. */
+    private fun tap(activity: Activity, nav: NavController, id: Int, next: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == next })
+        AppTestSupport.waitFor(300) { false }
+    }
+
     /** From the landing screen [activity]: sign up, decline the location prompt, consent, go on to the location step, pick Australia and continue to product selection. */
     private fun openProductSelection(activity: Activity, nav: NavController) {
-        fun tap(id: Int, next: Int) {
-            activity.findViewById<View>(id)!!.performClick()
-            assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == next })
-            AppTestSupport.waitFor(300) { false }
-        }
         activity.findViewById<View>(R.id.btn_sign_up)!!.performClick()
         // The location prompt comes first; declining it leads to the consent screen.
         assertTrue(AppTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_close)!!.performClick()
         assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == R.id.gdprConsentSignupFragment })
         AppTestSupport.waitFor(300) { false }
-        tap(R.id.btn_allow_data_collection, R.id.signUpLaunchFragment)
-        tap(R.id.btn_login, R.id.locParticipationFragment)
+        tap(activity, nav, R.id.btn_allow_data_collection, R.id.signUpLaunchFragment)
+        tap(activity, nav, R.id.btn_login, R.id.locParticipationFragment)
         activity.findViewById<TextInputSpinner>(R.id.tis_location)!!.run { selectedPos = spinnerList.indexOf("Australia") }
         assertTrue(AppTestSupport.waitFor { activity.findViewById<View>(R.id.btn_continue)!!.isEnabled })
-        tap(R.id.btn_continue, R.id.productSelectionFragment)
+        tap(activity, nav, R.id.btn_continue, R.id.productSelectionFragment)
     }
 
     @Test fun newMemberSignsUpByEmail() {
         val activity = AppTestSupport.openLanding()
         val nav = Navigation.findNavController(activity, R.id.nav_login)
         fun <T : View> view(id: Int) = activity.findViewById<T>(id)!!
-        fun tap(id: Int, next: Int) {
-            view<View>(id).performClick()
-            assertTrue(AppTestSupport.waitFor { nav.currentDestination?.id == next })
-            AppTestSupport.waitFor(300) { false }
-        }
 
         openProductSelection(activity, nav)
-        tap(R.id.btn_continue, R.id.editTargetFragment)
-        tap(R.id.tv_skip, R.id.signSSOFragment)
-        tap(R.id.btn_email, R.id.signUpPageFragment)
+        tap(activity, nav, R.id.btn_continue, R.id.editTargetFragment)
+        tap(activity, nav, R.id.tv_skip, R.id.signSSOFragment)
+        tap(activity, nav, R.id.btn_email, R.id.signUpPageFragment)
 
         view<EditText>(R.id.tie_f_name).setText("Ann")
         view<EditText>(R.id.tie_l_name).setText("Lee")
